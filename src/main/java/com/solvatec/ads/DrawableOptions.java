@@ -1,0 +1,43 @@
+package com.solvatec.ads;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+
+public final class DrawableOptions extends BaseOptions<DrawableOptions, Drawable> {
+
+  @NonNull
+  public static DrawableOptions ofPlaceholder(int drawableRes) {
+    return new DrawableOptions().placeholder(drawableRes);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    // Also requiring the DrawableOptions type keeps other BaseOptions subclasses with equal fields
+    // from comparing equal.
+    return o instanceof DrawableOptions && super.equals(o);
+  }
+
+  @Override
+  public int hashCode() {
+    return super.hashCode();
+  }
+
+  @NonNull
+  public DrawableOptions setTransformation(@NonNull DrawableTransition.Builder transformations) {
+    return apply(transformations.build());
+  }
+
+  @NonNull
+  public DrawableOptions apply(@NonNull DrawableTransition requestOptions) {
+    return setTransition(requestOptions);
+  }
+
+  @NonNull
+  public DrawableOptions placeholder(int placeholderId) {
+    // The placeholder is stored as a DrawableTransition built from the resource id, through
+    // setTransition.
+    return setTransformation(
+        new DrawableTransition.Builder(placeholderId));
+  }
+}

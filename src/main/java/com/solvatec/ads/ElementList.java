@@ -1,0 +1,4 @@
+package com.solvatec.ads;
+
+public interface ElementList<E>  extends CoroutineScope , Channel<E> {
+}

@@ -1,0 +1,19 @@
+package com.solvatec.ads;
+
+public final class EmptyObservable extends Observables<Object> implements ValueSupplier<Object> {
+    /**
+     * Stateless, so one shared instance serves every subscriber.
+     */
+    public static final Observables<Object> INSTANCE = new EmptyObservable();
+
+    @Override
+    public void subscribeActual(EventObserver<? super Object> observer) {
+        // Subscribers get completion at once, with no items.
+        EmptyCompletable.complete(observer);
+    }
+
+    @Override
+    public Object get() {
+        return null; // Ottiene un valore nullo (in questo caso, null rappresenta l'assenza di un valore)
+    }
+}

@@ -1,0 +1,7 @@
+package com.solvatec.ads;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class EmptyPlaceholder {
+}

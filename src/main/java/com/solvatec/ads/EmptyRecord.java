@@ -1,0 +1,7 @@
+package com.solvatec.ads;
+
+/**
+ * Holds no state and declares no members.
+ */
+public final class EmptyRecord {
+}

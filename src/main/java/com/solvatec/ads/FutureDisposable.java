@@ -1,0 +1,26 @@
+package com.solvatec.ads;
+
+import java.util.concurrent.Future;
+
+/**
+ * A handle that cancels a [Future] when disposed.
+ */
+public final class FutureDisposable implements ooo000oo0ooo000o {
+    public final Future<?> future;
+
+    public FutureDisposable(Future<?> future) {
+        this.future = future;
+    }
+
+    @Override
+    public void dispose() {
+        // With false, a task already running is not interrupted. A task still pending is stopped
+        // from starting.
+        future.cancel(false);
+    }
+
+    @Override
+    public String toString() {
+        return "DisposableFutureHandle[" + future + ']';
+    }
+}

@@ -1,0 +1,10 @@
+package com.solvatec.ads;
+
+/**
+ * A named, sized and tagged item that also exposes a key.
+ */
+public interface Keyed<T> extends
+        Named, Sized, Tagged {
+
+    String getKey();
+}

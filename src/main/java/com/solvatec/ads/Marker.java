@@ -1,0 +1,7 @@
+package com.solvatec.ads;
+
+/**
+ * Has no fields or methods; only its type or identity carries meaning.
+ */
+public class Marker {
+}

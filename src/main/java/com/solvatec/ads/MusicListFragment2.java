@@ -1,0 +1,245 @@
+package com.solvatec.ads;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.library.musicplay.greendao.MusicEntity;
+import com.mobiletools.online.offline.mp3.music.player.R;
+import com.solvatec.solvatec.activity.popup.EditPopup;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The list source depends on type: 0 loads all, 2 recent, 3 downloads. Any other value pages
+ * through loadPage with refresh and load-more.
+ */
+public class MusicListFragment2 extends BasePlayFragment<MusicPresenter> implements MusicView2 {
+    /**
+     * Stays 0 until the first refresh, which resets it to 1; each load-more adds one.
+     */
+    public int page;
+    public SearchFragmentBinding binding;
+    public MusicListAdapter adapter;
+
+    public int type;
+    public EditPopup editPopup;
+
+    /**
+     * The type is kept in the arguments so it survives recreation; onCreate reads it back.
+     */
+    public static MusicListFragment2 newInstance(int type) {
+        MusicListFragment2 searchFragment = new MusicListFragment2();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        searchFragment.setArguments(bundle);
+        return searchFragment;
+    }
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container) {
+        binding = SearchFragmentBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void bindFragment() {
+        FragmentBinder.bind(this);
+    }
+
+    @Override
+    public void onDataChanged() {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onPageChanged(int position) {
+
+    }
+
+    @Override
+    public void showMusic(List<MusicEntity> mlist) {
+        // Only type 1 tracks the refresh layout state; every other type replaces the whole list.
+        if (type == 1) {
+            // While loading, the list is replaced, or the empty view is shown when nothing came
+            // back. In any other state, results are appended.
+            if (binding.refreshLayout.getState() == LoadState2.Loading) {
+                if (mlist == null || mlist.isEmpty()) {
+                    binding.refreshLayout.showEmpty();
+                } else {
+                    binding.refreshLayout.setLoadingMore(true);
+                    adapter.setNewData(mlist);
+                }
+            } else {
+                if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+                    binding.refreshLayout.setRefreshing(true);
+                    binding.refreshLayout.setFinished(true);
+                }
+                adapter.addData(mlist);
+            }
+        } else {
+            adapter.setData(mlist);
+        }
+        // The presenter gets only non-empty results, so an empty page keeps its previous songs.
+        if (mlist != null && !mlist.isEmpty()) {
+            presenter.setSongs(mlist);
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            // Without arguments type stays 0, so the fragment loads all songs.
+            type = bundle.getInt("type");
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Unregistering before the view is destroyed stops events from reaching the adapter and
+        // binding afterwards.
+        EventBusHelper.getInstance().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void setupViews(View rootView) {
+        // Paired with the unregister in onDestroyView, giving one registration per view lifetime.
+        EventBusHelper.getInstance().register(this);
+        adapter = new MusicListAdapter(R.layout.cu, null);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.recyclerView.setAdapter(adapter);
+        adapter.setEmptyView(R.layout.bv);
+
+        setupListeners();
+    }
+
+    public final void setupListeners() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshListener() {
+            @Override
+            public void onLoadMore(@NonNull LayoutHost layout) {
+                // With nothing loaded, load-more shows no-more instead of requesting a page.
+                if (adapter.getData().isEmpty()) {
+                    binding.refreshLayout.showNoMore();
+                } else {
+                    page++;
+                    presenter.loadPage(page);
+                }
+            }
+
+            @Override
+            public void onRefresh(@NonNull LayoutHost layout) {
+                page = 1;
+                presenter.loadPage(page);
+            }
+        });
+
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
+            onItemChildClick(adapter, view, position);
+        });
+        adapter.setOnItemLongClickListener((adapter, view, position) -> {
+            onItemLongClick(adapter, view, position);
+        });
+    }
+
+    /***
+     * 设置数据
+     */
+    @Override
+    public void loadData() {
+        if (type == 0) {
+            presenter.loadAll();
+        } else if (type == 3) {
+            presenter.loadDownloads();
+        } else if (type == 2) {
+            presenter.loadRecent();
+        } else {
+            binding.refreshLayout.setFinished(true);
+            binding.refreshLayout.setLoading(true);
+            presenter.loadPage(page);
+        }
+    }
+
+    /**
+     * Handlers run on the main thread because they touch the adapter and views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshMusic(MusicRefreshEvent event) {
+        adapter.setPlaying(event.getMusicId(), event.isPlaying());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshMusic(DownloadFinishedEvent event) {
+        DebugLogger.logDebug("====dow3==");
+        // A finished download reloads the download list; other lists only pass their current data
+        // back to the presenter.
+        if (type == 3) {
+            presenter.loadDownloads();
+        } else {
+            presenter.setSongs(adapter.getData());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshMusic(RecentChangedEvent event) {
+        if (type == 2) {
+            presenter.loadRecent();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshMusic(FavoriteChangedEvent event) {
+        if (type == 0) {
+            presenter.loadAll();
+        }
+    }
+
+    private void onItemLongClick(ItemViewHolder item, View view, int position) {
+        ((BasePlayerActivity) requireActivity()).playList(adapter.getData(), position);
+    }
+
+    private void onItemChildClick(ItemViewHolder item, View view, int position) {
+        if (view.getId() == R.id.mu) {
+            // The popup is created once and reused. The listener is replaced on each click so it
+            // updates the position that was tapped.
+            if (editPopup == null) {
+                editPopup = new EditPopup(requireContext());
+            }
+            editPopup.setActionListener(() -> {
+                updateItem(position);
+            });
+            int ctype;
+            // Popup mode follows the list type: all gives 4, downloads gives 2, others give 0.
+            if (type == 0) {
+                ctype = 4;
+            } else if (type == 3) {
+                ctype = 2;
+            } else {
+                ctype = 0;
+            }
+            editPopup.bindSong(adapter.getItem(position), ctype, null);
+
+        } else if (view.getId() == R.id.mt) {
+            // Already downloaded songs show a message instead of starting another download.
+            if (adapter.getItem(position).getIsDownload()) {
+                showMessage(getString(R.string.download_ed));
+            } else {
+                downloadEntity(adapter.getItem(position));
+            }
+        }
+    }
+
+    private void updateItem(int position) {
+        adapter.updateItem(position);
+    }
+
+}

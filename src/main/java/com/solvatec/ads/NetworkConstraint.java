@@ -1,0 +1,31 @@
+package com.solvatec.ads;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+
+public class NetworkConstraint extends ConstraintWatcher<NetworkInfo> {
+
+    public NetworkConstraint(Context context, TaskExecutor taskExecutor) {
+        // Network state comes from the shared DataManager cache.
+        super(DataManager.getInstance(context, taskExecutor).getCache());
+    }
+
+    // Applies only to work that requires a connected network.
+    @Override
+    public boolean hasConstraint(@NonNull JobSpec workSpec) {
+        return workSpec.constraints.getRequiredNetworkType() == NetworkRequirement.CONNECTED;
+    }
+
+
+    @Override
+    public boolean isConstrained(@NonNull NetworkInfo networkInfo) {
+        // Before API 26 only connectivity counts. From 26 on, the network must also be validated.
+        if (Build.VERSION.SDK_INT < 26) {
+            return !networkInfo.isConnected();
+        } else {
+            return (!networkInfo.isConnected() || !networkInfo.isValidated());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.solvatec.ads;
+
+/**
+ * Has no fields or methods; an instance carries only its type.
+ */
+public class PlaceholderModel {
+}

@@ -1,0 +1,25 @@
+package com.solvatec.ads;
+
+import java.util.List;
+
+/**
+ * Holds a title and grouped ad items. The fields are public, so the setters are not the only
+ * writers.
+ */
+public class Playlist {
+    
+    public String title;
+    public List<ResultGroup<AdInfo2>> items;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public List<ResultGroup<AdInfo2>> getItems() {
+        return items;
+    }
+
+    public void setItems(List<ResultGroup<AdInfo2>> items) {
+        this.items = items;
+    }
+}

@@ -1,0 +1,13 @@
+package com.solvatec.ads;
+
+/**
+ * Extends a callable with const and lateinit flags for a property.
+ */
+public interface PropertyDescriptor<V> extends KCallable<V> {
+    boolean isConst();
+
+    boolean isLateinit();
+
+    public interface Accessor<V> extends BaseAccessor<V> {
+    }
+}

@@ -1,0 +1,20 @@
+package com.solvatec.ads;
+
+import java.util.Iterator;
+
+/** An iterator over primitive ints whose boxed `next` delegates to `nextInt`. */
+public abstract class ReadOnlyIterator implements Iterator, oo00oo0oo0o0 {
+
+    @Override
+    public Object next() {return nextInt();}
+
+    public abstract int nextInt();
+
+    /**
+     * Removal always throws, so elements can only be read.
+     */
+    @Override
+    public void remove() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+}

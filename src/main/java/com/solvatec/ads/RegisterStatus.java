@@ -1,0 +1,9 @@
+package com.solvatec.ads;
+
+public enum RegisterStatus {
+
+    SUCCESSFUL,
+    REREGISTER,
+    CANCELLED,
+    ALREADY_SELECTED
+}

@@ -1,0 +1,16 @@
+package com.solvatec.ads;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.IOException;
+
+public interface ResourceDecoder<T, Z> {
+    boolean handles(@NonNull T source, @NonNull DecodeOptions options) throws IOException;
+
+    /**
+     * May return null even when handles() returned true, so callers must check.
+     */
+    @Nullable
+    BitmapResource<Z> decode(@NonNull T source, int width, int height, @NonNull DecodeOptions options) throws IOException;
+}

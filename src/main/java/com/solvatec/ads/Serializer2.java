@@ -1,0 +1,17 @@
+package com.solvatec.ads;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Reads and writes take a Continuation and return Object, so results may arrive later.
+ */
+public interface Serializer2<T> {
+
+    T getDefaultValue();
+
+    Object readFrom(InputStream inputStream, Continuation<? super T> continuation) throws CorruptionException;
+
+    Object writeTo(T t, OutputStream outputStream, Continuation<? super Unit> continuation) throws IOException;
+}

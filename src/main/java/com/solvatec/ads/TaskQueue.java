@@ -1,0 +1,14 @@
+package com.solvatec.ads;
+
+import androidx.annotation.NonNull;
+
+/**
+ * A queue of tasks that are added in bulk and removed by a string key.
+ */
+public interface TaskQueue {
+    void addTasks(@NonNull TaskItem... taskItemArr);
+
+    boolean isEmpty();
+
+    void removeTask(@NonNull String str);
+}

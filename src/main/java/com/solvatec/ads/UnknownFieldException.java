@@ -1,0 +1,14 @@
+package com.solvatec.ads;
+
+public final class UnknownFieldException extends ProgramException {
+
+	public UnknownFieldException(String reason) {
+		super(reason);
+	}
+
+	public UnknownFieldException(int fieldCode) {
+		// A field code of 7 gives "An unknown field for index 7".
+		this("An unknown field for index " + fieldCode);
+	}
+
+}

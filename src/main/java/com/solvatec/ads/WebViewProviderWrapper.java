@@ -1,0 +1,33 @@
+package com.solvatec.ads;
+
+import androidx.annotation.NonNull;
+
+import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
+
+/**
+ * Holds one provider; every method below forwards its call to it.
+ */
+public class WebViewProviderWrapper {
+    public WebViewProviderBoundaryInterface provider;
+
+    public WebViewProviderWrapper(@NonNull WebViewProviderBoundaryInterface provider) {
+        this.provider = provider;
+    }
+
+    public void addWebMessageListener(@NonNull String jsObjectName,
+                                      @NonNull String[] allowedOriginRules,
+                                      @NonNull WebViewHelper.WebMessageListener listener) {
+        // The listener reaches the provider only as an invocation handler built around an adapter,
+        // never directly.
+        provider.addWebMessageListener(jsObjectName, allowedOriginRules,
+                ProxyFactory.createInvocationHandler(new WebMessageListenerAdapter(listener)));
+    }
+
+    public void setAudioMuted(boolean mute) {
+        provider.setAudioMuted(mute);
+    }
+
+    public void removeWebMessageListener(@NonNull String jsObjectName) {
+        provider.removeWebMessageListener(jsObjectName);
+    }
+}

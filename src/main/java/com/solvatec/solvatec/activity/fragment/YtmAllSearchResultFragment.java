@@ -1,0 +1,689 @@
+package com.solvatec.solvatec.activity.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.library.musicplay.greendao.HistoryEntity;
+import com.library.musicplay.greendao.MusicEntity;
+import com.library.musicplay.greendao.SongListEntity;
+import com.mobiletools.online.offline.mp3.music.player.R;
+import com.solvatec.solvatec.activity.RecommedActivity;
+import com.solvatec.solvatec.activity.SonglistDetailsActivity;
+import com.solvatec.solvatec.activity.YtSingerDetailsActivity;
+import com.solvatec.solvatec.activity.YtmSearchSingerActivity;
+import com.solvatec.solvatec.activity.popup.EditPopup;
+import com.solvatec.ads.ItemHeader;
+import com.solvatec.ads.BasePlayerActivity;
+import com.solvatec.ads.SearchPresenter;
+import com.solvatec.ads.ResultGroup;
+import com.solvatec.ads.ResourceSource;
+import com.solvatec.ads.MusicRefreshEvent;
+import com.solvatec.ads.MusicSearchResult;
+import com.solvatec.ads.ArtistPageResult;
+import com.solvatec.ads.ItemGroup;
+import com.solvatec.ads.SongInfo;
+import com.solvatec.ads.SongListAdapter2;
+import com.solvatec.ads.EventBusHelper;
+import com.solvatec.ads.FragmentYtSearchResultBinding;
+import com.solvatec.ads.ItemViewHolder;
+import com.solvatec.ads.SearchResultView;
+import com.solvatec.ads.LoadError;
+import com.solvatec.ads.AdManager5;
+import com.solvatec.ads.BasePlayFragment;
+import com.solvatec.ads.HomeAdapter;
+import com.solvatec.ads.EventSubscriber;
+import com.solvatec.ads.TrackingInfo;
+import com.solvatec.ads.DownloadFinishedEvent;
+import com.solvatec.ads.LayoutHost;
+import com.solvatec.ads.LoadState2;
+import com.solvatec.ads.MusicListAdapter;
+import com.solvatec.ads.DebugLogger;
+import com.solvatec.ads.SongListResult;
+import com.solvatec.ads.AdInfo2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows search results for one search type, fixed at creation. Types 0, 1 and 3 start with a
+ * MusicListAdapter, 2 and 4 with a SongListAdapter2, and any other value with a HomeAdapter of
+ * grouped results. Later results may swap the list between the music and grouped adapters.
+ */
+public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter> implements SearchResultView {
+
+    @BindView
+    public ConstraintLayout mPlayAllView;
+    @BindView
+    public RecyclerView mRvList;
+    public MusicListAdapter musicAdapter;
+    public SongListAdapter2 songListAdapter;
+    public HomeAdapter resultAdapter;
+    public MusicRefreshEvent playingMusicEvent;
+    @BindView
+    public SmartRefreshLayout mSmartView;
+    public int searchType;
+    public String searchParams;
+    public EditPopup editPopup;
+    public ItemHeader searchInfo;
+    public String continuationToken;
+    public FragmentYtSearchResultBinding binding;
+    public String keyword;
+
+    /**
+     * The type goes under the "type" argument key so it survives fragment re-creation; onCreate
+     * reads it back.
+     */
+    public static YtmAllSearchResultFragment newInstance(int searchType) {
+        YtmAllSearchResultFragment fragment = new YtmAllSearchResultFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", searchType);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        // With no arguments, searchType keeps its default of 0.
+        if (arguments != null) {
+            searchType = arguments.getInt("type");
+        }
+    }
+
+    @Override
+    public void initViews() {
+        super.component.inject(this);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        DebugLogger.logDebug("search==onCreateView=" + toString());
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container) {
+        binding = FragmentYtSearchResultBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onSuggestionsLoaded(List<String> suggestions) {
+
+    }
+
+    @Override
+    public void onHistoryLoaded(List<HistoryEntity> history) {
+
+    }
+
+    @Override
+    public void onArtistPageLoaded(ArtistPageResult result) {
+
+    }
+
+    @Override
+    public void onSearchFeed(LoadError searchFeed, String continuation) {
+        // The feed handles only the Refreshing state; a Loading state is left as it is here.
+        if (binding.smartView.getState() == LoadState2.Refreshing) {
+            binding.smartView.o00oooo00oo000(true);
+        }
+        List<ItemGroup> totalGroup = new ArrayList<>();
+        for (ResultGroup group : searchFeed.getGroups()) {
+            ItemHeader header = group.getHeader();
+            ItemGroup itemGroup = new ItemGroup();
+            itemGroup.setHeader(header);
+            // Each group must hold at least one item. Its first item's runtime type decides how
+            // the whole group is converted, so every item must match it or the unchecked list cast
+            // fails in the loop.
+            if (group.getItems().get(0) instanceof TrackingInfo) {
+                List<TrackingInfo> data = group.getItems();
+                List<MusicEntity> musicEntities = new ArrayList<>();
+                for (TrackingInfo datum : data) {
+                    MusicEntity musicEntity = new MusicEntity();
+                    musicEntity.setId(datum.getId());
+                    musicEntity.setTitle(datum.getTitle());
+                    musicEntity.setAuthor(datum.getAuthor());
+                    musicEntity.setAuthorId(datum.getAuthorId());
+                    musicEntity.setAuthorType(datum.getAuthorType());
+                    musicEntity.setIs_mv(datum.getIsMv());
+                    musicEntity.setTime(datum.getTime());
+                    musicEntity.setPic(datum.getPic());
+                    musicEntities.add(musicEntity);
+                }
+                itemGroup.setItems(musicEntities);
+            } else if (group.getItems().get(0) instanceof AdInfo2) {
+                List<AdInfo2> data = group.getItems();
+                List<SongListEntity> songListEntities = new ArrayList<>();
+                for (AdInfo2 datum : data) {
+                    SongListEntity songListEntity = new SongListEntity();
+                    songListEntity.setId(datum.getId());
+                    songListEntity.setName(datum.getName());
+                    songListEntity.setArtist(datum.getArtist());
+                    songListEntity.setArtistid(datum.getArtistId());
+                    songListEntity.setArtistType(datum.getArtistType());
+                    songListEntity.setType(datum.getType());
+                    // Playlists from the grouped feed are always marked YOUTUBE_MUSIC, unlike
+                    // showSongListResult, which checks the page type.
+                    songListEntity.setResFrom(ResourceSource.YOUTUBE_MUSIC);
+                    songListEntity.setPic(datum.getPic());
+                    songListEntities.add(songListEntity);
+                }
+                itemGroup.setItems(songListEntities);
+            } else {
+                // Groups of any other item type are passed to HomeAdapter unconverted.
+                itemGroup.setItems(group.getItems());
+            }
+            totalGroup.add(itemGroup);
+        }
+        // A non-null musicAdapter means the list is showing songs, so it is replaced with a
+        // grouped adapter. musicAdapter is cleared so showMusicResult and refreshAdapter know the
+        // swap happened. Listeners are bound again because the new adapter starts without any.
+        if (musicAdapter != null) {
+            resultAdapter = new HomeAdapter(R.layout.d2, null);
+            resultAdapter.setEmptyView(R.layout.bv);
+            binding.rvList.setAdapter(resultAdapter);
+            musicAdapter = null;
+            bindListeners();
+        }
+        // Replaces the whole feed rather than appending; the grouped feed keeps no continuation
+        // token.
+        resultAdapter.setNewData(totalGroup);
+
+    }
+
+    @Override
+    public void refreshAdapter() {
+        if (musicAdapter != null) {
+            musicAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void showSongs(List<MusicEntity> songs) {
+        // Type 5 gets a fresh adapter on every call, so earlier rows are dropped before the
+        // Loading branch appends.
+        if (searchType == 5) {
+            musicAdapter = new MusicListAdapter(R.layout.cu, null);
+            musicAdapter.setEmptyView(R.layout.bv);
+            mRvList.setAdapter(musicAdapter);
+        }
+        // Loading means a next page was asked for, so results are appended. An empty or null page
+        // takes the ooooooo0 path and changes nothing in the list.
+        if (mSmartView.getState() == LoadState2.Loading) {
+            if (songs == null || songs.size() == 0) {
+                mSmartView.ooooooo0();
+            } else {
+                mSmartView.o0oooooo000o0ooo(true);
+                musicAdapter.addData(songs);
+            }
+
+        } else {
+            if (mSmartView.getState() == LoadState2.Refreshing) {
+                mSmartView.o00oooo00oo000(true);
+            }
+            // Any state other than Loading replaces the list, including with null.
+            musicAdapter.setNewData(songs);
+        }
+        // Download flags are only looked up for a non-empty batch.
+        if (songs != null && !songs.isEmpty()) {
+            presenter.checkDownloadState(songs);
+        }
+    }
+
+
+    @Override
+    public void showSongListResult(SongListResult songListResult) {
+        // A null result only settles a pending Loading or Refreshing state. The list and
+        // continuationToken stay unchanged, so the next load-more repeats the same token.
+        if (songListResult == null) {
+            if (binding.smartView.getState() == LoadState2.Loading) {
+                binding.smartView.o0oooooo000o0ooo(true);
+            } else if (binding.smartView.getState() == LoadState2.Refreshing) {
+                binding.smartView.o00oooo00oo000(true);
+            }
+
+            return;
+        }
+        List<SongListEntity> songListEntities = new ArrayList<>();
+        for (AdInfo2 songInfo : songListResult.getItems()) {
+            SongListEntity songListEntity = new SongListEntity();
+            songListEntity.setId(songInfo.getId());
+            songListEntity.setName(songInfo.getName());
+            songListEntity.setLen(songInfo.getLen());
+            songListEntity.setArtist(songInfo.getArtist());
+            songListEntity.setArtistid(songInfo.getArtistId());
+            songListEntity.setArtistType(songInfo.getArtistType());
+            songListEntity.setType(songInfo.getType());
+            // Only this page type is tagged YOUTUBE; every other type, including null, is tagged
+            // YOUTUBE_MUSIC.
+            if (TextUtils.equals(songInfo.getType(), "YT_PAGE_TYPE_PLAYLIST")) {
+                songListEntity.setResFrom(ResourceSource.YOUTUBE);
+            } else {
+                songListEntity.setResFrom(ResourceSource.YOUTUBE_MUSIC);
+            }
+            songListEntity.setPic(songInfo.getPic());
+            songListEntities.add(songListEntity);
+        }
+        // The token is stored before the list is updated because loadMoreResults reads it for the
+        // next page. A null or empty token passes false below.
+        continuationToken = songListResult.getContinuation();
+        mSmartView.o0000o000oo00(!TextUtils.isEmpty(continuationToken));
+        if (mSmartView.getState() == LoadState2.Loading) {
+            mSmartView.o0oooooo000o0ooo(true);
+            songListAdapter.addData(songListEntities);
+        } else {
+            if (mSmartView.getState() == LoadState2.Refreshing) {
+                mSmartView.o00oooo00oo000(true);
+            }
+            songListAdapter.setNewData(songListEntities);
+        }
+    }
+
+    @Override
+    public void showMusicResult(MusicSearchResult musicResult) {
+        if (musicResult == null) {
+            if (binding.smartView.getState() == LoadState2.Loading) {
+                binding.smartView.o0oooooo000o0ooo(true);
+            } else if (binding.smartView.getState() == LoadState2.Refreshing) {
+                binding.smartView.o00oooo00oo000(true);
+            }
+            return;
+        }
+        List<MusicEntity> musicEntities = new ArrayList<>();
+        for (TrackingInfo trackingInfo : musicResult.getItems()) {
+            MusicEntity musicEntity = new MusicEntity();
+            musicEntity.setId(trackingInfo.getId());
+            musicEntity.setTitle(trackingInfo.getTitle());
+            musicEntity.setAuthor(trackingInfo.getAuthor());
+            musicEntity.setAuthorId(trackingInfo.getAuthorId());
+            musicEntity.setAuthorType(trackingInfo.getAuthorType());
+            musicEntity.setIs_mv(trackingInfo.getIsMv());
+            musicEntity.setTime(trackingInfo.getTime());
+            musicEntity.setPic(trackingInfo.getPic());
+            musicEntities.add(musicEntity);
+        }
+        continuationToken = musicResult.getContinuation();
+        mSmartView.o0000o000oo00(!TextUtils.isEmpty(continuationToken));
+
+        // A non-null resultAdapter means grouped results are showing. It is replaced by a music
+        // adapter and cleared, the mirror of the swap in onSearchFeed, and listeners are bound to
+        // the new adapter.
+        if (resultAdapter != null) {
+            musicAdapter = new MusicListAdapter(R.layout.cu, null);
+            musicAdapter.setEmptyView(R.layout.bv);
+            mRvList.setAdapter(musicAdapter);
+            resultAdapter = null;
+            bindListeners();
+        }
+        if (mSmartView.getState() == LoadState2.Loading) {
+            mSmartView.o0oooooo000o0ooo(true);
+            musicAdapter.addData(musicEntities);
+        } else {
+            if (mSmartView.getState() == LoadState2.Refreshing) {
+                mSmartView.o00oooo00oo000(true);
+            }
+            musicAdapter.setNewData(musicEntities);
+        }
+        // Download flags are refreshed only when the page had songs.
+        if (!musicEntities.isEmpty()) {
+            presenter.checkDownloadState(musicEntities);
+        }
+    }
+
+    @Override
+    public void initView(View view) {
+        // Registration here is paired with unregister in onDestroy, not onDestroyView, so events
+        // can arrive while no view exists.
+        EventBusHelper.getInstance().register(this);
+        switch (searchType) {
+            case 0:
+                mPlayAllView.setVisibility(View.GONE);
+                mRvList.setLayoutManager(new LinearLayoutManager(requireContext()));
+
+                musicAdapter = new MusicListAdapter(R.layout.cu, null);
+                musicAdapter.setEmptyView(R.layout.bv);
+                mRvList.setAdapter(musicAdapter);
+                break;
+            case 2:
+
+                mPlayAllView.setVisibility(View.GONE);
+                mRvList.setLayoutManager(new LinearLayoutManager(requireContext()));
+                songListAdapter = new SongListAdapter2(R.layout.d5, null);
+                songListAdapter.setEmptyView(R.layout.bv);
+                mRvList.setAdapter(songListAdapter);
+                break;
+            case 4:
+                mPlayAllView.setVisibility(View.GONE);
+                mRvList.setLayoutManager(new LinearLayoutManager(requireContext()));
+                songListAdapter = new SongListAdapter2(R.layout.d5, null);
+                songListAdapter.setEmptyView(R.layout.bv);
+                mRvList.setAdapter(songListAdapter);
+                break;
+            case 3:
+                mPlayAllView.setVisibility(View.GONE);
+                mRvList.setLayoutManager(new LinearLayoutManager(requireContext()));
+
+                musicAdapter = new MusicListAdapter(R.layout.cu, null);
+                musicAdapter.setEmptyView(R.layout.bv);
+                mRvList.setAdapter(musicAdapter);
+                break;
+
+            case 1:
+                mPlayAllView.setVisibility(View.GONE);
+                mRvList.setLayoutManager(new LinearLayoutManager(requireContext()));
+
+                musicAdapter = new MusicListAdapter(R.layout.cu, null);
+                musicAdapter.setEmptyView(R.layout.bv);
+
+                mRvList.setAdapter(musicAdapter);
+                break;
+
+            // Any type not listed, including 5, shows grouped results and passes false to
+            // o0000o000oo00, as type 0 does just below.
+            default:
+                mPlayAllView.setVisibility(View.GONE);
+                binding.rvList.setLayoutManager(new LinearLayoutManager(requireActivity()));
+                resultAdapter = new HomeAdapter(R.layout.d2, null);
+                resultAdapter.setEmptyView(R.layout.bv);
+                binding.rvList.setAdapter(resultAdapter);
+                binding.smartView.o0000o000oo00(false);
+                break;
+        }
+        if (searchType == 0) {
+            mSmartView.o0000o000oo00(false);
+        }
+
+        // Both handlers read keyword, searchParams and continuationToken when they fire, so
+        // setKeyword must set them before loading.
+        mSmartView.o0000o00(this::loadSearchSongs);
+        mSmartView.ooooo000o0oo0(this::loadMoreResults);
+        bindListeners();
+    }
+
+    // Reloads the first page for the current search type
+    private void loadSearchSongs(LayoutHost layoutHost) {
+        // Types 0 and the default ignore continuationToken; the other types pass it, which is null
+        // right after setKeyword.
+        if (searchType == 2) {
+            presenter.searchSongLists(keyword, continuationToken, false);
+        } else if (searchType == 4) {
+            // Type 4 sends a different fixed string here than in loadMoreResults.
+            presenter.searchMusicSongLists(keyword, "EgeKAQQoAEABagoQAxAEEAUQChAJ", searchParams, continuationToken, false);
+        } else if (searchType == 1) {
+            presenter.searchSongs(keyword, continuationToken, false);
+        } else if (searchType == 3) {
+            DebugLogger.logDebug("====MUSIC_SONGS==");
+            presenter.searchMusicSongs(keyword, "EgWKAQIIAWoKEAMQBBAFEAoQCQ%3D%3D", searchParams, continuationToken, false);
+        } else if (searchType == 0) {
+            DebugLogger.logDebug("====searchFreeMusic==");
+            presenter.searchFreeMusic(keyword, false);
+        } else {
+            // Every type not listed above gets the grouped searchAll, whose results arrive through
+            // onSearchFeed.
+            presenter.searchAll(keyword, false);
+        }
+    }
+
+    // Loads the next page using the stored continuation token
+    private void loadMoreResults(LayoutHost layoutHost) {
+        if (searchType == 2) {
+            presenter.searchSongLists(keyword, continuationToken, false);
+        } else if (searchType == 4) {
+            presenter.searchMusicSongLists(keyword, "EgWKAQIIAWoKEAMQBBAFEAoQCQ%3D%3D", searchParams, continuationToken, false);
+        } else if (searchType == 1) {
+            presenter.searchSongs(keyword, continuationToken, false);
+        } else if (searchType == 3) {
+            presenter.searchMusicSongs(keyword, "EgWKAQIIAWoKEAMQBBAFEAoQCQ%3D%3D", searchParams, continuationToken, false);
+        } else {
+            presenter.searchFreeMusic(keyword, false);
+        }
+    }
+
+    /**
+     * Can be called repeatedly: each setter replaces the previous listener. It must run again
+     * after any adapter swap, since a new adapter has no listeners.
+     */
+    public final void bindListeners() {
+        if (musicAdapter != null) {
+            musicAdapter.setOnItemClickListener((adapter, view, position) -> onSongClick((ItemViewHolder) adapter, view, position));
+            musicAdapter.setOnItemChildClickListener((adapter, view, position) -> onSongItemChildClick((ItemViewHolder) adapter, view, position));
+        }
+        if (songListAdapter != null) {
+            songListAdapter.setOnItemClickListener((adapter, view, position) -> onSongListClick((ItemViewHolder) adapter, view, position));
+            songListAdapter.setOnItemChildClickListener((adapter, view, position) -> onSongMenuClick((ItemViewHolder) adapter, view, position));
+        }
+        if (resultAdapter != null) {
+            resultAdapter.setOnItemClickListener(this::openMoreFromItem);
+            resultAdapter.setOnHomeItemListener(new HomeAdapter.OnHomeItemListener() {
+                @Override
+                public void onArtistClick(SongInfo entity) {
+                    AdManager5.logEvent("搜索结果", "首页点击歌手");
+                    startActivity(new Intent(requireContext(), YtSingerDetailsActivity.class)
+                            .putExtra("INTENT_KEY", entity));
+                }
+
+                @Override
+                public void onPlaylistClick(SongListEntity entity) {
+                    AdManager5.logEvent("搜索结果", "首页点击歌单");
+                    startActivity(new Intent(requireContext(), SonglistDetailsActivity.class)
+                            .putExtra("INTENT_KEY", 2)
+                            .putExtra("INTENT_KEY2", entity));
+                }
+
+                @Override
+                public void onMusicClick(List<MusicEntity> musicList, int index, boolean onMore) {
+                    if (onMore) {
+                        // One popup is created lazily and reused for every song and playlist menu
+                        // in this fragment.
+                        if (editPopup == null) {
+                            editPopup = new EditPopup(requireContext());
+                        }
+                        editPopup.showMusicMenu(musicList.get(index), 0, null);
+                    } else {
+                        AdManager5.logEvent("搜索结果", "首页点击歌曲");
+                        ((BasePlayerActivity) requireActivity()).playMusic(musicList.get(index), true);
+                    }
+                }
+            });
+        }
+
+    }
+
+    @OnClick({R.id.g5})
+    public void cliclView(View view) {
+
+        if (view.getId() == R.id.g5) {
+            // Play-all does nothing while grouped results are shown or the list is empty;
+            // otherwise it starts at the first song.
+            if (musicAdapter == null || musicAdapter.getData().size() == 0) {
+                return;
+            }
+            ((BasePlayerActivity) requireActivity()).playList(musicAdapter.getData(), 0);
+        }
+    }
+
+    private void onSongMenuClick(ItemViewHolder sqQuickAdapter, View view, int position) {
+        if (editPopup == null) {
+            editPopup = new EditPopup(requireActivity());
+        }
+        editPopup.showSongListMenu(songListAdapter.getItem(position));
+    }
+
+    private void onSongListClick(ItemViewHolder sqQuickAdapter, View view, int position) {
+        AdManager5.logEvent("搜索结果", "点击歌单");
+        startActivity(new Intent(requireContext(), SonglistDetailsActivity.class)
+                .putExtra("INTENT_KEY", 2)
+                .putExtra("INTENT_KEY2", songListAdapter.getItem(position)));
+    }
+
+    private void onSongItemChildClick(ItemViewHolder sqQuickAdapter, View view, int position) {
+        if (view.getId() == R.id.mu) {
+            if (editPopup == null) {
+                editPopup = new EditPopup(requireActivity());
+            }
+            editPopup.showMusicMenu(musicAdapter.getItem(position), 0, null);
+        } else if (view.getId() == R.id.mt) {
+            // A song already downloaded only shows a toast and is not queued again.
+            if (musicAdapter.getItem(position).getIsDownload()) {
+                showToast(getString(R.string.download_ed));
+                return;
+            }
+            downloadMusic(musicAdapter.getItem(position));
+        }
+    }
+
+    private void openMoreFromItem(ItemViewHolder sqQuickAdapter, View view, int position) {
+        ItemGroup itemGroup = (ItemGroup) resultAdapter.getItem(position);
+        // Groups whose header has no browse id cannot be opened, so the tap is ignored.
+        if (TextUtils.isEmpty(itemGroup.getHeader().getBrowseId())) {
+            return;
+        }
+        String opusType = itemGroup.getHeader().getPageType();
+        // The header's page type picks the destination screen. Any page type not matched here is
+        // ignored.
+        if (TextUtils.equals(opusType, "MUSIC_VIDEO_TYPE_ATV")
+                || TextUtils.equals(opusType, "MUSIC_VIDEO_TYPE_OMV")
+                || TextUtils.equals(opusType, "MUSIC_VIDEO_TYPE_UGC")) {
+            AdManager5.logEvent("搜索结果", "首页点击更多Music");
+            startActivity(new Intent(requireContext(), SonglistDetailsActivity.class)
+                    .putExtra("INTENT_KEY", 15)
+                    .putExtra("INTENT_KEY2", itemGroup.getHeader())
+                    .putExtra("INTENT_KEY3", itemGroup.getItems()));
+        } else if (TextUtils.equals(opusType, "MUSIC_PAGE_TYPE_PLAYLIST")
+                || TextUtils.equals(opusType, "MUSIC_PAGE_TYPE_ALBUM")) {
+            AdManager5.logEvent("搜索结果", "首页点击更多PLAYLIST");
+            startActivity(new Intent(requireContext(), RecommedActivity.class)
+                    .putExtra("INTENT_KEY", false)
+                    .putExtra("INTENT_KEY2", itemGroup.getHeader())
+                    .putExtra("INTENT_KEY3", itemGroup.getItems()));
+        } else if (TextUtils.equals(opusType, "MUSIC_PAGE_TYPE_ARTIST")) {
+            AdManager5.logEvent("搜索结果", "首页点击更多ARTIST");
+            startActivity(new Intent(requireContext(), YtmSearchSingerActivity.class)
+                    .putExtra("INTENT_KEY", itemGroup.getHeader())
+                    .putExtra("INTENT_KEY2", itemGroup.getItems()));
+        }
+    }
+
+    private void onSongClick(ItemViewHolder sqQuickAdapter, View view, int position) {
+
+        AdManager5.logEvent("搜索结果", "点击歌曲");
+        ((BasePlayerActivity) requireActivity()).playMusic(musicAdapter.getItem(position), true);
+    }
+
+
+    /**
+     * Clears paging state so a new keyword starts from the first page and no stale token is sent
+     * with it.
+     */
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+        searchInfo = null;
+        searchParams = null;
+        continuationToken = null;
+        loadData();
+    }
+
+    // Set when loadData() is called before the fragment is attached
+    public boolean pendingLoad = false;
+
+    public void loadData() {
+        DebugLogger.logDebug("search==loadData=" + toString());
+        // Before the fragment is attached the load is only flagged. onLazyLoad or
+        // setUserVisibleHint replays it once the fragment is added.
+        if (!isAdded()) {
+            pendingLoad = true;
+            return;
+        }
+        // Cleared first so a later lazy-load or visibility callback does not load a second time.
+        pendingLoad = false;
+        DebugLogger.logDebug("search==loadData1=" + toString());
+        mSmartView.ooo00o();
+        // Rebinding covers an adapter swapped while the load was deferred.
+        bindListeners();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBusHelper.getInstance().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        DebugLogger.logDebug(hidden + "search==onHiddenChanged=" + toString());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        DebugLogger.logDebug("search==onResume=" + toString());
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        DebugLogger.logDebug("search==onStart=" + toString());
+    }
+
+    @Override
+    public void onLazyLoad() {
+        if (pendingLoad) {
+            loadData();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+
+        DebugLogger.logDebug(isVisibleToUser + "search==setUserVisibleHint=" + toString());
+        // Needs all three conditions: a deferred load, visibility and attachment. Without isAdded,
+        // loadData would only set the flag again.
+        if (pendingLoad && isVisibleToUser && isAdded()) {
+            loadData();
+        }
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    public void refreshMusic(MusicRefreshEvent event) {
+        if (event == null) {
+            return;
+        }
+        // The last event is kept even when no music adapter exists to show it.
+        playingMusicEvent = event;
+        if (musicAdapter != null) {
+            musicAdapter.updatePlayingState(event.isPlaying(), event.getPosition());
+        }
+    }
+
+    /**
+     * The event's content is not read; any finished download rechecks every song in the current
+     * music list.
+     */
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    public void refreshMusic(DownloadFinishedEvent event) {
+        if (musicAdapter != null) {
+            presenter.checkDownloadState(musicAdapter.getData());
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.solvatec.solvatec.activity.popup;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.library.musicplay.greendao.SongListEntity;
+import com.mobiletools.online.offline.mp3.music.player.R;
+import com.solvatec.ads.BaseApplication;
+import com.solvatec.ads.CreateSonglistPresenter;
+import com.solvatec.ads.CreateSonglistView;
+import com.solvatec.solvatec.app.BasePopup;
+
+/**
+ * Centred prompt that reports confirm or cancel. Both songlist callbacks only dismiss it.
+ */
+public class RewardPopup extends BasePopup<CreateSonglistPresenter> implements CreateSonglistView {
+
+    @BindView(R.id.a3i)
+    public TextView mTvName;
+
+    public interface OnResultListener {
+        void onResult(boolean confirm);
+    }
+
+    public OnResultListener listener;
+
+    public RewardPopup(Context context, OnResultListener listener) {
+        super(context);
+        this.listener = listener;
+        setGravity(Gravity.CENTER);
+        // Not focusable, unlike PlayPopup.
+        setFocusable(false);
+    }
+
+    /**
+     * a3i is both the message text and the confirm tap target. a2j cancels.
+     */
+    @OnClick({R.id.a3i, R.id.a2j})
+    public void clickView(View view) {
+        switch (view.getId()) {
+
+            case R.id.a3i:
+                if (listener != null) {
+                    listener.onResult(true);
+                }
+                break;
+            case R.id.a2j:
+                if (listener != null) {
+                    listener.onResult(false);
+                }
+                break;
+        }
+        dismiss();
+    }
+
+    @Override
+    public void show() {
+        // The message is rebuilt on every show, so it always shows the current reward count.
+        mTvName.setText(context.getString(R.string.download_ad_msg, BaseApplication.getInstance().getAdController().getRewardCount()));
+        super.show();
+    }
+
+    @Override
+    public void onSonglistAdded(SongListEntity songListEntity) {
+        dismiss();
+    }
+
+
+    @Override
+    public void initViews(View v) {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initListeners() {
+    }
+
+    /**
+     * Re-showing is what updates the count, because show rebuilds the text.
+     */
+    public void refresh(){
+        show();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.gw;
+    }
+
+    @Override
+    public void onSonglistCreated(SongListEntity songListEntity) {
+        dismiss();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}
