@@ -1,5 +1,7 @@
 package com.solvatec.ads;
 
+import com.mobiletools.online.offline.mp3.music.player.R;
+
 /**
  * Dimension ids for the alert view. Most alias R.dimen, so they follow the generated resources.
  */
