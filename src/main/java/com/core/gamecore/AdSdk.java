@@ -19,9 +19,10 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
-import com.adkit.ads.NativeLoadCallback;
+import com.solvatec.ads.NativeLoadCallback;
 import com.solvatec.ads.FailureListener;
 import com.solvatec.ads.AdResult;
+import com.solvatec.ads.CachedAd;
 import com.solvatec.ads.RewardListener;
 import com.solvatec.ads.AdManager;
 import com.solvatec.ads.BannerListener;
@@ -31,10 +32,10 @@ import com.solvatec.ads.StringLogger;
 import com.solvatec.ads.AdListenerBase;
 import com.solvatec.ads.AppLovinAdManager;
 import com.solvatec.ads.AdManager3;
-import com.adkit.ads.AdEventTracker;
+import com.solvatec.ads.AdEventTracker;
 import com.adkit.ads.LoadCallback;
 import com.solvatec.ads.AdGroupConfig;
-import com.adkit.ads.ShowCallback;
+import com.solvatec.ads.ShowCallback;
 import com.solvatec.ads.ItemInfo;
 import com.solvatec.ads.ResultListener;
 import com.solvatec.ads.UnityAdsManager;
@@ -347,16 +348,16 @@ public class AdSdk implements AdManager3 {
             }
             switch (item.getKind()) {
                 case 1:
-                    if (interstitialAds.isAdReady(item.getMediaId())) {
-                        interstitialAds.showAd(item.getMediaId(), new ShowCallback() {
+                    if (interstitialAds.isRewardedReady(item.getMediaId())) {
+                        interstitialAds.showRewardedAd(item.getMediaId(), new ShowCallback() {
                             @Override
-                            public void onComplete(boolean done) {
+                            public void onAdClosed(boolean done) {
                                 clickListener.onResult(key, done);
                                 if (loop) startFullLoad(key);
                             }
 
                             @Override
-                            public void onReward(boolean done) {
+                            public void onAdShown(boolean done) {
                             }
                         });
                     } else {
@@ -367,13 +368,13 @@ public class AdSdk implements AdManager3 {
                     if (rewardAds.isAdReady(item.getMediaId())) {
                         rewardAds.showAd(item.getMediaId(), currentActivity, new ShowCallback() {
                             @Override
-                            public void onComplete(boolean done) {
+                            public void onAdClosed(boolean done) {
                                 clickListener.onResult(key, done);
                                 if (loop) startFullLoad(key);
                             }
 
                             @Override
-                            public void onReward(boolean done) {
+                            public void onAdShown(boolean done) {
                             }
                         });
                     } else {
@@ -384,16 +385,16 @@ public class AdSdk implements AdManager3 {
                     loadNext(key, iterator, loop);
                     break;
                 case 4:
-                    if (nativeAds.isAdReady(item.getMediaId())) {
-                        nativeAds.showAd(item.getMediaId(), new ShowCallback() {
+                    if (nativeAds.isRewardedReady(item.getMediaId())) {
+                        nativeAds.showRewardedAd(item.getMediaId(), new ShowCallback() {
                             @Override
-                            public void onComplete(boolean done) {
+                            public void onAdClosed(boolean done) {
                                 clickListener.onResult(key, done);
                                 if (loop) startFullLoad(key);
                             }
 
                             @Override
-                            public void onReward(boolean done) {
+                            public void onAdShown(boolean done) {
                             }
                         });
                     } else {
@@ -404,16 +405,16 @@ public class AdSdk implements AdManager3 {
                     // adsDisabled affects only kind 0 entries, which are skipped.
                     if (adsDisabled) {
                         loadNext(key, iterator, loop);
-                    } else if (bannerAds.isAdReady(item.getMediaId())) {
-                        bannerAds.showAd(item.getMediaId(), currentActivity, new ShowCallback() {
+                    } else if (bannerAds.isRewardedReady(item.getMediaId())) {
+                        bannerAds.showRewarded(item.getMediaId(), currentActivity, new ShowCallback() {
                             @Override
-                            public void onComplete(boolean done) {
+                            public void onAdClosed(boolean done) {
                                 clickListener.onResult(key, done);
                                 if (loop) startFullLoad(key);
                             }
 
                             @Override
-                            public void onReward(boolean done) {
+                            public void onAdShown(boolean done) {
                             }
                         });
                     } else {
@@ -436,16 +437,16 @@ public class AdSdk implements AdManager3 {
 
             switch (info.getKind()) {
                 case 1:
-                    if (interstitialAds.isAdReady(info.getMediaId())) return true;
+                    if (interstitialAds.isRewardedReady(info.getMediaId())) return true;
                     break;
                 case 2:
                     if (rewardAds.isAdReady(info.getMediaId())) return true;
                     break;
                 case 4:
-                    if (nativeAds.isAdReady(info.getMediaId())) return true;
+                    if (nativeAds.isRewardedReady(info.getMediaId())) return true;
                     break;
                 case 0:
-                    if (bannerAds.isAdReady(info.getMediaId())) return true;
+                    if (bannerAds.isRewardedReady(info.getMediaId())) return true;
                     break;
             }
         }
@@ -473,17 +474,17 @@ public class AdSdk implements AdManager3 {
                     // skip past it.
                     break;
                 case 4:
-                    if (nativeAds.isViewAdReady(item.getMediaId())) {
-                        nativeAds.showInView(item.getMediaId(), new ShowCallback() {
+                    if (nativeAds.isAppOpenReady(item.getMediaId())) {
+                        nativeAds.showAppOpenAd(item.getMediaId(), new ShowCallback() {
                             @Override
-                            public void onComplete(boolean done) {
+                            public void onAdClosed(boolean done) {
                                 for (AdEventListener l : listeners) {
                                     l.onViewAdShown(key);
                                 }
                             }
 
                             @Override
-                            public void onReward(boolean done) {
+                            public void onAdShown(boolean done) {
                             }
                         });
                     } else {
@@ -493,17 +494,17 @@ public class AdSdk implements AdManager3 {
                 case 0:
                     if (adsDisabled) {
                         showNextBanner(key, view, iterator, false);
-                    } else if (bannerAds.isViewAdReady(item.getMediaId()) || flag) {
-                        bannerAds.showInView(item.getMediaId(), view, currentActivity, new ShowCallback() {
+                    } else if (bannerAds.isAppOpenReady(item.getMediaId()) || flag) {
+                        bannerAds.showAppOpen(item.getMediaId(), view, currentActivity, new ShowCallback() {
                             @Override
-                            public void onComplete(boolean done) {
+                            public void onAdClosed(boolean done) {
                                 for (AdEventListener l : listeners) {
                                     l.onViewAdShown(key);
                                 }
                             }
 
                             @Override
-                            public void onReward(boolean done) {
+                            public void onAdShown(boolean done) {
                             }
                         }, flag);
                     } else {
@@ -536,7 +537,7 @@ public class AdSdk implements AdManager3 {
 
         switch (currentAd.getKind()) {
             case 1:
-                interstitialAds.loadReward(currentAd.getMediaId(), result -> onShowStep(key, iterator, callback, result));
+                interstitialAds.loadInterstitialAd(currentAd.getMediaId(), result -> onShowStep(key, iterator, callback, result));
                 break;
             case 2:
                 rewardAds.loadAd(currentAd.getMediaId(), result -> onShowCallback2(key, iterator, callback, result));
@@ -545,13 +546,13 @@ public class AdSdk implements AdManager3 {
                 showNext(key, iterator, false, callback);
                 break;
             case 4:
-                nativeAds.loadReward(currentAd.getMediaId(), currentActivity, result -> onShowDone(key, iterator, callback, result));
+                nativeAds.loadInterstitialAd(currentAd.getMediaId(), currentActivity, result -> onShowDone(key, iterator, callback, result));
                 break;
             case 0:
                 if (adsDisabled) {
                     showNext(key, iterator, false, callback);
                 } else {
-                    bannerAds.loadReward(currentAd.getMediaId(), result -> onShowCallback(key, iterator, callback, result));
+                    bannerAds.loadInterstitial(currentAd.getMediaId(), result -> onShowCallback(key, iterator, callback, result));
                 }
         }
     }
@@ -604,11 +605,11 @@ public class AdSdk implements AdManager3 {
             case 3:
                 break;
             case 4:
-                nativeAds.preload(tempAd.getMediaId(), result -> onFullLoadStep(key, iterator, result));
+                nativeAds.loadAppOpenAd(tempAd.getMediaId(), result -> onFullLoadStep(key, iterator, result));
                 break;
             case 0:
                 if (adsDisabled) break;
-                bannerAds.preload(tempAd.getMediaId(), result -> onFullLoadCallback(key, iterator, result));
+                bannerAds.loadAppOpen(tempAd.getMediaId(), result -> onFullLoadCallback(key, iterator, result));
         }
     }
 
@@ -623,16 +624,16 @@ public class AdSdk implements AdManager3 {
 
             switch (info.getKind()) {
                 case 1:
-                    if (interstitialAds.isRewardReady(info.getMediaId())) return true;
+                    if (interstitialAds.isInterstitialReady(info.getMediaId())) return true;
                     break;
                 case 2:
                     if (rewardAds.isAdReady(info.getMediaId())) return true;
                     break;
                 case 4:
-                    if (nativeAds.isRewardReady(info.getMediaId())) return true;
+                    if (nativeAds.isInterstitialReady(info.getMediaId())) return true;
                     break;
                 case 0:
-                    if (bannerAds.isRewardReady(info.getMediaId())) return true;
+                    if (bannerAds.isInterstitialReady(info.getMediaId())) return true;
                     break;
             }
         }
@@ -667,16 +668,16 @@ public class AdSdk implements AdManager3 {
             }
             switch (item.getKind()) {
                 case 1:
-                    if (interstitialAds.isRewardReady(item.getMediaId())) {
-                        interstitialAds.showReward(item.getMediaId(), new ShowCallback() {
+                    if (interstitialAds.isInterstitialReady(item.getMediaId())) {
+                        interstitialAds.showInterstitialAd(item.getMediaId(), new ShowCallback() {
                             @Override
-                            public void onComplete(boolean done) {
+                            public void onAdClosed(boolean done) {
                                 showListener.onClosed(key);
                                 if (flag) loadAndShowFull(key, null);
                             }
 
                             @Override
-                            public void onReward(boolean done) {
+                            public void onAdShown(boolean done) {
                                 if (done) showListener.onRewarded(key, done);
                             }
                         });
@@ -688,13 +689,13 @@ public class AdSdk implements AdManager3 {
                     if (rewardAds.isAdReady(item.getMediaId())) {
                         rewardAds.showAd(item.getMediaId(), currentActivity, new ShowCallback() {
                             @Override
-                            public void onComplete(boolean done) {
+                            public void onAdClosed(boolean done) {
                                 showListener.onClosed(key);
                                 if (flag) loadAndShowFull(key, null);
                             }
 
                             @Override
-                            public void onReward(boolean done) {
+                            public void onAdShown(boolean done) {
                                 if (done) showListener.onRewarded(key, done);
                             }
                         });
@@ -706,16 +707,16 @@ public class AdSdk implements AdManager3 {
                     showLoop(key, iterator, flag);
                     break;
                 case 4:
-                    if (nativeAds.isRewardReady(item.getMediaId())) {
-                        nativeAds.showReward(item.getMediaId(), new ShowCallback() {
+                    if (nativeAds.isInterstitialReady(item.getMediaId())) {
+                        nativeAds.showInterstitialAd(item.getMediaId(), new ShowCallback() {
                             @Override
-                            public void onComplete(boolean done) {
+                            public void onAdClosed(boolean done) {
                                 showListener.onClosed(key);
                                 if (flag) loadAndShowFull(key, null);
                             }
 
                             @Override
-                            public void onReward(boolean done) {
+                            public void onAdShown(boolean done) {
                                 if (done) showListener.onRewarded(key, done);
                             }
                         });
@@ -726,16 +727,16 @@ public class AdSdk implements AdManager3 {
                 case 0:
                     if (adsDisabled) {
                         showLoop(key, iterator, flag);
-                    } else if (bannerAds.isRewardReady(item.getMediaId())) {
-                        bannerAds.showReward(item.getMediaId(), currentActivity, new ShowCallback() {
+                    } else if (bannerAds.isInterstitialReady(item.getMediaId())) {
+                        bannerAds.showInterstitial(item.getMediaId(), currentActivity, new ShowCallback() {
                             @Override
-                            public void onComplete(boolean done) {
+                            public void onAdClosed(boolean done) {
                                 showListener.onClosed(key);
                                 if (flag) loadAndShowFull(key, null);
                             }
 
                             @Override
-                            public void onReward(boolean done) {
+                            public void onAdShown(boolean done) {
                                 // Forwards false as well, unlike the other kinds.
                                 showListener.onRewarded(key, done);
                             }
@@ -769,18 +770,18 @@ public class AdSdk implements AdManager3 {
 
                 switch (item.getKind()) {
                     case 1:
-                        if (interstitialAds.hasBanner(adContainer)) return;
+                        if (interstitialAds.attachBanner(adContainer)) return;
                         break;
                     case 4:
-                        if (nativeAds.reloadConfigsCheck(item.getMediaId())) {
+                        if (nativeAds.isBannerCached(item.getMediaId())) {
                             nativeAds.showBanner(this.activity, item.getMediaId(), adContainer, result -> {
                             });
                             return;
                         }
                         break;
                     case 0:
-                        if (!adsDisabled && bannerAds.isBannerReady(item.getMediaId())) {
-                            bannerAds.showBanner(this.activity, item.getMediaId(), adContainer, result -> {
+                        if (!adsDisabled && bannerAds.isBannerFresh(item.getMediaId())) {
+                            bannerAds.loadBanner(this.activity, item.getMediaId(), adContainer, result -> {
                             });
                             return;
                         }
@@ -853,10 +854,10 @@ public class AdSdk implements AdManager3 {
 
             switch (info.getKind()) {
                 case 4:
-                    if (nativeAds.isNativeReady(info.getMediaId())) return true;
+                    if (nativeAds.hasCachedNativeAd(info.getMediaId())) return true;
                     break;
                 case 0:
-                    if (bannerAds.isNativeReady(info.getMediaId())) return true;
+                    if (bannerAds.hasNativeAd(info.getMediaId())) return true;
                     break;
             }
         }
@@ -884,7 +885,7 @@ public class AdSdk implements AdManager3 {
 
         switch (fullScreenAd.getKind()) {
             case 1:
-                interstitialAds.loadAd(fullScreenAd.getMediaId(), result -> onFullShowDone(key, iterator, result));
+                interstitialAds.loadRewardedAd(fullScreenAd.getMediaId(), result -> onFullShowDone(key, iterator, result));
                 break;
             case 2:
                 rewardAds.loadAd(fullScreenAd.getMediaId(), result -> onFullShowDone2(key, iterator, result));
@@ -893,13 +894,13 @@ public class AdSdk implements AdManager3 {
                 loadFullStep(key, iterator, false);
                 break;
             case 4:
-                nativeAds.loadAd(fullScreenAd.getMediaId(), currentActivity, result -> onFullShowStep(key, iterator, result));
+                nativeAds.loadRewardedAd(fullScreenAd.getMediaId(), currentActivity, result -> onFullShowStep(key, iterator, result));
                 break;
             case 0:
                 if (adsDisabled) {
                     loadFullStep(key, iterator, false);
                 } else {
-                    bannerAds.loadAd(fullScreenAd.getMediaId(), result -> onFullShowStep2(key, iterator, result));
+                    bannerAds.loadRewarded(fullScreenAd.getMediaId(), result -> onFullShowStep2(key, iterator, result));
                 }
         }
     }
@@ -976,7 +977,7 @@ public class AdSdk implements AdManager3 {
 
         switch (retryAd.getKind()) {
             case 1:
-                interstitialAds.showBanner(activity, retryAd.getMediaId(), adContainer, result -> onLoadRetry(key, iterator, result));
+                interstitialAds.loadBanner(activity, retryAd.getMediaId(), adContainer, result -> onLoadRetry(key, iterator, result));
                 break;
             case 2:
                 loadBanner(key, iterator, false);
@@ -991,7 +992,7 @@ public class AdSdk implements AdManager3 {
                 if (adsDisabled) {
                     loadBanner(key, iterator, false);
                 } else {
-                    bannerAds.showBanner(activity, retryAd.getMediaId(), adContainer, result -> onLoadCallback(key, iterator, result));
+                    bannerAds.loadBanner(activity, retryAd.getMediaId(), adContainer, result -> onLoadCallback(key, iterator, result));
                 }
         }
     }
@@ -1015,13 +1016,13 @@ public class AdSdk implements AdManager3 {
                     // has a ready native ad.
                     return null;
                 case 4:
-                    if (nativeAds.isNativeReady(item.getMediaId())) {
-                        return nativeAds.getNativeAd(item.getMediaId());
+                    if (nativeAds.hasCachedNativeAd(item.getMediaId())) {
+                        return nativeAds.pollNativeAd(item.getMediaId());
                     }
                     return pickAd(key, iterator);
                 case 0:
-                    if (bannerAds.isNativeReady(item.getMediaId())) {
-                        return bannerAds.getNativeAd(item.getMediaId());
+                    if (bannerAds.hasNativeAd(item.getMediaId())) {
+                        return bannerAds.pollNativeAd(item.getMediaId());
                     }
                     return pickAd(key, iterator);
                 default:
@@ -1042,10 +1043,10 @@ public class AdSdk implements AdManager3 {
 
             switch (info.getKind()) {
                 case 4:
-                    if (nativeAds.isViewAdReady(info.getMediaId())) return true;
+                    if (nativeAds.isAppOpenReady(info.getMediaId())) return true;
                     break;
                 case 0:
-                    if (bannerAds.isViewAdReady(info.getMediaId())) return true;
+                    if (bannerAds.isAppOpenReady(info.getMediaId())) return true;
                     break;
             }
         }
@@ -1097,9 +1098,9 @@ public class AdSdk implements AdManager3 {
                 break;
             case 4:
                 // The recommend flag is passed as true only when getRecommendFlag() is exactly 1.
-                nativeAds.loadCounted(rewardAd.getMediaId(), reloadFlag, rewardAd.getRecommendFlag() == 1, flag, new NativeLoadCallback() {
+                nativeAds.loadNativeAd(rewardAd.getMediaId(), reloadFlag, rewardAd.getRecommendFlag() == 1, flag, new NativeLoadCallback() {
                     @Override
-                    public void onLoaded(boolean done) {
+                    public void onResult(boolean done) {
                         if (done) {
                             rewardIterators.remove(key);
                             loadListener.logInfo(key);
@@ -1109,7 +1110,7 @@ public class AdSdk implements AdManager3 {
                     }
 
                     @Override
-                    public void onShown() {
+                    public void onStart() {
                         loadListener.logError(key);
                     }
                 });
@@ -1118,9 +1119,9 @@ public class AdSdk implements AdManager3 {
                 if (adsDisabled) {
                     loadRewardNext(key, reloadFlag, iterator, false, flag);
                 } else {
-                    bannerAds.loadCounted(rewardAd.getMediaId(), reloadFlag, flag, new NativeLoadCallback() {
+                    bannerAds.loadNativeAds(rewardAd.getMediaId(), reloadFlag, flag, new NativeLoadCallback() {
                         @Override
-                        public void onLoaded(boolean done) {
+                        public void onResult(boolean done) {
                             if (done) {
                                 rewardIterators.remove(key);
                                 loadListener.logInfo(key);
@@ -1130,7 +1131,7 @@ public class AdSdk implements AdManager3 {
                         }
 
                         @Override
-                        public void onShown() {
+                        public void onStart() {
                             loadListener.logError(key);
                         }
                     });
@@ -1188,10 +1189,10 @@ public class AdSdk implements AdManager3 {
 
             switch (info.getKind()) {
                 case 0:
-                    bannerAds.updateNativeAd(info.getMediaId(), result, reloadFlag);
+                    bannerAds.recycleNativeAd(info.getMediaId(), (CachedAd) result, reloadFlag);
                     return;
                 case 4:
-                    nativeAds.updateNativeAd(info.getMediaId(), result, reloadFlag);
+                    nativeAds.recycleAd(info.getMediaId(), (CachedAd) result, reloadFlag);
                     return;
             }
         }

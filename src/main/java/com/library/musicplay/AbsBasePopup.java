@@ -1,5 +1,6 @@
 package com.library.musicplay;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
@@ -10,12 +11,12 @@ import butterknife.Unbinder;
 
 import com.solvatec.ads.AdBase;
 import com.solvatec.ads.BaseApplication;
-import com.solvatec.ads.BasePlayActivity;
+import com.solvatec.ads.BasePlayerActivity;
 import com.solvatec.ads.LifecycleDefaults;
 import com.solvatec.ads.LoadCallback;
-import com.solvatec.ads.LifecycleObservable;
 import com.solvatec.ads.PopupEvent;
 import com.solvatec.ads.PrefsUtils;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 public abstract class AbsBasePopup<T extends LoadCallback> extends RxPopup implements AdBase {
     public MyLifecycleObserver.Callback lifecycleObserver;
@@ -105,9 +106,13 @@ public abstract class AbsBasePopup<T extends LoadCallback> extends RxPopup imple
         super.onDestroy();
     }
 
+    /**
+     * The host activity. It comes from BasePopupWindow, because the popup builds its content while
+     * this class's own fields are not yet set.
+     */
     @Override
-    public Context getContext() {
-        return this.context;
+    public Activity getContext() {
+        return super.getContext();
     }
 
     @Override
@@ -165,23 +170,23 @@ public abstract class AbsBasePopup<T extends LoadCallback> extends RxPopup imple
     }
 
     @Override
-    public <V> LifecycleObservable<V> bindUntilDestroyView() {
+    public <V> LifecycleTransformer<V> bindUntilDestroy() {
         return bindUntilEvent(PopupEvent.DESTROY_VIEW);
     }
 
     @Override
     public void showLoading() {
-        ((BasePlayActivity) this.context).showLoading();
+        ((BasePlayerActivity) this.context).showLoading();
     }
 
     @Override
     public void hideLoading() {
-        ((BasePlayActivity) this.context).hideLoading();
+        ((BasePlayerActivity) this.context).hideLoading();
     }
 
     @Override
-    public void setMessage(String message) {
-        ((BasePlayActivity) this.context).showMessage(message);
+    public void showMessage(String message) {
+        ((BasePlayerActivity) this.context).showMessage(message);
     }
 
     public abstract void initViews(View view);

@@ -273,12 +273,12 @@ public class BaseSeekBar2 extends View {
                         - paint.ascent() + (barOffset + thumbRadius * 2 + textMargin);
         {
             // The max label is measured so that it ends exactly at endX.
-            String maxText = TimeFormatter.format(max);
+            String maxText = TimeFormatter.formatTime(max);
             paint.getTextBounds(maxText, 0, maxText.length(), textBounds);
 
             paint.setColor(textColor);
-            canvas.drawText(TimeFormatter.format(progress), startX, offsetY, paint);
-            canvas.drawText(TimeFormatter.format(max), endX - textBounds.width(), offsetY, paint);
+            canvas.drawText(TimeFormatter.formatTime(progress), startX, offsetY, paint);
+            canvas.drawText(TimeFormatter.formatTime(max), endX - textBounds.width(), offsetY, paint);
         }
         paint.setColor(thumbColor);
     }

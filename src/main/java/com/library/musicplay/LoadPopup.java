@@ -18,10 +18,10 @@ public class LoadPopup extends AbsBasePopup {
     public LoadPopup(Context context) {
         super(context);
 
-        setGravity(Gravity.CENTER);
+        setPopupGravity(Gravity.CENTER);
         // The popup can be dismissed neither by tapping outside nor by cancelling.
-        setCancelable(false);
-        setCanceledOnTouchOutside(false);
+        setBackPressEnable(false);
+        setOutSideDismiss(false);
         setBackgroundColor(ColorResolver.getColor(context, ColorIds.popup_background));
     }
 
@@ -50,7 +50,7 @@ public class LoadPopup extends AbsBasePopup {
     }
 
     @Override
-    public boolean onKeyEvent(KeyEvent event) {
+    public boolean onDispatchKeyEvent(KeyEvent event) {
         // The back key is handed to the host activity only when the context is an Activity, and
         // only on key release.
         if (context instanceof Activity) {

@@ -56,7 +56,7 @@ public class AboutFragment extends BasePlayFragment<ThemeProvider> implements Ab
 
     @Override
     public void initViews() {
-        AppInjector.inject(this);
+        component.inject(this);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class AboutFragment extends BasePlayFragment<ThemeProvider> implements Ab
         super.onResume();
         // This runs on every resume, so returning from the VIP screen re-checks it. The row is
         // only ever hidden here and never shown again.
-        if (BaseApplication.getInstance().getAdController().getVipEntryLevel() < 3 || AdManager5.isVipActive()) {
+        if (BaseApplication.getInstance().getAdController().getMediaType() < 3 || AdManager5.isVipActive()) {
             binding.vipItem.setVisibility(View.GONE);
         }
     }
@@ -82,7 +82,7 @@ public class AboutFragment extends BasePlayFragment<ThemeProvider> implements Ab
         TextView countdownTextView = binding.countdownText;
         if (countdownTextView != null) {
             if (milliseconds > 0) {
-                countdownTextView.setText(TimeFormatUtil.formatDuration(milliseconds));
+                countdownTextView.setText(TimeFormatter2.formatDuration(milliseconds));
                 binding.countdownText.setVisibility(View.VISIBLE);
             } else {
                 countdownTextView.setVisibility(View.INVISIBLE); // Use INVISIBLE to keep layout space
@@ -97,7 +97,7 @@ public class AboutFragment extends BasePlayFragment<ThemeProvider> implements Ab
     }
 
     @Override
-    public void setTitle(String title) {
+    public void setMessageText(String title) {
         binding.titleText.setText(title);
     }
 
@@ -121,7 +121,7 @@ public class AboutFragment extends BasePlayFragment<ThemeProvider> implements Ab
     @Override
     public void loadData() {
         binding.versionText.setText("V " + DeviceUtils.getVersionName(requireContext()));
-        PlayerControl.loadCacheSize();
+        presenter.updatePlayerState();
     }
 
     private void onRateClick(View button) {
@@ -129,13 +129,13 @@ public class AboutFragment extends BasePlayFragment<ThemeProvider> implements Ab
     }
 
     private void onCacheClick(View button) {
-        PlayerControl.clearCache();
+        presenter.share();
     }
 
     private void onVersionClick(View button) {
         // The store opens only when the remote version code is greater than the installed one. An
         // equal code shows the up-to-date message.
-        if (BaseApplication.getInstance().getAdController().getLatestVersionCode() > DeviceUtils.getVersionCode(requireContext())) {
+        if (BaseApplication.getInstance().getAdController().getUpgrade() > DeviceUtils.getVersionCode(requireContext())) {
             StoreUtil.openAppInStore(BaseApplication.getInstance(), requireContext().getPackageName());
         } else {
             showMessage(getString(R.string.latest_version));

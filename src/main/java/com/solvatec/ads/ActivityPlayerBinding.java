@@ -18,7 +18,7 @@ import com.solvatec.solvatec.activity.view.PlayerView;
 import com.solvatec.solvatec.activity.view.TitleBar;
 import com.solvatec.solvatec.ads.BannerView;
 
-public final class ActivityPlayerBinding implements Binding {
+public final class ActivityPlayerBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final BannerView banner;
@@ -90,43 +90,43 @@ public final class ActivityPlayerBinding implements Binding {
     // lookup that failed.
     missingId: {
       id = R.id.eg;
-      BannerView banner = (BannerView) BindingUtils.findChildView(rootView, id);
+      BannerView banner = (BannerView) ViewBindings.findChildView(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.g9;
-      ConstraintLayout contentLayout = (ConstraintLayout) BindingUtils.findChildView(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildView(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.ma;
-      RoundedImageView cover = (RoundedImageView) BindingUtils.findChildView(rootView, id);
+      RoundedImageView cover = (RoundedImageView) ViewBindings.findChildView(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView deleteButton = (ImageView) BindingUtils.findChildView(rootView, id);
+      ImageView deleteButton = (ImageView) ViewBindings.findChildView(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.on;
-      LinearLayout controls = (LinearLayout) BindingUtils.findChildView(rootView, id);
+      LinearLayout controls = (LinearLayout) ViewBindings.findChildView(rootView, id);
       if (controls == null) {
         break missingId;
       }
 
       id = R.id.w1;
-      PlayerView playerView = (PlayerView) BindingUtils.findChildView(rootView, id);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildView(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.ye;
-      RecyclerView list = (RecyclerView) BindingUtils.findChildView(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildView(rootView, id);
       if (list == null) {
         break missingId;
       }
@@ -134,13 +134,13 @@ public final class ActivityPlayerBinding implements Binding {
       // This ID comes from another library's R class, so the layout must use that same resource ID
       // for the title bar.
       id = com.ironsource.sdk.mediation.R.id.toolbar;
-      TitleBar titleBar = (TitleBar) BindingUtils.findChildView(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildView(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.a2q;
-      TextView title = (TextView) BindingUtils.findChildView(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildView(rootView, id);
       if (title == null) {
         break missingId;
       }

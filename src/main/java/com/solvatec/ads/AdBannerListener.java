@@ -48,7 +48,7 @@ public class AdBannerListener extends AdListener {
         // Opens are reported and the counter cleared on both a failed and a successful load, so
         // each open is reported once and none carries into the next cycle.
         if (openCount > 0)
-            AdManager4.recordAdImpression("Banner", openCount);
+            AdEventTracker.recordAdImpression("Banner", openCount);
         openCount = 0;
     }
 
@@ -60,7 +60,7 @@ public class AdBannerListener extends AdListener {
         if (this.bannerContainer != null)
             this.bannerContainer.setVisibility(View.VISIBLE);
         if (openCount > 0)
-            AdManager4.recordAdImpression("Banner", openCount);
+            AdEventTracker.recordAdImpression("Banner", openCount);
         openCount = 0;
     }
 

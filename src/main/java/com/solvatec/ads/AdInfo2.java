@@ -2,7 +2,7 @@ package com.solvatec.ads;
 
 /**
  * Plain holder for the fields of one ad. Strings start as null and count as 0, and no setter
- * checks its input. category can be set but has no getter.
+ * checks its input.
  */
 public class AdInfo2 {
     public String category;
@@ -57,6 +57,10 @@ public class AdInfo2 {
     public String getClickUrl() {
         return this.clickUrl;
     }
+    public String getCategory() {
+        return this.category;
+    }
+
     public void setCategory(String category) {
         this.category = category;
     }

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import com.adkit.ads.LoadCallback;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.ads.mediation.facebook.FacebookMediationAdapter;
 import com.google.android.gms.ads.AdError;
@@ -146,7 +147,7 @@ public class AdManager {
             CachedAd ad = iter.next();
             // Expired or over-used ads are destroyed before removal so their resources are
             // released, not just dropped from the list.
-            if (currentTime - ad.getTimestamp() > 3600000L || ad.getUseCount() > 2) {
+            if (currentTime - ad.getTimestamp() > 3600000L || ad.getLoadCount() > 2) {
                 ad.getAd().destroy();
                 iter.remove();
             }
@@ -158,7 +159,7 @@ public class AdManager {
         // Only one native loader runs at a time, across all unit ids. If it is still loading, this
         // call does nothing and the callback never fires, not even onLoadStart.
         if (nativeAdLoader == null || !nativeAdLoader.isLoading()) {
-            callback.onLoadStart();
+            callback.onStart();
             nativeAdLoader = new AdLoader.Builder(appContext, adUnitId)
                     .forNativeAd(ad -> onNativeAdLoaded(adUnitId, callback, ad))
                     .withAdListener(new AdListener() {
@@ -175,7 +176,7 @@ public class AdManager {
                             // reported once the whole batch has finished.
                             if (!nativeAdLoader.isLoading()) {
                                 List<CachedAd> nativeAds = nativeAdCache.get(adUnitId);
-                                callback.onLoadFinished(numBefore < nativeAds.size());
+                                callback.onResult(numBefore < nativeAds.size());
                             }
                         }
 
@@ -456,7 +457,7 @@ public class AdManager {
     public void recycleNativeAd(String unitId, CachedAd ad, int maxTime){
         // 3600000 ms is one hour. Passing maxTime 2 matches the purge in loadNativeAds, which
         // drops ads used more than twice.
-        if (System.currentTimeMillis() - ad.getTimestamp() > 3600000L || ad.getUseCount() > maxTime) {
+        if (System.currentTimeMillis() - ad.getTimestamp() > 3600000L || ad.getLoadCount() > maxTime) {
             destroyNativeAd(unitId, ad);
             return;
         }
@@ -741,7 +742,7 @@ public class AdManager {
         // Every ad in a batch lands here, but only the last one, when the loader is no longer
         // loading, reports the finish.
         if (!nativeAdLoader.isLoading()) {
-            callback.onLoadFinished(true);
+            callback.onResult(true);
         }
     }
 

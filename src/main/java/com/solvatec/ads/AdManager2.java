@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.adkit.ads.LoadCallback;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -85,7 +86,7 @@ public class AdManager2 implements AudienceNetworkAds.InitListener{
     public void loadRewardedAd(final String id, final LoadCallback callback) {
         // An ad that is already usable reports success without a new request.
         if (rewardedAds.containsKey(id) && rewardedAds.get(id).isAdLoaded() && !rewardedAds.get(id).isAdInvalidated()) {
-            callback.onLoaded(true);
+            callback.onResult(true);
             return;
         }
 
@@ -104,12 +105,12 @@ public class AdManager2 implements AudienceNetworkAds.InitListener{
         ad.loadAd(ad.buildLoadAdConfig().withAdListener(new RewardedVideoAdListener() {
             @Override
             public void onError(Ad ad, AdError error) {
-                callback.onLoaded(false);
+                callback.onResult(false);
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                callback.onLoaded(true);
+                callback.onResult(true);
             }
 
             @Override
@@ -128,7 +129,7 @@ public class AdManager2 implements AudienceNetworkAds.InitListener{
                 // builds a new ad.
                 rewardedAds.remove(id);
                 if (callbacks.containsKey(id)) {
-                    callbacks.get(id).onFinished(rewardedCompleted.contains(id));
+                    callbacks.get(id).onAdClosed(rewardedCompleted.contains(id));
                 }
                 // Cleared after reporting, so the next showing starts without a reward.
                 rewardedCompleted.remove(id);
@@ -144,7 +145,7 @@ public class AdManager2 implements AudienceNetworkAds.InitListener{
 
     public void loadInterstitialAd(final String id, final LoadCallback callback) {
         if (interstitialAds.containsKey(id) && interstitialAds.get(id).isAdLoaded() && !interstitialAds.get(id).isAdInvalidated()) {
-            callback.onLoaded(true);
+            callback.onResult(true);
             return;
         }
 
@@ -169,19 +170,19 @@ public class AdManager2 implements AudienceNetworkAds.InitListener{
                          // The callback is looked up by the ad's placement id. It always gets
                          // false, since interstitials carry no reward.
                          if (callbacks.containsKey(ad.getPlacementId())) {
-                             callbacks.get(ad.getPlacementId()).onFinished(false);
+                             callbacks.get(ad.getPlacementId()).onAdClosed(false);
                          }
                      }
 
                      @Override
                      public void onError(Ad ad, AdError adError) {
-                         callback.onLoaded(false);
+                         callback.onResult(false);
                          Log.e("jfyfb",adError.getErrorCode()+"========"+adError.getErrorMessage());
                      }
 
                      @Override
                      public void onAdLoaded(Ad ad) {
-                         callback.onLoaded(true);
+                         callback.onResult(true);
                          interstitialLoadTime=System.currentTimeMillis();
                          Log.e("jfyfb","=======fb==full=loaded=");
                      }
@@ -202,7 +203,7 @@ public class AdManager2 implements AudienceNetworkAds.InitListener{
     public void showRewardedAd(final String id, final ShowCallback callback) {
         // When not ready, it reports false at once and stores no callback.
         if (!isRewardedReady(id)) {
-            callback.onFinished(false);
+            callback.onAdClosed(false);
             return;
         }
 
@@ -219,7 +220,7 @@ public class AdManager2 implements AudienceNetworkAds.InitListener{
 
     public void showInterstitialAd(final String id, final ShowCallback callback) {
         if (!isInterstitialReady(id)) {
-            callback.onFinished(false);
+            callback.onAdClosed(false);
             return;
         }
 
@@ -230,11 +231,11 @@ public class AdManager2 implements AudienceNetworkAds.InitListener{
         callbacks.put(id, callback);
 
         // onShowing is signalled before show() is called.
-        callback.onShowing(true);
+        callback.onAdShown(true);
         interstitialAds.get(id).show();
 
         // Records the last full-screen show time under FULL_AD_TIME.
-        PrefsStore.putLong(context,"FULL_AD_TIME",System.currentTimeMillis());
+        PrefsUtils.putLong(context,"FULL_AD_TIME",System.currentTimeMillis());
     }
 
     public AdView bannerView;
@@ -276,7 +277,7 @@ public class AdManager2 implements AudienceNetworkAds.InitListener{
     public void loadBanner(final Activity activity, final String id, final ViewGroup container, final LoadCallback callback) {
         // A fresh banner is reused and reported as loaded without a new request.
         if (attachBanner(container)){
-            callback.onLoaded(true);
+            callback.onResult(true);
             return;
         }
         // Any earlier banner is either absent or was already destroyed by attachBanner.
@@ -301,12 +302,12 @@ public class AdManager2 implements AudienceNetworkAds.InitListener{
                     bannerView.destroy();
                     bannerView = null;
                 }
-                callback.onLoaded(false);
+                callback.onResult(false);
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                callback.onLoaded(true);
+                callback.onResult(true);
             }
 
             @Override

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.Purchase;
@@ -37,7 +38,7 @@ public class AdManager5 {
         if (BaseApplication.getInstance().getAdController().getAdsSwitch()==0){
             return;
         }
-        if (BaseApplication.getInstance().getAdController().getBannerSwitch()==0){
+        if (BaseApplication.getInstance().getAdController().getAdBanner()==0){
             return;
         }
         AdEventTracker.bindNativeAd(getOpenAdId(), container, flag);
@@ -61,7 +62,7 @@ public class AdManager5 {
         if (BaseApplication.getInstance().getAdController().getAdsSwitch()==0){
             return;
         }
-        if (BaseApplication.getInstance().getAdController().getRewardSwitch()==0){
+        if (BaseApplication.getInstance().getAdController().getAdReward()==0){
             return;
         }
         if (AdEventTracker.isAdAvailable(getRewardAdId(), false)){
@@ -82,10 +83,10 @@ public class AdManager5 {
         if (BaseApplication.getInstance().getAdController().getAdsSwitch()==0){
             return;
         }
-        if (BaseApplication.getInstance().getAdController().getFullSwitch()==0){
+        if (BaseApplication.getInstance().getAdController().getAdInter()==0){
             return;
         }
-        if (BaseApplication.getInstance().getAdController().getOpenSwitch()==0){
+        if (BaseApplication.getInstance().getAdController().getAdOpen()==0){
             BaseApplication.getInstance().getAdController().setOpenSwitch(1);
         }
         AdEventTracker.showAdWithCallback(getInterAdId(), null);
@@ -141,7 +142,7 @@ public class AdManager5 {
         if (BaseApplication.getInstance().getAdController().getAdsSwitch()==0){
             return;
         }
-        if (BaseApplication.getInstance().getAdController().getBannerSwitch()==0){
+        if (BaseApplication.getInstance().getAdController().getAdBanner()==0){
             return;
         }
         DebugLogger.logDebug("==loadopen===");
@@ -158,7 +159,7 @@ public class AdManager5 {
         AdEventTracker.attachActivity(activity);
     }
 
-    public static void showPaywall(AppCompatActivity activity, AbstractDispatcher<ConsentState2> dispatcher){
+    public static void showPaywall(AppCompatActivity activity, ActivityResultLauncher<ConsentState2> dispatcher){
         AdEventTracker.loadInterstitial(activity, dispatcher);
     }
 
@@ -184,48 +185,48 @@ public class AdManager5 {
         DebugLogger.logDebug("===adtype=="+adType);
         AdEventTracker.addAdListener(new AdEventListener(){
             @Override
-            public void onAdRequest(String placementId, int type) {
+            public void onShowCount(String placementId, int type) {
                 BaseApplication.getInstance().requestAd(placementId, type, 1);
             }
 
             @Override
-            public void onAdLoaded(String placementId, boolean isSuccess) {
+            public void onInterstitialLoaded(String placementId, boolean isSuccess) {
 
             }
 
             @Override
-            public void onAdFailed(String placementId, boolean isSuccess) {
+            public void onRewardLoaded(String placementId, boolean isSuccess) {
 
             }
 
             @Override
-            public void onAdLoading(String placementId) {
+            public void onRewardShown(String placementId) {
 
             }
 
             @Override
-            public void onAdFinished(String placementId, boolean isSuccess) {
+            public void onAdRewarded(String placementId, boolean isSuccess) {
                 // Saved to preferences so the interstitial interval still applies after a restart.
                 PrefsUtils.putValue(BaseApplication.getInstance(), "FULL_AD_TIME", System.currentTimeMillis());
             }
 
             @Override
-            public void onAdShown(String placementId) {
+            public void onAdLoaded(String placementId) {
                 lastFullAdTime = System.currentTimeMillis();
             }
 
             @Override
-            public void onAdDismissed(String placementId) {
+            public void onViewAdShown(String placementId) {
 
             }
 
             @Override
-            public void onAdClicked(String placementId, boolean isSuccess) {
+            public void onShowResult(String placementId, boolean isSuccess) {
 
             }
 
             @Override
-            public void onAdOpened(String placementId) {
+            public void onFullAdLoaded(String placementId) {
             }
 
             // This cast requires the application instance to be App, or it throws
@@ -286,7 +287,7 @@ public class AdManager5 {
             }
 
             @Override
-            public void onPurchasesChanged() {
+            public void onReady() {
                 DebugLogger.logDebug("PAY=====2===="+AdEventTracker.getPurchases().size());
                 PrefsUtils.putValue(BaseApplication.getInstance(), "HUIYUAN", AdEventTracker.getPurchases().size()>0);
             }
@@ -338,10 +339,10 @@ public class AdManager5 {
         if (BaseApplication.getInstance().getAdController().getAdsSwitch()==0){
             return;
         }
-        if (BaseApplication.getInstance().getAdController().getFullSwitch()==0){
+        if (BaseApplication.getInstance().getAdController().getAdInter()==0){
             return;
         }
-        int interval = BaseApplication.getInstance().getAdController().getFullIntervalSeconds();
+        int interval = BaseApplication.getInstance().getAdController().getAdInterTime();
         // The interval is configured in seconds. A value of zero or less falls back to 60,000 ms.
         // For example, 30 becomes 30,000 ms.
         if (interval <= 0){
@@ -365,10 +366,10 @@ public class AdManager5 {
         if (BaseApplication.getInstance().getAdController().getAdsSwitch()==0){
             return;
         }
-        if (BaseApplication.getInstance().getAdController().getFullSwitch()==0){
+        if (BaseApplication.getInstance().getAdController().getAdInter()==0){
             return;
         }
-        int interval = BaseApplication.getInstance().getAdController().getFullIntervalSeconds();
+        int interval = BaseApplication.getInstance().getAdController().getAdInterTime();
         if (interval <= 0){
             interval = 1*60*1000;
         }else {

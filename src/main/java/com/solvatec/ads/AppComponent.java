@@ -1,6 +1,8 @@
 package com.solvatec.ads;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import dagger.internal.Preconditions;
 import com.solvatec.solvatec.activity.fragment.SearchResultFragment;
 import com.solvatec.solvatec.activity.fragment.YtSearchResultFragment;
 import com.solvatec.solvatec.activity.fragment.YtmAllSearchResultFragment;
@@ -10,7 +12,7 @@ import com.solvatec.solvatec.activity.popup.EditPopup;
 
 /**
  * Builds a new presenter from the two AppModule presenter dependencies on every provide call, then
- * injects popups and fragments. Each dependency is passed to cn.o0oo0000o0o0oo together with a
+ * injects popups and fragments. Each dependency is passed to Preconditions.checkNotNull together with a
  * message that null is not allowed.
  */
 public final class AppComponent implements InjectionComponent {
@@ -29,8 +31,8 @@ public final class AppComponent implements InjectionComponent {
      * share one. It is used only for MusicListFragment2.
      */
     public final MusicPresenter provideDatabaseHelper() {
-        return new MusicPresenter(cn.o0oo0000o0o0oo(component.firstPresenterDependency(),
-                "Cannot return null from a non-@Nullable component method"), cn.o0oo0000o0o0oo(component.secondPresenterDependency(),
+        return new MusicPresenter(Preconditions.checkNotNull(component.firstPresenterDependency(),
+                "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.secondPresenterDependency(),
                 "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -38,8 +40,8 @@ public final class AppComponent implements InjectionComponent {
      * Used only when injecting SongListFragment.
      */
     public final PlayerRepository providePlayerRepository() {
-        return new PlayerRepository(cn.o0oo0000o0o0oo(component.firstPresenterDependency(),
-                "Cannot return null from a non-@Nullable component method"), cn.o0oo0000o0o0oo(component.secondPresenterDependency(),
+        return new PlayerRepository(Preconditions.checkNotNull(component.firstPresenterDependency(),
+                "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.secondPresenterDependency(),
                 "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -47,8 +49,8 @@ public final class AppComponent implements InjectionComponent {
      * Used only when injecting CreateSonglistPopup.
      */
     public final CreateSonglistPresenter provideNetworkClient() {
-        return new CreateSonglistPresenter(cn.o0oo0000o0o0oo(component.firstPresenterDependency(),
-                "Cannot return null from a non-@Nullable component method"), cn.o0oo0000o0o0oo(component.secondPresenterDependency(),
+        return new CreateSonglistPresenter(Preconditions.checkNotNull(component.firstPresenterDependency(),
+                "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.secondPresenterDependency(),
                 "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -56,17 +58,17 @@ public final class AppComponent implements InjectionComponent {
      * Used only when injecting EditPopup.
      */
     public final PopupPresenter providePreferenceStore() {
-        return new PopupPresenter(cn.o0oo0000o0o0oo(component.firstPresenterDependency(),
-                "Cannot return null from a non-@Nullable component method"), cn.o0oo0000o0o0oo(component.secondPresenterDependency(),
+        return new PopupPresenter(Preconditions.checkNotNull(component.firstPresenterDependency(),
+                "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.secondPresenterDependency(),
                 "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
-     * Used only when injecting MusicHomeFragment.
+     * Used only when injecting FindFragment.
      */
     public final MusicPresenter2 provideAudioManagerWrapper() {
-        return new MusicPresenter2(cn.o0oo0000o0o0oo(component.firstPresenterDependency(),
-                "Cannot return null from a non-@Nullable component method"), cn.o0oo0000o0o0oo(component.secondPresenterDependency(),
+        return new MusicPresenter2(Preconditions.checkNotNull(component.firstPresenterDependency(),
+                "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.secondPresenterDependency(),
                 "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -74,8 +76,8 @@ public final class AppComponent implements InjectionComponent {
      * Used only when injecting SearchResultFragment2.
      */
     public final PayPresenter providePlaybackController() {
-        return new PayPresenter(cn.o0oo0000o0o0oo(component.firstPresenterDependency(),
-                "Cannot return null from a non-@Nullable component method"), cn.o0oo0000o0o0oo(component.secondPresenterDependency(),
+        return new PayPresenter(Preconditions.checkNotNull(component.firstPresenterDependency(),
+                "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.secondPresenterDependency(),
                 "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -83,8 +85,8 @@ public final class AppComponent implements InjectionComponent {
      * Used only when injecting MusicListFragment3.
      */
     public final SongListPresenter2 provideImageLoader() {
-        return new SongListPresenter2(cn.o0oo0000o0o0oo(component.firstPresenterDependency(),
-                "Cannot return null from a non-@Nullable component method"), cn.o0oo0000o0o0oo(component.secondPresenterDependency(),
+        return new SongListPresenter2(Preconditions.checkNotNull(component.firstPresenterDependency(),
+                "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.secondPresenterDependency(),
                 "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -92,8 +94,8 @@ public final class AppComponent implements InjectionComponent {
      * Used only when injecting AddToSonglistPopup.
      */
     public final SongListInteractor provideCacheManager() {
-        return new SongListInteractor(cn.o0oo0000o0o0oo(component.firstPresenterDependency(),
-                "Cannot return null from a non-@Nullable component method"), cn.o0oo0000o0o0oo(component.secondPresenterDependency(),
+        return new SongListInteractor(Preconditions.checkNotNull(component.firstPresenterDependency(),
+                "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.secondPresenterDependency(),
                 "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -102,8 +104,8 @@ public final class AppComponent implements InjectionComponent {
      * SearchPresenter.
      */
     public final SearchPresenter provideSongRepository() {
-        return new SearchPresenter(cn.o0oo0000o0o0oo(component.firstPresenterDependency(),
-                "Cannot return null from a non-@Nullable component method"), cn.o0oo0000o0o0oo(component.secondPresenterDependency(),
+        return new SearchPresenter(Preconditions.checkNotNull(component.firstPresenterDependency(),
+                "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.secondPresenterDependency(),
                 "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -111,8 +113,8 @@ public final class AppComponent implements InjectionComponent {
      * Used only when injecting AboutFragment.
      */
     public final ThemeProvider provideThemeProvider() {
-        return new ThemeProvider(cn.o0oo0000o0o0oo(component.firstPresenterDependency(),
-                "Cannot return null from a non-@Nullable component method"), cn.o0oo0000o0o0oo(component.secondPresenterDependency(),
+        return new ThemeProvider(Preconditions.checkNotNull(component.firstPresenterDependency(),
+                "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.secondPresenterDependency(),
                 "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -120,8 +122,8 @@ public final class AppComponent implements InjectionComponent {
      * Used for both MusicListFragment and SonglistFragment, each getting a separate instance.
      */
     public final AnalyticsTracker provideAnalyticsTracker() {
-        return new AnalyticsTracker(cn.o0oo0000o0o0oo(component.firstPresenterDependency(),
-                "Cannot return null from a non-@Nullable component method"), cn.o0oo0000o0o0oo(component.secondPresenterDependency(),
+        return new AnalyticsTracker(Preconditions.checkNotNull(component.firstPresenterDependency(),
+                "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.secondPresenterDependency(),
                 "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -149,15 +151,15 @@ public final class AppComponent implements InjectionComponent {
     @CanIgnoreReturnValue
     public final SearchResultFragment2 injectMusicService(SearchResultFragment2 instance) {
         Validator.injectPresenter(instance, providePlaybackController());
-        Validator.injectFragmentDependency(instance, cn.o0oo0000o0o0oo(component.fragmentDependency(),
+        Validator.injectFragmentDependency(instance, Preconditions.checkNotNull(component.fragmentDependency(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     @CanIgnoreReturnValue
-    public final MusicHomeFragment injectSearchDialog(MusicHomeFragment instance) {
+    public final FindFragment injectFindFragment(FindFragment instance) {
         Validator.injectPresenter(instance, provideAudioManagerWrapper());
-        Validator.injectFragmentDependency(instance, cn.o0oo0000o0o0oo(component.fragmentDependency(),
+        Validator.injectFragmentDependency(instance, Preconditions.checkNotNull(component.fragmentDependency(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -172,7 +174,7 @@ public final class AppComponent implements InjectionComponent {
     public final YtmAllSearchResultFragment injectYtmAllSearchResultFragment(
             YtmAllSearchResultFragment instance) {
         Validator.injectPresenter(instance, provideSongRepository());
-        Validator.injectFragmentDependency(instance, cn.o0oo0000o0o0oo(component.fragmentDependency(),
+        Validator.injectFragmentDependency(instance, Preconditions.checkNotNull(component.fragmentDependency(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -180,7 +182,7 @@ public final class AppComponent implements InjectionComponent {
     @CanIgnoreReturnValue
     public final SearchResultFragment injectSearchResultFragment(SearchResultFragment instance) {
         Validator.injectPresenter(instance, provideSongRepository());
-        Validator.injectFragmentDependency(instance, cn.o0oo0000o0o0oo(component.fragmentDependency(),
+        Validator.injectFragmentDependency(instance, Preconditions.checkNotNull(component.fragmentDependency(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -188,7 +190,7 @@ public final class AppComponent implements InjectionComponent {
     @CanIgnoreReturnValue
     public final SongListFragment injectQueuePopup(SongListFragment instance) {
         Validator.injectPresenter(instance, providePlayerRepository());
-        Validator.injectFragmentDependency(instance, cn.o0oo0000o0o0oo(component.fragmentDependency(),
+        Validator.injectFragmentDependency(instance, Preconditions.checkNotNull(component.fragmentDependency(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -196,7 +198,7 @@ public final class AppComponent implements InjectionComponent {
     @CanIgnoreReturnValue
     public final YtSearchResultFragment injectYtSearchResultFragment(YtSearchResultFragment instance) {
         Validator.injectPresenter(instance, provideSongRepository());
-        Validator.injectFragmentDependency(instance, cn.o0oo0000o0o0oo(component.fragmentDependency(),
+        Validator.injectFragmentDependency(instance, Preconditions.checkNotNull(component.fragmentDependency(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -204,7 +206,7 @@ public final class AppComponent implements InjectionComponent {
     @CanIgnoreReturnValue
     public final MusicListFragment injectEqualizerFragment(MusicListFragment instance) {
         Validator.injectPresenter(instance, provideAnalyticsTracker());
-        Validator.injectFragmentDependency(instance, cn.o0oo0000o0o0oo(component.fragmentDependency(),
+        Validator.injectFragmentDependency(instance, Preconditions.checkNotNull(component.fragmentDependency(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -212,7 +214,7 @@ public final class AppComponent implements InjectionComponent {
     @CanIgnoreReturnValue
     public final MusicListFragment2 injectNotificationService(MusicListFragment2 instance) {
         Validator.injectPresenter(instance, provideDatabaseHelper());
-        Validator.injectFragmentDependency(instance, cn.o0oo0000o0o0oo(component.fragmentDependency(),
+        Validator.injectFragmentDependency(instance, Preconditions.checkNotNull(component.fragmentDependency(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -220,7 +222,7 @@ public final class AppComponent implements InjectionComponent {
     @CanIgnoreReturnValue
     public final AboutFragment injectDownloadFragment(AboutFragment instance) {
         Validator.injectPresenter(instance, provideThemeProvider());
-        Validator.injectFragmentDependency(instance, cn.o0oo0000o0o0oo(component.fragmentDependency(),
+        Validator.injectFragmentDependency(instance, Preconditions.checkNotNull(component.fragmentDependency(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -228,7 +230,7 @@ public final class AppComponent implements InjectionComponent {
     @CanIgnoreReturnValue
     public final MusicListFragment3 injectLibraryFragment(MusicListFragment3 instance) {
         Validator.injectPresenter(instance, provideImageLoader());
-        Validator.injectFragmentDependency(instance, cn.o0oo0000o0o0oo(component.fragmentDependency(),
+        Validator.injectFragmentDependency(instance, Preconditions.checkNotNull(component.fragmentDependency(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -236,7 +238,7 @@ public final class AppComponent implements InjectionComponent {
     @CanIgnoreReturnValue
     public final SonglistFragment injectSettingsFragment(SonglistFragment instance) {
         Validator.injectPresenter(instance, provideAnalyticsTracker());
-        Validator.injectFragmentDependency(instance, cn.o0oo0000o0o0oo(component.fragmentDependency(),
+        Validator.injectFragmentDependency(instance, Preconditions.checkNotNull(component.fragmentDependency(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
@@ -291,8 +293,8 @@ public final class AppComponent implements InjectionComponent {
     }
 
     @Override
-    public void inject(MusicHomeFragment musicHomeFragment) {
-        injectSearchDialog(musicHomeFragment);
+    public void inject(FindFragment musicHomeFragment) {
+        injectFindFragment(musicHomeFragment);
     }
 
     @Override
@@ -326,16 +328,16 @@ public final class AppComponent implements InjectionComponent {
         }
 
         public AppComponentBuilder setComponent(AppModule component) {
-            // Stores the result of cn.oo0o00 rather than the argument itself, and returns this for
+            // Stores the result of Preconditions.checkNotNull rather than the argument itself, and returns this for
             // chaining.
-            this.component = cn.oo0o00(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
 
-        public InjectionComponent build() {
-            // The module is passed with AppModule.class to cn.oo00o00o before the component is
+        public AppComponent build() {
+            // The module is passed with AppModule.class to Preconditions.checkBuilderRequirement before the component is
             // created.
-            cn.oo00o00o(component, AppModule.class);
+            Preconditions.checkBuilderRequirement(component, AppModule.class);
             return new AppComponent(component);
         }
     }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
+import com.adkit.ads.LoadCallback;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdListener;
@@ -228,7 +229,7 @@ public class AppLovinAdManager {
                 AdEventTracker.recordAdImpression("native", 1);
             }
         });
-        maxNativeAdLoader.loadAd(new MaxNativeAdView(new MaxNativeAdViewBinder.Builder(AppContextHolder.mbridgeFirstId).setTitleTextViewId(ResourceIds.resourceIdEcho).setBodyTextViewId(ResourceIds.resourceIdFoxtrot).setIconImageViewId(ResourceIds.resourceIdCharlie).setMediaContentViewGroupId(ResourceIds.resourceIdHotel).setOptionsContentViewGroupId(ResourceIds.resourceIdGolf).setCallToActionButtonId(ResourceIds.resourceIdBravo).build(), this.context));
+        maxNativeAdLoader.loadAd(new MaxNativeAdView(new MaxNativeAdViewBinder.Builder(MBridgeLayouts.mbridgeFirstId).setTitleTextViewId(ResourceIds.resourceIdEcho).setBodyTextViewId(ResourceIds.resourceIdFoxtrot).setIconImageViewId(ResourceIds.resourceIdCharlie).setMediaContentViewGroupId(ResourceIds.resourceIdHotel).setOptionsContentViewGroupId(ResourceIds.resourceIdGolf).setCallToActionButtonId(ResourceIds.resourceIdBravo).build(), this.context));
     }
 
     /**
@@ -443,7 +444,7 @@ public class AppLovinAdManager {
 
     public void showRewardedAd(final String adUnitId, final ShowCallback showCallback) {
         if (!isRewardedReady(adUnitId)) {
-            showCallback.onResult(false);
+            showCallback.onAdClosed(false);
             return;
         }
         final MaxRewardedAd maxRewardedAd = this.rewardedAds.get(adUnitId);
@@ -471,7 +472,7 @@ public class AppLovinAdManager {
             public void onAdHidden(MaxAd maxAd) {
                 // Reports true only if onUserRewarded fired before the ad closed. The instance is
                 // then dropped, so the next loadRewardedAd builds a new one.
-                showCallback.onResult(AppLovinAdManager.this.rewardedGranted.contains(adUnitId));
+                showCallback.onAdClosed(AppLovinAdManager.this.rewardedGranted.contains(adUnitId));
                 AppLovinAdManager.this.rewardedGranted.remove(adUnitId);
                 AppLovinAdManager.this.rewardedAds.remove(adUnitId);
             }
@@ -483,7 +484,7 @@ public class AppLovinAdManager {
             @Override 
             public void onRewardedVideoStarted(MaxAd maxAd) {
                 // For rewarded ads onShown fires when the video starts, not when showAd is called.
-                showCallback.onShown(true);
+                showCallback.onAdShown(true);
             }
 
             @Override 
@@ -581,7 +582,7 @@ public class AppLovinAdManager {
 
     public void showInterstitialAd(final String adUnitId, final ShowCallback showCallback) {
         if (!isInterstitialReady(adUnitId)) {
-            showCallback.onResult(false);
+            showCallback.onAdClosed(false);
             return;
         }
         final MaxInterstitialAd maxInterstitialAd = this.interstitialAds.get(adUnitId);
@@ -605,7 +606,7 @@ public class AppLovinAdManager {
             @Override
             public void onAdHidden(MaxAd maxAd) {
                 // Interstitials carry no reward, so the close is always reported as false.
-                showCallback.onResult(false);
+                showCallback.onAdClosed(false);
                 // Removed and destroyed after closing, so the next load for this id creates a
                 // fresh instance.
                 AppLovinAdManager.this.interstitialAds.remove(adUnitId);
@@ -619,7 +620,7 @@ public class AppLovinAdManager {
         maxInterstitialAd.showAd();
         // Unlike the rewarded path, onShown fires straight after showAd without waiting for a
         // display callback.
-        showCallback.onShown(true);
+        showCallback.onAdShown(true);
     }
 
     /**
@@ -709,7 +710,7 @@ public class AppLovinAdManager {
 
     public void showAppOpenAd(final String adUnitId, final ShowCallback showCallback) {
         if (!isAppOpenReady(adUnitId)) {
-            showCallback.onResult(false);
+            showCallback.onAdClosed(false);
             return;
         }
         final MaxAppOpenAd maxAppOpenAd = this.appOpenAds.get(adUnitId);
@@ -734,7 +735,7 @@ public class AppLovinAdManager {
             public void onAdHidden(MaxAd maxAd) {
                 // As with interstitials, close reports false and the instance is dropped and
                 // destroyed before the next load.
-                showCallback.onResult(false);
+                showCallback.onAdClosed(false);
                 AppLovinAdManager.this.appOpenAds.remove(adUnitId);
                 maxAppOpenAd.destroy();
                 Log.e("jsdk", "=====applovin=showopen=close=");
@@ -745,7 +746,7 @@ public class AppLovinAdManager {
             }
         });
         maxAppOpenAd.showAd();
-        showCallback.onShown(true);
+        showCallback.onAdShown(true);
     }
 
     public void showBanner(final android.app.Activity activity, final String str, final android.widget.FrameLayout container, final LoadCallback loadCallback) {

@@ -9,62 +9,62 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mobiletools.online.offline.mp3.music.player.R;
-import com.solvatec.solvatec.ads.BannerView;
+import com.solvatec.solvatec.activity.view.XingView;
 
 /**
  * Holds the views of a banner ad layout, each looked up once by id.
  */
-public final class BannerAdBinding implements ViewBinding2 {
+public final class BannerAdBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final BannerView banner;
+    public final XingView bannerView;
 
     @NonNull
     public final ImageView imageClose;
 
     @NonNull
-    public final ImageView imageIcon;
+    public final ImageView secondImage;
 
     @NonNull
-    public final ImageView imageInfo;
+    public final ImageView thirdImage;
 
     @NonNull
     public final LinearLayout layoutContent;
 
     @NonNull
-    public final TextView textDesc;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView textHeadline;
+    public final TextView subtitleText;
 
     @NonNull
-    public final TextView textOptions;
+    public final TextView actionText;
 
     @NonNull
-    public final View viewTopLine;
+    public final View topDivider;
 
     @NonNull
-    public final View viewUnderline;
+    public final View bottomDivider;
 
-    public BannerAdBinding(@NonNull ConstraintLayout rootView, @NonNull BannerView banner,
+    public BannerAdBinding(@NonNull ConstraintLayout rootView, @NonNull XingView banner,
                            @NonNull ImageView imageClose, @NonNull ImageView imageIcon,
                            @NonNull ImageView imageInfo, @NonNull LinearLayout layoutContent,
                            @NonNull TextView textDesc, @NonNull TextView textHeadline,
                            @NonNull TextView textOptions, @NonNull View viewTopLine,
                            @NonNull View viewUnderline) {
         this.rootView = rootView;
-        this.banner = banner;
+        this.bannerView = banner;
         this.imageClose = imageClose;
-        this.imageIcon = imageIcon;
-        this.imageInfo = imageInfo;
+        this.secondImage = imageIcon;
+        this.thirdImage = imageInfo;
         this.layoutContent = layoutContent;
-        this.textDesc = textDesc;
-        this.textHeadline = textHeadline;
-        this.textOptions = textOptions;
-        this.viewTopLine = viewTopLine;
-        this.viewUnderline = viewUnderline;
+        this.titleText = textDesc;
+        this.subtitleText = textHeadline;
+        this.actionText = textOptions;
+        this.topDivider = viewTopLine;
+        this.bottomDivider = viewUnderline;
     }
 
     @Override
@@ -84,34 +84,34 @@ public final class BannerAdBinding implements ViewBinding2 {
         // id is set before each lookup, so it always holds the id of the view being looked up when
         // one turns out to be missing.
         id = R.id.ef;
-        BannerView banner = (BannerView) ViewBindingUtils.findChildViewById(rootView, R.id.ef);
+        XingView banner = (XingView) ViewBindings.findChildView(rootView, R.id.ef);
         if (banner != null) {
             id = R.id.md;
-            ImageView imageClose = (ImageView) ViewBindingUtils.findChildViewById(rootView, R.id.md);
+            ImageView imageClose = (ImageView) ViewBindings.findChildView(rootView, R.id.md);
             if (imageClose != null) {
                 id = R.id.me;
-                ImageView imageIcon = (ImageView) ViewBindingUtils.findChildViewById(rootView, R.id.me);
+                ImageView imageIcon = (ImageView) ViewBindings.findChildView(rootView, R.id.me);
                 if (imageIcon != null) {
                     id = R.id.mf;
-                    ImageView imageInfo = (ImageView) ViewBindingUtils.findChildViewById(rootView, R.id.mf);
+                    ImageView imageInfo = (ImageView) ViewBindings.findChildView(rootView, R.id.mf);
                     if (imageInfo != null) {
                         id = R.id.y6;
-                        LinearLayout layoutContent = (LinearLayout) ViewBindingUtils.findChildViewById(rootView, R.id.y6);
+                        LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildView(rootView, R.id.y6);
                         if (layoutContent != null) {
                             id = R.id.a2e;
-                            TextView textDesc = (TextView) ViewBindingUtils.findChildViewById(rootView, R.id.a2e);
+                            TextView textDesc = (TextView) ViewBindings.findChildView(rootView, R.id.a2e);
                             if (textDesc != null) {
                                 id = R.id.a2f;
-                                TextView textHeadline = (TextView) ViewBindingUtils.findChildViewById(rootView, R.id.a2f);
+                                TextView textHeadline = (TextView) ViewBindings.findChildView(rootView, R.id.a2f);
                                 if (textHeadline != null) {
                                     id = R.id.a2g;
-                                    TextView textOptions = (TextView) ViewBindingUtils.findChildViewById(rootView, R.id.a2g);
+                                    TextView textOptions = (TextView) ViewBindings.findChildView(rootView, R.id.a2g);
                                     if (textOptions != null) {
                                         id = R.id.a4j;
-                                        View viewTopLine = ViewBindingUtils.findChildViewById(rootView, R.id.a4j);
+                                        View viewTopLine = ViewBindings.findChildView(rootView, R.id.a4j);
                                         if (viewTopLine != null) {
                                             id = R.id.view_bar_status;
-                                            View viewUnderline = ViewBindingUtils.findChildViewById(rootView, R.id.view_bar_status);
+                                            View viewUnderline = ViewBindings.findChildView(rootView, R.id.view_bar_status);
                                             if (viewUnderline != null) {
                                                 // Reached only when every child was found. The root
                                                 // is cast only here.

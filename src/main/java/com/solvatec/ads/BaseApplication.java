@@ -17,11 +17,14 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.view.WindowMetrics;
+import android.support.multidex.MultiDex;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.library.musicplay.greendao.DaoSession;
 import com.library.musicplay.greendao.MusicEntity;
 import com.library.musicplay.greendao.SongListEntity;
+import com.library.musicplay.greendao.SongListEntityDao;
+import com.solvatec.solvatec.BaseActivity;
 
 import java.io.File;
 import java.util.Arrays;
@@ -63,6 +66,13 @@ public abstract class BaseApplication<V extends BaseView2, F extends FloatPlayer
     public long timestamp;
 
     public boolean nativeEnabled = true, fullEnabled = true, bannerEnabled = true;
+
+    /** When the app last went to the background; 0 while it is in front. */
+    public long backgroundTime;
+    /** The open-ad container, inflated on first use. */
+    public ViewGroup openAdContainer;
+    /** The model with the backend calls, injected with the rest. */
+    public V repository;
 
 
     /**
@@ -115,7 +125,7 @@ public abstract class BaseApplication<V extends BaseView2, F extends FloatPlayer
                 // isAdsEnabled builds the ad controller on first use. When it is false, the player
                 // layout is restored on every resume.
                 if (!isAdsEnabled()) {
-                    getPlayerFragment().restoreLayoutState();
+                    getFloatPlayer().restoreLayoutState();
                 }
                 DebugLogger.logDebug("===onresume==" + activity);
             }
@@ -246,9 +256,9 @@ public abstract class BaseApplication<V extends BaseView2, F extends FloatPlayer
     @Override
     public void setMusicInfo(AlbumPage musicInfo) {
         this.musicInfo = musicInfo;
-        // Same flag rule as setAccount, but "empty" means no sections, items and shelves. A
-        // non-null musicInfo with null sections takes the final branch and stores false.
-        if (this.musicInfo != null && this.musicInfo.getSections() != null && this.musicInfo.getSections().size() == 0 && this.musicInfo.getItems().size() == 0 && this.musicInfo.getShelves().size() == 0) {
+        // Same flag rule as setAccount, but "empty" means no sections. A non-null musicInfo with
+        // null sections takes the final branch and stores false.
+        if (this.musicInfo != null && this.musicInfo.getSections() != null && this.musicInfo.getSections().size() == 0) {
             PrefsUtils.putValue(getInstance(), "YOUTUBE_MUSIC_HEI", true);
         } else if (this.musicInfo == null) {
             PrefsUtils.putValue(getInstance(), "YOUTUBE_MUSIC_HEI", true);
@@ -265,7 +275,7 @@ public abstract class BaseApplication<V extends BaseView2, F extends FloatPlayer
      * Playable when not an MV and the picture is empty or not on i.ytimg.com, or when local, or
      * when the download succeeded and MUSIC_DIR + id still exists. && binds tighter than ||.
      */
-    public boolean isPlayable(MusicEntity data) {
+    public boolean isExoPlayRes(MusicEntity data) {
         return (data.getIs_mv() == 0 && (TextUtils.isEmpty(data.getPic()) || !data.getPic().contains("i.ytimg.com"))) || data.getIsLocalMusic() ||
 
                 data.getIsDownloadSuccess() && new File(MusicConfig.MUSIC_DIR + data.getId()).exists();
@@ -466,7 +476,7 @@ public abstract class BaseApplication<V extends BaseView2, F extends FloatPlayer
             this.position = 0;
         }
         if (!isAdsEnabled()) {
-            getPlayerFragment().restoreLayoutState();
+            getFloatPlayer().restoreLayoutState();
         }
     }
 
@@ -508,7 +518,7 @@ public abstract class BaseApplication<V extends BaseView2, F extends FloatPlayer
         DebugLogger.logDebug(adType + "------saveip==1=" + isDefault);
         if (view != null) {
 
-            view.reportAdStatus(adType, DeviceUtils.getAndroidId(), isDefault, adId)
+            view.requestCount(adType, DeviceUtils.getAndroidId(), isDefault, adId)
                     .compose(ResponseFlows.flowTransformer())
                     .compose(ResponseFlows.responseTransformer())
                     .subscribe(new CallbackObserver<Integer>(null) {
@@ -595,7 +605,7 @@ public abstract class BaseApplication<V extends BaseView2, F extends FloatPlayer
         return currentActivity;
     }
 
-    public F getPlayerFragment() {
+    public F getFloatPlayer() {
         return playerFragment;
     }
 
@@ -619,6 +629,21 @@ public abstract class BaseApplication<V extends BaseView2, F extends FloatPlayer
      */
     public boolean isAdsEnabled() {
         return getAdController().getMediaType() == 4;
+    }
+
+    /**
+     * Media type 4 plays everything through ExoPlayer; the other types play YouTube items in the
+     * float player.
+     */
+    public boolean isExoPlayerEnabled() {
+        return isAdsEnabled();
+    }
+
+    /**
+     * The float player window is not used while ExoPlayer plays everything.
+     */
+    public boolean isFloatingDisabled() {
+        return isExoPlayerEnabled();
     }
 
     public AlbumPage getMusicInfo() {
@@ -650,12 +675,12 @@ public abstract class BaseApplication<V extends BaseView2, F extends FloatPlayer
     }
 
     /**
-     * DexInstaller.install runs right after the base context is attached, before onCreate.
+     * MultiDex.install runs right after the base context is attached, before onCreate.
      */
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        DexInstaller.install(this);
+        MultiDex.install(this);
     }
 
 }

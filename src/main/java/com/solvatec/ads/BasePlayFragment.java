@@ -24,6 +24,8 @@ import com.solvatec.solvatec.activity.popup.ToGpPopup;
 import com.solvatec.solvatec.app.App;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 /**
  * Base for the player pages. The host activity must be a BasePlayerActivity and the application an
@@ -47,7 +49,7 @@ public abstract class BasePlayFragment<T extends LoadCallback> extends BaseRxFra
      */
     public PurchaseListener rewardListener = new PurchaseListener() {
         @Override
-        public void onPurchaseDismissed() {
+        public void onReady() {
         }
 
         @Override
@@ -98,34 +100,34 @@ public abstract class BasePlayFragment<T extends LoadCallback> extends BaseRxFra
 
     /**
      * Called from onViewCreated and undone in onDestroyView, so each view registers exactly one
-     * listener pair with AdManager4.
+     * listener pair with AdEventTracker.
      */
     private void registerListeners() {
         downloadListener = new AdEventListener() {
             @Override
-            public void onRewardEarned(String adUnit, boolean isOpenVip) {
+            public void onShowResult(String adUnit, boolean isOpenVip) {
                 if (isOpenVip && currentEntity != null) {
                     showMessage(getContext().getString(R.string.ad_rarned,
-                            BaseApplication.getInstance().getAdController().getRewardAmount()));
+                            BaseApplication.getInstance().getAdController().getRewardCount()));
                     // Adds the reward to the stored count, which defaults to 20 when unset.
                     // downloadEntity then spends one: a count of 0 with a reward of 3 becomes 3,
                     // then 2 after the download.
-                    int count = PrefsUtils.getInt(BaseApplication.getInstance(), "DOWNLOAD_COUNT", 20) + BaseApplication.getInstance().getAdController().getRewardAmount();
+                    int count = PrefsUtils.getInt(BaseApplication.getInstance(), "DOWNLOAD_COUNT", 20) + BaseApplication.getInstance().getAdController().getRewardCount();
                     PrefsUtils.putInt(BaseApplication.getInstance(), "DOWNLOAD_COUNT", count);
                     downloadEntity(currentEntity);
                 }
             }
 
             @Override
-            public void onAdClosed(String adUnit, boolean rewarded) {
+            public void onRewardLoaded(String adUnit, boolean rewarded) {
             }
 
             @Override
-            public void onAdClicked(String adUnit) {
+            public void onFullAdLoaded(String adUnit) {
             }
 
             @Override
-            public void onAdLoadFailed(String adUnit, int errorCode) {
+            public void onShowCount(String adUnit, int errorCode) {
             }
 
             @Override
@@ -133,27 +135,27 @@ public abstract class BasePlayFragment<T extends LoadCallback> extends BaseRxFra
             }
 
             @Override
-            public void onAdShown(String adUnit) {
+            public void onViewAdShown(String adUnit) {
             }
 
             @Override
-            public void onAdRequested(String adUnit) {
+            public void onRewardShown(String adUnit) {
             }
 
             @Override
-            public void onAdCompleted(String adUnit, boolean success) {
+            public void onInterstitialLoaded(String adUnit, boolean success) {
             }
 
             @Override
-            public void onAdImpression(String adUnit) {
+            public void onAdClosed(String adUnit) {
             }
 
             @Override
-            public void onAdShowResult(String adUnit, boolean success) {
+            public void onAdRewarded(String adUnit, boolean success) {
             }
         };
-        AdManager4.addAdListener(downloadListener);
-        AdManager4.addPurchaseListener(rewardListener);
+        AdEventTracker.addAdListener(downloadListener);
+        AdEventTracker.addPurchaseListener(rewardListener);
     }
 
     public abstract void initViews();
@@ -178,8 +180,8 @@ public abstract class BasePlayFragment<T extends LoadCallback> extends BaseRxFra
     @Override
     public void onDestroyView() {
         // Unregister first so later reward or purchase results no longer reach this fragment.
-        AdManager4.removeAdListener(downloadListener);
-        AdManager4.removePurchaseListener(rewardListener);
+        AdEventTracker.removeAdListener(downloadListener);
+        AdEventTracker.removePurchaseListener(rewardListener);
         if (presenter != null) {
             presenter.onFailed();
             presenter = null;
@@ -203,7 +205,7 @@ public abstract class BasePlayFragment<T extends LoadCallback> extends BaseRxFra
         if (shouldInitialize()) {
             onInitialize();
         }
-        component = DaggerAppComponent.newBuilder().component(((App) requireContext().getApplicationContext()).getAppComponent()).build();
+        component = AppComponent.newBuilder().setComponent(((App) requireContext().getApplicationContext()).getAppComponent()).build();
         initViews();
         setupViews(createContentView);
         // Arms the first-visible callback. Before this point setUserVisibleHint cannot trigger it.
@@ -242,19 +244,19 @@ public abstract class BasePlayFragment<T extends LoadCallback> extends BaseRxFra
             // entity. It is cleared once the entity is queued.
             currentEntity = downloadTask;
             int count = PrefsUtils.getInt(context, "DOWNLOAD_COUNT", 20);
-            if (!AdManager5.isVipActive() && count <= 0 && BaseApplication.getInstance().getAdController().getRewardThreshold() != 0 &&
-                    BaseApplication.getInstance().getAdController().getRewardLimit() != 0) {
-                new RewardPopup(requireActivity(), this::showRewardAd).refresh();
+            if (!AdManager5.isVipActive() && count <= 0 && BaseApplication.getInstance().getAdController().getAdReward() != 0 &&
+                    BaseApplication.getInstance().getAdController().getDownloadLimitSwitch() != 0) {
+                new RewardPopup(requireActivity(), this::showRewardAd).show();
             } else {
-                if (!AdManager5.isVipActive() && BaseApplication.getInstance().getAdController().getRewardThreshold() != 0 &&
-                        BaseApplication.getInstance().getAdController().getRewardLimit() != 0) {
+                if (!AdManager5.isVipActive() && BaseApplication.getInstance().getAdController().getAdReward() != 0 &&
+                        BaseApplication.getInstance().getAdController().getDownloadLimitSwitch() != 0) {
                     count--;
                     PrefsUtils.putInt(context, "DOWNLOAD_COUNT", count);
                 }
                 // Requires onCreateView to have set context to a BasePlayerActivity. A
                 // RemoteException is only logged, and the entity is still cleared.
                 try {
-                    ((BasePlayerActivity) context).playerService.addDownload(downloadTask);
+                    ((BasePlayerActivity) context).downloadService.addDownload(downloadTask);
                     showMessage(context.getString(R.string.download_toast));
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -284,7 +286,7 @@ public abstract class BasePlayFragment<T extends LoadCallback> extends BaseRxFra
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return requireActivity();
     }
 
@@ -303,7 +305,7 @@ public abstract class BasePlayFragment<T extends LoadCallback> extends BaseRxFra
     }
 
     @Override
-    public <V> LifecycleTransformer<V> bindUntilDestroyView() {
+    public <V> LifecycleTransformer<V> bindUntilDestroy() {
         return bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 }

@@ -18,6 +18,7 @@ import com.solvatec.solvatec.activity.popup.ToGpPopup;
 import com.solvatec.solvatec.activity.view.PlayerView;
 import com.solvatec.solvatec.activity.view.TitleBar;
 import com.solvatec.solvatec.app.App;
+import com.solvatec.solvatec.BaseActivity;
 import com.solvatec.solvatec.app.SearchPresenter;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
@@ -39,7 +40,7 @@ public abstract class BasePlayerActivity<T extends WeakViewPresenter> extends Ba
      */
     public PurchaseListener playbackListener = new PurchaseListener() {
         @Override
-        public void onSetupFinished() {
+        public void onReady() {
 
         }
 
@@ -57,11 +58,11 @@ public abstract class BasePlayerActivity<T extends WeakViewPresenter> extends Ba
                     } catch (Exception e) {
                     }
                     downloadMusic(getCurrentMusic(BasePlayerActivity.this));
-                    AdManager.putStringPref("内付", "播放页弹窗付费成功");
+                    AdManager5.putStringPref("内付", "播放页弹窗付费成功");
                 } else {
                     if (isUserHuaBao) {
                         safedkStartActivity(BasePlayerActivity.this, new Intent(BasePlayerActivity.this, VipActivity.class));
-                        AdManager.putStringPref("内付", "播放页弹窗付费取消");
+                        AdManager5.putStringPref("内付", "播放页弹窗付费取消");
                     }
                     setCurrentMusic(BasePlayerActivity.this, null);
                 }
@@ -98,7 +99,7 @@ public abstract class BasePlayerActivity<T extends WeakViewPresenter> extends Ba
         // Main and Splash never preload a full-screen ad when going back. onBackAfterExit and
         // initBottomBar keep this same exclusion.
         if (!(this instanceof MainActivity || this instanceof SplashActivity)) {
-            AdManager.loadFullAd(false);
+            AdManager5.loadFullAd(false);
         }
     }
 
@@ -106,8 +107,8 @@ public abstract class BasePlayerActivity<T extends WeakViewPresenter> extends Ba
     public void initData() {
         // BIND_AUTO_CREATE starts each service if it is not already running, so musicService can
         // be used once the connection arrives.
-        bindService(new Intent(this, Wp.class), playServiceConnection, Context.BIND_AUTO_CREATE);//绑定播放服务
-        bindService(new Intent(this, SearchPresenter.class), searchServiceConnection, Context.BIND_AUTO_CREATE);//绑定搜索服务
+        bindService(new Intent(this, LauncherService.class), playerConnection, Context.BIND_AUTO_CREATE);//绑定播放服务
+        bindService(new Intent(this, SearchPresenter.class), downloadConnection, Context.BIND_AUTO_CREATE);//绑定搜索服务
     }
 
     @Override
@@ -120,9 +121,9 @@ public abstract class BasePlayerActivity<T extends WeakViewPresenter> extends Ba
     @Override
     public void initEvents() {
         if (null != titleBar) {
-            if (BaseApplication.getInstance().getConfig().getTitleBarMode() == 1) {
+            if (BaseApplication.getInstance().getAdController().getAdBanner() == 1) {
                 titleBar.resetStars();
-            } else if (BaseApplication.getInstance().getConfig().getTitleBarMode() == 2) {
+            } else if (BaseApplication.getInstance().getAdController().getAdBanner() == 2) {
                 // (int)(Math.random() * 2) gives 0 or 1, so mode 2 picks the stars or the player
                 // animation with even odds.
                 if ((int) (Math.random() * 2) == 0) {
@@ -165,12 +166,12 @@ public abstract class BasePlayerActivity<T extends WeakViewPresenter> extends Ba
     public final void initDownloadListener() {
         AdEventTracker.addAdListener(downloadListener = new AdEventListener() {
             @Override
-            public void onAdRequested(String adId) {
+            public void onRewardShown(String adId) {
 
             }
 
             @Override
-            public void onAdFailed(String adId, int msg) {
+            public void onShowCount(String adId, int msg) {
 
             }
 
@@ -180,45 +181,45 @@ public abstract class BasePlayerActivity<T extends WeakViewPresenter> extends Ba
             }
 
             @Override
-            public void onRewardResult(String adId, boolean isSuc) {
+            public void onShowResult(String adId, boolean isSuc) {
                 // A reward counts only while a download is waiting in currentMusic. Example: with
                 // no stored count (default 20) and a reward count of 5, the stored count becomes
                 // 25, and the download then uses one, leaving 24.
                 if (isSuc && getCurrentMusic(BasePlayerActivity.this) != null) {
-                    showMessage(getString(R.string.ad_rarned, BaseApplication.getInstance().getConfig().getRewardCount()));
-                    int leftDownloadCount = PrefsUtils.getInt(BaseApplication.getInstance(), "DOWNLOAD_COUNT", 20) + BaseApplication.getInstance().getConfig().getRewardCount();
+                    showMessage(getString(R.string.ad_rarned, BaseApplication.getInstance().getAdController().getRewardCount()));
+                    int leftDownloadCount = PrefsUtils.getInt(BaseApplication.getInstance(), "DOWNLOAD_COUNT", 20) + BaseApplication.getInstance().getAdController().getRewardCount();
                     PrefsUtils.putInt(BaseApplication.getInstance(), "DOWNLOAD_COUNT", leftDownloadCount);
                     downloadMusic(getCurrentMusic(BasePlayerActivity.this));
                 }
             }
 
             @Override
-            public void onAdLoadResult(String adId, boolean isSuc) {
+            public void onInterstitialLoaded(String adId, boolean isSuc) {
 
             }
 
             @Override
-            public void onAdShowResult(String adId, boolean isShow) {
+            public void onAdRewarded(String adId, boolean isShow) {
 
             }
 
             @Override
-            public void onAdImpression(String adId) {
+            public void onViewAdShown(String adId) {
 
             }
 
             @Override
-            public void onAdClicked(String adId) {
+            public void onFullAdLoaded(String adId) {
 
             }
 
             @Override
-            public void onAdOpened(String adId) {
+            public void onAdClosed(String adId) {
 
             }
 
             @Override
-            public void onAdClosed(String adId, boolean isRewared) {
+            public void onRewardLoaded(String adId, boolean isRewared) {
 
             }
         });
@@ -248,15 +249,15 @@ public abstract class BasePlayerActivity<T extends WeakViewPresenter> extends Ba
         int leftDownloadCount = PrefsUtils.getInt(BasePlayerActivity.this, "DOWNLOAD_COUNT", 20);
         // The download goes ahead for VIP users, when credits remain, or when either the reward
         // switch or the limit switch is 0. Otherwise the reward popup is shown.
-        if (AdManager.isVipActive() || leftDownloadCount > 0 || BaseApplication.getInstance().getConfig().getRewardAdSwitch() == 0 || BaseApplication.getInstance().getConfig().getDownloadLimitSwitch() == 0) {
+        if (AdManager5.isVipActive() || leftDownloadCount > 0 || BaseApplication.getInstance().getAdController().getAdReward() == 0 || BaseApplication.getInstance().getAdController().getDownloadLimitSwitch() == 0) {
             // A credit is used only when both switches are on and the user is not VIP. Because
             // this branch needs a count above 0 in that case, the stored count never drops below 0
             // here. Example: 20 becomes 19.
-            if (!AdManager.isVipActive() && BaseApplication.getInstance().getConfig().getRewardAdSwitch() != 0 && BaseApplication.getInstance().getConfig().getDownloadLimitSwitch() != 0) {
+            if (!AdManager5.isVipActive() && BaseApplication.getInstance().getAdController().getAdReward() != 0 && BaseApplication.getInstance().getAdController().getDownloadLimitSwitch() != 0) {
                 PrefsUtils.putInt(BasePlayerActivity.this, "DOWNLOAD_COUNT", --leftDownloadCount);
             }
             try {
-                musicService.download(entry);
+                downloadService.addDownload(entry);
                 showMessage(getString(R.string.download_toast));
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -268,7 +269,7 @@ public abstract class BasePlayerActivity<T extends WeakViewPresenter> extends Ba
                 new ToGpPopup(BasePlayerActivity.this).show();
             }
         } else {
-            new RewardPopup(BasePlayerActivity.this, b -> onRewardPopupResult(b)).refresh();
+            new RewardPopup(BasePlayerActivity.this, b -> onRewardPopupResult(b)).show();
         }
 
     }
@@ -279,10 +280,10 @@ public abstract class BasePlayerActivity<T extends WeakViewPresenter> extends Ba
      */
     private void onRewardPopupResult(boolean b) {
         if (b) {
-            AdManager.putStringPref("内付", "播放页弹窗付费点击");
-            AdManager.showVipOrAd(this, 3);
+            AdManager5.putStringPref("内付", "播放页弹窗付费点击");
+            AdManager5.showVipOrAd(this, 3);
         } else {
-            AdManager.showRewardAd();
+            AdManager5.showRewardAd();
         }
     }
 
@@ -295,7 +296,7 @@ public abstract class BasePlayerActivity<T extends WeakViewPresenter> extends Ba
 
     public void refreshTitleBar() {
         if (null != titleBar) {
-            if (BaseApplication.getInstance().getConfig().getTitleBarMode() == 1) {
+            if (BaseApplication.getInstance().getAdController().getAdBanner() == 1) {
                 titleBar.startAnimation();
             }
         }
@@ -318,7 +319,7 @@ public abstract class BasePlayerActivity<T extends WeakViewPresenter> extends Ba
     @Override
     public void initBottomBar() {
         if (!(this instanceof SplashActivity || this instanceof MainActivity)) {
-            AdManager.loadFullAd(false);
+            AdManager5.loadFullAd(false);
         }
     }
 

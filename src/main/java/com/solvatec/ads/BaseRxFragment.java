@@ -9,12 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.RxLifecycle;
+import com.trello.rxlifecycle3.android.FragmentEvent;
+
+import io.reactivex.subjects.BehaviorSubject;
+
 /**
  * Sends each lifecycle callback to lifecycleSubject so that streams can be bound to end at a
  * chosen event.
  */
 public abstract class BaseRxFragment extends Fragment {
-    public final LifecycleSubject<FragmentEvent> lifecycleSubject = LifecycleSubject.create();
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
     public void onAttach(Activity activity) {
@@ -85,7 +91,7 @@ public abstract class BaseRxFragment extends Fragment {
      */
     @NonNull
     @CheckResult
-    public final <T> LifecycleObservable<T> bindUntilEvent(@NonNull FragmentEvent event) {
-        return RxLifecycleUtils.bindUntilEvent(lifecycleSubject, event);
+    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 }

@@ -2,12 +2,16 @@ package com.solvatec.ads;
 
 import android.app.Activity;
 import android.app.RecoverableSecurityException;
+import android.content.ContentUris;
+import android.content.Context;
 import android.content.IntentSender;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -24,6 +28,9 @@ import com.library.musicplay.greendao.SongListEntity;
 import com.library.musicplay.greendao.SongListEntityDao;
 import com.library.musicplay.greendao.VipEntity;
 import com.library.musicplay.greendao.VipEntityDao;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -121,12 +128,12 @@ public class BaseView2 {
             SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(BaseApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/music.db", null);
             MusicDaoMaster.migrate(db, new MusicDaoMaster.MigrationListener() {
                 @Override
-                public void onCreateAllTables(DatabaseWrapper db, boolean ifNotExists) {
+                public void onCreateAllTables(Database db, boolean ifNotExists) {
                     DaoMaster.createAllTables(db, true);
                 }
 
                 @Override
-                public void onDropAllTables(DatabaseWrapper db, boolean ifExists) {
+                public void onDropAllTables(Database db, boolean ifExists) {
                     DaoMaster.dropAllTables(db, true);
                 }
 
@@ -797,8 +804,8 @@ public class BaseView2 {
 
         if (musicEntityTemps == null || musicEntityTemps.isEmpty()) return true;
 
-        EntityInfo EntityInfo = BaseApplication.getInstance().getDaoSession().getMusicEntityDao();
-        EntityInfo joinDao = BaseApplication.getInstance().getDaoSession().getJoinMusicListDao();
+        AbstractDao EntityInfo = BaseApplication.getInstance().getDaoSession().getMusicEntityDao();
+        AbstractDao joinDao = BaseApplication.getInstance().getDaoSession().getJoinMusicListDao();
 
         for (MusicEntity musicEntity : musicEntityTemps) {
 
@@ -1065,7 +1072,7 @@ public class BaseView2 {
     }
 
     public boolean toggleInternetSongList(SongListEntity songListEntity) {
-        EntityInfo entityInfo = BaseApplication.getInstance().getDaoSession().getSongListEntityDao();
+        AbstractDao entityInfo = BaseApplication.getInstance().getDaoSession().getSongListEntityDao();
         List<SongListEntity> list = entityInfo.queryBuilder().where(SongListEntityDao.Properties.Type.eq("INTERNET"), SongListEntityDao.Properties.Id.eq(songListEntity.getId())).list();
         if (list != null && list.size() > 0) {
             list.get(0).getResType();
@@ -1102,7 +1109,7 @@ public class BaseView2 {
 
     public void saveVipTime(long valueOf) {
 
-        EntityInfo entityInfo = BaseApplication.getInstance().getDaoSession().getVipEntityDao();
+        AbstractDao entityInfo = BaseApplication.getInstance().getDaoSession().getVipEntityDao();
         List<VipEntity> vipEntities = entityInfo.loadAll();
         if (vipEntities != null && vipEntities.size() > 0) {
             vipEntities.get(0).setTime(valueOf);
@@ -1115,7 +1122,7 @@ public class BaseView2 {
         }
     }
 
-    public List<MusicEntity> getMusicInSongList(Long listId) {
+    public List<MusicEntity> queryMusicBySongListId(Long listId) {
 
         List<JoinMusicList> musicEntities = BaseApplication.getInstance().getDaoSession().getJoinMusicListDao().queryBuilder().where(
                 JoinMusicListDao.Properties.LId.eq(listId)
@@ -1123,11 +1130,42 @@ public class BaseView2 {
 
         List<MusicEntity> musicEntities1 = new ArrayList<>();
 
-        EntityInfo entityInfo = BaseApplication.getInstance().getDaoSession().getMusicEntityDao();
+        AbstractDao entityInfo = BaseApplication.getInstance().getDaoSession().getMusicEntityDao();
         for (JoinMusicList musicEntity : musicEntities) {
             musicEntities1.add(0, (MusicEntity) entityInfo.load(musicEntity.getMId()));
         }
         return musicEntities1;
+    }
+
+    // Songs on the device (MediaStore), newest first; they are not stored in the database
+    public List<MusicEntity> queryLocalMusic(Context context) {
+
+        List<MusicEntity> musicEntities = new ArrayList<>();
+        Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST,
+                        MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME,
+                        MediaStore.Audio.Media.DURATION},
+                MediaStore.Audio.Media.IS_MUSIC + " != ?", new String[]{"0"}, MediaStore.Audio.Media.DATE_ADDED + " DESC");
+        if (cursor == null) return musicEntities;
+        try {
+            while (cursor.moveToNext()) {
+                long id = cursor.getLong(0);
+                MusicEntity musicEntity = new MusicEntity();
+                musicEntity.setId(String.valueOf(id));
+                musicEntity.setTitle(cursor.getString(1));
+                musicEntity.setAuthor(cursor.getString(2));
+                musicEntity.setAlbum(cursor.getString(3));
+                musicEntity.setPath(cursor.getString(4));
+                musicEntity.setFileName(cursor.getString(5));
+                musicEntity.setDuration((int) (cursor.getLong(6) / 1000));
+                musicEntity.setUrl(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id).toString());
+                musicEntity.setIsLocalMusic(true);
+                musicEntities.add(musicEntity);
+            }
+        } finally {
+            cursor.close();
+        }
+        return musicEntities;
     }
 
 }

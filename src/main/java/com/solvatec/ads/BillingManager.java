@@ -33,7 +33,7 @@ public class BillingManager {
     public BillingManager(Context context, PurchaseListener listener) {
         this.context = context;
         listeners.add(listener);
-        products = AdEventTracker.getInstance().getUserSession();
+        products = AdEventTracker.getUserSession().getProducts();
         billingClient =  BillingClientBuilder.newBuilder(context).setListener((billingResult, list) -> onPurchasesUpdated(billingResult, list)).enablePendingPurchases().build();
         startConnection();
     }

@@ -5,19 +5,21 @@ import android.text.TextUtils;
 import com.library.musicplay.greendao.SongListEntity;
 import com.mobiletools.online.offline.mp3.music.player.R;
 
+import io.reactivex.Emitter;
+
 public class CreateSonglistPresenter extends WeakViewPresenter<CreateSonglistView, MusicRepository> {
 
     public CreateSonglistPresenter(MusicRepository model, MusicApi2 callApi) {
         super(model, callApi);
     }
 
-    private void loadSongs(String text, Emitter<SongListEntity> emitter) throws Throwable {
-        emitter.onNext(model.getSongs(text));
+    private void loadSongs(String text, Emitter<SongListEntity> emitter) throws Exception {
+        emitter.onNext(model.createLocalSongList(text));
         emitter.onComplete();
     }
 
-    private void addSongToList(SongListEntity songList, String name, Emitter<Boolean> emitter) throws Throwable {
-        emitter.onNext(model.addSong(songList.get_id(), name));
+    private void addSongToList(SongListEntity songList, String name, Emitter<Boolean> emitter) throws Exception {
+        emitter.onNext(model.renameSongList(songList.get_id(), name));
         emitter.onComplete();
     }
 
@@ -25,9 +27,9 @@ public class CreateSonglistPresenter extends WeakViewPresenter<CreateSonglistVie
     /**
      * Empty text shows a toast and does nothing else, not even the preference changes.
      */
-    public void handleAction(String text) {
+    public void createSongList(String text) {
         if (TextUtils.isEmpty(text)) {
-            view.showToast(view.getContext().getString(R.string.toast_songlist_empty));
+            view.showMessage(view.getContext().getString(R.string.toast_songlist_empty));
             return;
         }
 
@@ -45,9 +47,9 @@ public class CreateSonglistPresenter extends WeakViewPresenter<CreateSonglistVie
 
         // Emits one result and completes; the view is updated on the view's scheduler after the
         // base observer has seen the value.
-        Observables.create(emitter -> loadSongs(text, emitter))
+        Observables.<SongListEntity>create(emitter -> loadSongs(text, emitter))
                 .compose(ResponseFlows.flowTransformer())
-                .compose(view.getMainScheduler())
+                .compose(view.bindUntilDestroy())
                 .subscribe(new CallbackObserver<SongListEntity>(view) {
 
                     @Override
@@ -62,17 +64,17 @@ public class CreateSonglistPresenter extends WeakViewPresenter<CreateSonglistVie
 
 
     /**
-     * Calls the model's addSong with the list id and the new name.
+     * Calls the model's renameSongList with the list id and the new name.
      */
     public void renameSongList(SongListEntity songList, String newName) {
         if (TextUtils.isEmpty(newName)) {
-            view.showToast(view.getContext().getString(R.string.toast_songlist_empty));
+            view.showMessage(view.getContext().getString(R.string.toast_songlist_empty));
             return;
         }
 
-        Observables.create(emitter -> addSongToList(songList, newName, emitter))
+        Observables.<Boolean>create(emitter -> addSongToList(songList, newName, emitter))
                 .compose(ResponseFlows.flowTransformer())
-                .compose(view.getMainScheduler())
+                .compose(view.bindUntilDestroy())
                 .subscribe(new CallbackObserver<Boolean>(view) {
 
                     @Override

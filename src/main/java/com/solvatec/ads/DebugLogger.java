@@ -16,7 +16,7 @@ public class DebugLogger {
         // Reading the flag can fail; any exception is swallowed so logging never throws into
         // callers.
         try {
-            if (Prefs.getBoolean(AppContext.get(), "LOG_DEBUG", false)) {
+            if (PrefsUtils.getBoolean(BaseApplication.getInstance(), "LOG_DEBUG", false)) {
                 Log.e("jsdk", message);
             }
         } catch (Exception e) {

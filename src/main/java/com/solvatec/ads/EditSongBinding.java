@@ -18,7 +18,7 @@ import com.solvatec.solvatec.ads.BannerView;
  * Binding for the edit-song layout. Once bind returns, every field refers to a child found in the
  * root view.
  */
-public final class EditSongBinding implements ViewBinding2 {
+public final class EditSongBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -62,19 +62,19 @@ public final class EditSongBinding implements ViewBinding2 {
     // missing. The order of lookups decides which name is reported.
     missingId: {
       id = R.id.eg;
-      BannerView bannerView = ViewUtils.findChildView(rootView, id);
+      BannerView bannerView = ViewBindings.findChildView(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = R.id.ij;
-      EditText titleInput = ViewUtils.findChildView(rootView, id);
+      EditText titleInput = ViewBindings.findChildView(rootView, id);
       if (titleInput == null) {
         break missingId;
       }
 
       id = R.id.ik;
-      EditText descriptionInput = ViewUtils.findChildView(rootView, id);
+      EditText descriptionInput = ViewBindings.findChildView(rootView, id);
       if (descriptionInput == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class EditSongBinding implements ViewBinding2 {
       // This id comes from a different R class than the other children, so the layout must use
       // that same id.
       id = com.ironsource.sdk.mediation.R.id.toolbar;
-      TitleBar titleBar = ViewUtils.findChildView(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildView(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.a2p;
-      TextView countText = ViewUtils.findChildView(rootView, id);
+      TextView countText = ViewBindings.findChildView(rootView, id);
       if (countText == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.solvatec.ads;
 
 import com.library.musicplay.greendao.DaoSession;
+import com.solvatec.solvatec.BaseActivity;
 
 /**
  * Writes the activity's fields directly; nothing is checked, so a null is stored as given.

@@ -34,12 +34,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.library.musicplay.MyLifecycleObserver;
 import com.library.musicplay.greendao.MusicEntity;
 import com.library.musicplay.play.ScreenLockView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
+import com.solvatec.solvatec.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.ObservableEmitter;
 
 /**
  * Overlay player window kept in one of five layouts held in viewState: 0 docked inside the app, 1
@@ -56,7 +65,7 @@ public abstract class FloatPlayerView {
     public final WindowManager.LayoutParams measureParams;
     public boolean isScreenOff;
     public int pendingSeek;
-    public PlayerHandle playerHandle;
+    public YouTubePlayer playerHandle;
     public boolean isPlaying;
     public ConstraintLayout layoutBottom;
     public ConstraintLayout layoutControls;
@@ -250,7 +259,7 @@ public abstract class FloatPlayerView {
         }
     };
 
-    public void setCallback(FloatListener callback) {
+    public void setListener(FloatListener callback) {
         this.callback = callback;
     }
 
@@ -554,35 +563,35 @@ public abstract class FloatPlayerView {
 
     }
 
-    private void emitFavoriteState(Emitter emitter) throws Throwable {
+    private void emitFavoriteState(ObservableEmitter<Boolean> emitter) throws Exception {
 
         // currentMusic is read when the emission runs, not when the load was requested.
-        Boolean response = BaseApplication.getInstance().getView().queryFavoriteState(currentMusic);
+        Boolean response = BaseApplication.getInstance().getView().checkDownloaded(currentMusic);
         emitter.onNext(response);
         emitter.onComplete();
     }
 
-    private void emitShareState(Emitter emitter) throws Throwable {
-        Boolean response = BaseApplication.getInstance().getView().queryShareState(currentMusic);
+    private void emitShareState(ObservableEmitter<Boolean> emitter) throws Exception {
+        Boolean response = BaseApplication.getInstance().getView().isInFavorite(currentMusic);
         emitter.onNext(response);
         emitter.onComplete();
     }
 
-    private void emitLikeState(Emitter emitter) throws Throwable {
-        Boolean response = BaseApplication.getInstance().getView().queryLikeState(currentMusic);
+    private void emitLikeState(ObservableEmitter<Boolean> emitter) throws Exception {
+        Boolean response = BaseApplication.getInstance().getView().toggleFavorite(currentMusic);
         emitter.onNext(response);
         emitter.onComplete();
     }
 
     public final void bindPlayer() {
 
-        PlayerOptions options = new PlayerOptions.Builder()
+        IFramePlayerOptions options = new IFramePlayerOptions.Builder()
                 .controls(0)
                 .build();
 
-        playerView.ooo00(new AbstractPlayerListener() {
+        playerView.initialize(new AbstractYouTubePlayerListener() {
             @Override
-            public void onReady(@NonNull PlayerHandle handle) {
+            public void onReady(@NonNull YouTubePlayer handle) {
 
                 ivExpand.setVisibility(View.INVISIBLE);
                 playerHandle = handle;
@@ -597,7 +606,7 @@ public abstract class FloatPlayerView {
                 controls.setExpandClickListener(v -> onPrevClick(v));
                 controls.setDragTouchListener(touchListener);
 
-                if (playerView.o0o0oo0o0ooooo0()) {
+                if (playerView.isFullScreen()) {
                     controls.setFullscreenState(true);
                     controls.setFullscreenInsets(true);
                     controls.setFullscreenIcon(true);
@@ -636,7 +645,7 @@ public abstract class FloatPlayerView {
 
 
             @Override
-            public void onCurrentSecond(@NonNull PlayerHandle handle, float second) {
+            public void onCurrentSecond(@NonNull YouTubePlayer handle, float second) {
                 super.onCurrentSecond(handle, second);
                 // The player is paused whenever it reports progress while the window is not
                 // attached.
@@ -654,12 +663,12 @@ public abstract class FloatPlayerView {
             }
 
             @Override
-            public void onError(@NonNull PlayerHandle handle, @NonNull PlayerError error) {
+            public void onError(@NonNull YouTubePlayer handle, @NonNull PlayerError error) {
                 super.onError(handle, error);
             }
 
             @Override
-            public void onVideoDuration(@NonNull PlayerHandle handle, float duration) {
+            public void onVideoDuration(@NonNull YouTubePlayer handle, float duration) {
                 super.onVideoDuration(handle, duration);
 
                 // While a seek is pending, durations that do not match it in whole seconds are
@@ -678,7 +687,7 @@ public abstract class FloatPlayerView {
             }
 
             @Override
-            public void onStateChange(PlayerHandle playerHandle, PlayerState state) {
+            public void onStateChange(YouTubePlayer playerHandle, PlayerState state) {
                 super.onStateChange(playerHandle, state);
 
 
@@ -705,7 +714,7 @@ public abstract class FloatPlayerView {
                 }
                 // Items for which isPlayable returns true are not driven by playerHandle
                 // (setPlaylist pauses it for them), so their player states are not forwarded.
-                if (BaseApplication.getInstance().isPlayable(currentMusic)) return;
+                if (BaseApplication.getInstance().isExoPlayRes(currentMusic)) return;
                 if (state == PlayerState.PLAYING) {
                     setPlayingState(true);
                     if (callback != null) {
@@ -726,9 +735,9 @@ public abstract class FloatPlayerView {
                 }
             }
         }, options);
-        playerView.oo0o00(new PlayStateListener() {
+        playerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
             @Override
-            public void onPlay() {
+            public void onYouTubePlayerExitFullScreen() {
                 // controls is created in onReady; the playerHandle checks keep these calls from
                 // running before it exists.
                 if (viewState == 2) {
@@ -741,7 +750,7 @@ public abstract class FloatPlayerView {
             }
 
             @Override
-            public void onPause() {
+            public void onYouTubePlayerEnterFullScreen() {
                 setPlayerVisible(FloatPlayerView.this, true);
                 if (playerHandle == null) return;
                 controls.setFullscreenState(true);
@@ -792,7 +801,7 @@ public abstract class FloatPlayerView {
 
     public final void loadLikeState() {
         if (currentMusic == null) return;
-        ApiCall.create(emitter -> {
+        ApiCall.<Boolean>create(emitter -> {
             emitLikeState(emitter);
         }).compose(ResponseFlows.flowTransformer()).subscribe(new CallbackObserver<Boolean>(null) {
             @Override
@@ -803,13 +812,13 @@ public abstract class FloatPlayerView {
         });
     }
 
-    public void onPlaybackProgress(long position, long durationMillis, long totalDuration) {
+    public void updateProgress(long position, long durationMillis, long totalDuration) {
         // -1 marks an unknown total; playbackTime is used then, even when currentMusic is null.
         if (totalDuration == -1) {
             totalDuration = (long) playbackTime;
         }
         if (currentMusic == null) return;
-        if (!BaseApplication.getInstance().isPlayable(currentMusic)) {
+        if (!BaseApplication.getInstance().isExoPlayRes(currentMusic)) {
             if (playerHandle != null) {
                 // Positions are in milliseconds and the player seeks in whole seconds: 65500 gives
                 // 65.
@@ -820,7 +829,7 @@ public abstract class FloatPlayerView {
 
     }
 
-    public void refreshPlaylist(List<MusicEntity> items) {
+    public void updatePlaylist(List<MusicEntity> items) {
         int oldSize = playlist.size();
         // The list is rebuilt only when its size changes or an id differs at some index. The same
         // ids in the same order leave the adapter untouched.
@@ -868,7 +877,7 @@ public abstract class FloatPlayerView {
 
         if (current != null) {
 
-            if (!BaseApplication.getInstance().isPlayable(current)) {
+            if (!BaseApplication.getInstance().isExoPlayRes(current)) {
                 if (playerHandle != null) {
                     // loadVideo starts the item at 0 s.
                     playerHandle.loadVideo(current.getId(), 0);
@@ -901,7 +910,7 @@ public abstract class FloatPlayerView {
 
             // The video-mode button appears only once the ad controller's show count reaches 3,
             // and never for local music.
-            if (BaseApplication.getInstance().getAdController().getShowCount() < 3) {
+            if (BaseApplication.getInstance().getAdController().getMediaType() < 3) {
                 ivVideoMode.setVisibility(View.GONE);
             } else {
                 if (current.getIsLocalMusic()) {
@@ -919,7 +928,7 @@ public abstract class FloatPlayerView {
         }
     }
 
-    public void release() {
+    public void reset() {
 
         currentMusic = null;
         playlist.clear();
@@ -941,7 +950,7 @@ public abstract class FloatPlayerView {
         DebugLogger.logDebug("===pauseVideo=");
         setPlayingState(false);
         // With no current item, the handle is paused as well.
-        if (currentMusic == null || !BaseApplication.getInstance().isPlayable(currentMusic)) {
+        if (currentMusic == null || !BaseApplication.getInstance().isExoPlayRes(currentMusic)) {
             if (playerHandle != null) {
                 DebugLogger.logDebug("===pauseVideo 1=");
                 playerHandle.pause();
@@ -955,7 +964,7 @@ public abstract class FloatPlayerView {
 
     public abstract void onFavoriteLoaded(Boolean resp);
 
-    public boolean isPlayingNow() {
+    public boolean isPlaying() {
         return isPlaying;
     }
 
@@ -968,16 +977,16 @@ public abstract class FloatPlayerView {
     }
 
 
-    public void startVideo(MusicEntity current) {
+    public void play(MusicEntity current) {
         DebugLogger.logDebug("===startVideo=");
 
         setPlayingState(true);
-        if (!BaseApplication.getInstance().isPlayable(current)) {
+        if (!BaseApplication.getInstance().isExoPlayRes(current)) {
             if (playerHandle != null) {
                 playerHandle.play();
                 isPlaying = true;
             }
-        } else if (isPlayingNow()) {
+        } else if (isPlaying()) {
             if (playerHandle != null) {
                 playerHandle.pause();
                 isPlaying = false;
@@ -994,7 +1003,7 @@ public abstract class FloatPlayerView {
     }
 
     public void enterFullscreenMode() {
-        playerView.o0oo0000o0o0oo();
+        playerView.enterFullScreen();
         viewState = 3;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             floatParams.layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -1037,7 +1046,7 @@ public abstract class FloatPlayerView {
         // Has no effect while detached or in state 4.
         if (floatView.getParent() == null) return;
         if (viewState == 3) {
-            playerView.oo00o0o0oooo();
+            playerView.exitFullScreen();
         } else if (viewState == 4) {
             return;
         }
@@ -1052,7 +1061,7 @@ public abstract class FloatPlayerView {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) playerView.getLayoutParams();
         params.width = 0;
         params.height = FrameLayout.LayoutParams.WRAP_CONTENT;
-        params.o0o000000 = 0;
+        params.endToEnd = 0;
         playerView.setLayoutParams(params);
 
 
@@ -1091,7 +1100,7 @@ public abstract class FloatPlayerView {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) playerView.getLayoutParams();
         params.width = collapsedWidth;
         params.height = collapsedHeight;
-        params.o0o000000 = -1;
+        params.endToEnd = -1;
         playerView.setLayoutParams(params);
 
 
@@ -1135,7 +1144,7 @@ public abstract class FloatPlayerView {
 
     public final void loadFavoriteState() {
         if (currentMusic == null) return;
-        ApiCall.create(emitter -> {
+        ApiCall.<Boolean>create(emitter -> {
             emitFavoriteState(emitter);
         }).compose(ResponseFlows.flowTransformer()).subscribe(new CallbackObserver<Boolean>(null) {
             // The favorite result is passed to onShareLoaded.
@@ -1149,7 +1158,7 @@ public abstract class FloatPlayerView {
 
     public final void loadShareState() {
         if (currentMusic == null) return;
-        ApiCall.create(emitter -> {
+        ApiCall.<Boolean>create(emitter -> {
             emitShareState(emitter);
         }).compose(ResponseFlows.flowTransformer()).subscribe(new CallbackObserver<Boolean>(null) {
             @Override
@@ -1166,7 +1175,7 @@ public abstract class FloatPlayerView {
         }
 
         if (viewState == 3) {
-            playerView.oo00o0o0oooo();
+            playerView.exitFullScreen();
 
         } else if (viewState == 4) {
             floatView.setCanScroll(false);
@@ -1199,7 +1208,7 @@ public abstract class FloatPlayerView {
         params.topMargin = 0;
         params.width = 0;
         params.height = FrameLayout.LayoutParams.WRAP_CONTENT;
-        params.o0o000000 = 0;
+        params.endToEnd = 0;
         playerView.setLayoutParams(params);
         Log.e("jfyv", "======start==");
 

@@ -26,6 +26,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ByteString;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
 public class GsonConverterFactory3 extends Converter.Factory {
     public final Gson gson;
 
@@ -359,7 +367,7 @@ public class GsonConverterFactory3 extends Converter.Factory {
             }
             try {
                 // Duration is optional; without a first fixed column it stays unset.
-                musicInfo.setDuration(musicResponsiveListItemRendererNode.getAsJsonArray("fixedColumns").get(0).getAsJsonObject()
+                musicInfo.setImageUrl(musicResponsiveListItemRendererNode.getAsJsonArray("fixedColumns").get(0).getAsJsonObject()
                         .getAsJsonObject("musicResponsiveListItemFixedColumnRenderer").getAsJsonObject("text")
                         .getAsJsonArray("runs").get(0).getAsJsonObject().get("text").getAsString());
             } catch (Exception ex) {
@@ -458,7 +466,7 @@ public class GsonConverterFactory3 extends Converter.Factory {
      * @param <T>    叶子类
      */
     public static class FormResultRequestBodyConverter<T> implements Converter<T, RequestBody> {
-        public static final MediaType MEDIA_TYPE = MediaType.ooo00("application/json; charset=UTF-8");
+        public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
         public static final Charset UTF_8 = Charset.forName("UTF-8");
         public final Gson gson;
         public final TypeAdapter<T> adapter;

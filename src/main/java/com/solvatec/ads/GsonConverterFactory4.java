@@ -20,6 +20,14 @@ import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.util.Objects;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ByteString;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
 /**
  * A converter for lyric request.
  */
@@ -109,7 +117,7 @@ public class GsonConverterFactory4 extends Converter.Factory {
 
 
     public static class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-        public static final MediaType MEDIA_TYPE = MediaType.ooo00("application/json; charset=UTF-8");
+        public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
         public static final Charset UTF_8 = Charset.forName("UTF-8");
 
         public final Gson gson;

@@ -7,7 +7,7 @@ import com.mobiletools.online.offline.mp3.music.player.R;
 
 import java.util.List;
 
-public class HistoryAdapter extends QuickAdapter<String, BaseViewHolder> {
+public class HistoryAdapter extends ItemViewHolder<String, BaseViewHolder> {
     public HistoryAdapter(int i, @Nullable List<String> list) {
         super(i, list);
     }

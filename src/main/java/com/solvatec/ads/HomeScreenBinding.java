@@ -18,7 +18,7 @@ import com.solvatec.solvatec.ads.NativeView;
 /**
  * Holds the views of the home screen layout, each looked up once by id.
  */
-public final class HomeScreenBinding implements ViewBinding2 {
+public final class HomeScreenBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class HomeScreenBinding implements ViewBinding2 {
     public final ConstraintLayout clIconContainer;
 
     @NonNull
-    public final ConstraintLayout layoutContainer;
+    public final ConstraintLayout contentLayout;
 
     @NonNull
     public final ImageView ivIcon;
@@ -47,25 +47,25 @@ public final class HomeScreenBinding implements ViewBinding2 {
     public final ImageView ivBanner;
 
     @NonNull
-    public final NativeView nativeAd;
+    public final NativeView refreshView;
 
     @NonNull
-    public final RecyclerView rvBannerList;
+    public final RecyclerView firstList;
 
     @NonNull
     public final RecyclerView rvContent;
 
     @NonNull
-    public final RecyclerView rvIconList;
+    public final RecyclerView thirdList;
 
     @NonNull
-    public final RecyclerView rvList;
+    public final RecyclerView fourthList;
 
     @NonNull
-    public final RecyclerView rvSystemSettings;
+    public final RecyclerView fifthList;
 
     @NonNull
-    public final RecyclerView rvTaskList;
+    public final RecyclerView sixthList;
 
     @NonNull
     public final TextView tvContentTitle;
@@ -109,16 +109,16 @@ public final class HomeScreenBinding implements ViewBinding2 {
         this.layoutTitleContainer = layoutTitleContainer;
         this.layoutListContainer = layoutListContainer;
         this.clIconContainer = clIconContainer;
-        this.layoutContainer = layoutContainer;
+        this.contentLayout = layoutContainer;
         this.ivIcon = ivIcon;
         this.ivBanner = ivBanner;
-        this.nativeAd = nativeAd;
-        this.rvBannerList = rvBannerList;
+        this.refreshView = nativeAd;
+        this.firstList = rvBannerList;
         this.rvContent = rvContent;
-        this.rvIconList = rvIconList;
-        this.rvList = rvList;
-        this.rvSystemSettings = rvSystemSettings;
-        this.rvTaskList = rvTaskList;
+        this.thirdList = rvIconList;
+        this.fourthList = rvList;
+        this.fifthList = rvSystemSettings;
+        this.sixthList = rvTaskList;
         this.tvContentTitle = tvContentTitle;
         this.tvTitle = tvTitle;
         this.tvSubtitle = tvSubtitle;
@@ -162,73 +162,73 @@ public final class HomeScreenBinding implements ViewBinding2 {
         // id is set before each lookup, so it always holds the id of the view being looked up when
         // one turns out to be missing.
         id = R.id.fq;
-        ConstraintLayout layoutParty = (ConstraintLayout) ViewBindingUtils.findChildViewById(rootView, R.id.fq);
+        ConstraintLayout layoutParty = (ConstraintLayout) ViewBindings.findChildView(rootView, R.id.fq);
         if (layoutParty != null) {
             id = R.id.fv;
-            ConstraintLayout layoutAdsContainer = (ConstraintLayout) ViewBindingUtils.findChildViewById(rootView, R.id.fv);
+            ConstraintLayout layoutAdsContainer = (ConstraintLayout) ViewBindings.findChildView(rootView, R.id.fv);
             if (layoutAdsContainer != null) {
                 id = R.id.fw;
-                ConstraintLayout layoutTitleContainer = (ConstraintLayout) ViewBindingUtils.findChildViewById(rootView, R.id.fw);
+                ConstraintLayout layoutTitleContainer = (ConstraintLayout) ViewBindings.findChildView(rootView, R.id.fw);
                 if (layoutTitleContainer != null) {
                     id = R.id.g1;
-                    ConstraintLayout layoutListContainer = (ConstraintLayout) ViewBindingUtils.findChildViewById(rootView, R.id.g1);
+                    ConstraintLayout layoutListContainer = (ConstraintLayout) ViewBindings.findChildView(rootView, R.id.g1);
                     if (layoutListContainer != null) {
                         id = R.id.g7;
-                        ConstraintLayout clIconContainer = (ConstraintLayout) ViewBindingUtils.findChildViewById(rootView, R.id.g7);
+                        ConstraintLayout clIconContainer = (ConstraintLayout) ViewBindings.findChildView(rootView, R.id.g7);
                         if (clIconContainer != null) {
                             id = R.id.g8;
-                            ConstraintLayout layoutContainer = (ConstraintLayout) ViewBindingUtils.findChildViewById(rootView, R.id.g8);
+                            ConstraintLayout layoutContainer = (ConstraintLayout) ViewBindings.findChildView(rootView, R.id.g8);
                             if (layoutContainer != null) {
                                 id = R.id.nd;
-                                ImageView ivIcon = (ImageView) ViewBindingUtils.findChildViewById(rootView, R.id.nd);
+                                ImageView ivIcon = (ImageView) ViewBindings.findChildView(rootView, R.id.nd);
                                 if (ivIcon != null) {
                                     id = R.id.nm;
-                                    ImageView ivBanner = (ImageView) ViewBindingUtils.findChildViewById(rootView, R.id.nm);
+                                    ImageView ivBanner = (ImageView) ViewBindings.findChildView(rootView, R.id.nm);
                                     if (ivBanner != null) {
                                         id = R.id.w8;
-                                        NativeView nativeAd = (NativeView) ViewBindingUtils.findChildViewById(rootView, R.id.w8);
+                                        NativeView nativeAd = (NativeView) ViewBindings.findChildView(rootView, R.id.w8);
                                         if (nativeAd != null) {
                                             id = R.id.yb;
-                                            RecyclerView rvBannerList = (RecyclerView) ViewBindingUtils.findChildViewById(rootView, R.id.yb);
+                                            RecyclerView rvBannerList = (RecyclerView) ViewBindings.findChildView(rootView, R.id.yb);
                                             if (rvBannerList != null) {
                                                 id = R.id.yc;
-                                                RecyclerView rvContent = (RecyclerView) ViewBindingUtils.findChildViewById(rootView, R.id.yc);
+                                                RecyclerView rvContent = (RecyclerView) ViewBindings.findChildView(rootView, R.id.yc);
                                                 if (rvContent != null) {
                                                     id = R.id.yd;
-                                                    RecyclerView rvIconList = (RecyclerView) ViewBindingUtils.findChildViewById(rootView, R.id.yd);
+                                                    RecyclerView rvIconList = (RecyclerView) ViewBindings.findChildView(rootView, R.id.yd);
                                                     if (rvIconList != null) {
                                                         id = R.id.yf;
-                                                        RecyclerView rvList = (RecyclerView) ViewBindingUtils.findChildViewById(rootView, R.id.yf);
+                                                        RecyclerView rvList = (RecyclerView) ViewBindings.findChildView(rootView, R.id.yf);
                                                         if (rvList != null) {
                                                             id = R.id.yh;
-                                                            RecyclerView rvSystemSettings = (RecyclerView) ViewBindingUtils.findChildViewById(rootView, R.id.yh);
+                                                            RecyclerView rvSystemSettings = (RecyclerView) ViewBindings.findChildView(rootView, R.id.yh);
                                                             if (rvSystemSettings != null) {
                                                                 id = R.id.yi;
-                                                                RecyclerView rvTaskList = (RecyclerView) ViewBindingUtils.findChildViewById(rootView, R.id.yi);
+                                                                RecyclerView rvTaskList = (RecyclerView) ViewBindings.findChildView(rootView, R.id.yi);
                                                                 if (rvTaskList != null) {
                                                                     id = R.id.a2t;
-                                                                    TextView tvContentTitle = (TextView) ViewBindingUtils.findChildViewById(rootView, R.id.a2t);
+                                                                    TextView tvContentTitle = (TextView) ViewBindings.findChildView(rootView, R.id.a2t);
                                                                     if (tvContentTitle != null) {
                                                                         id = R.id.a2u;
-                                                                        TextView tvTitle = (TextView) ViewBindingUtils.findChildViewById(rootView, R.id.a2u);
+                                                                        TextView tvTitle = (TextView) ViewBindings.findChildView(rootView, R.id.a2u);
                                                                         if (tvTitle != null) {
                                                                             id = R.id.a2v;
-                                                                            TextView tvSubtitle = (TextView) ViewBindingUtils.findChildViewById(rootView, R.id.a2v);
+                                                                            TextView tvSubtitle = (TextView) ViewBindings.findChildView(rootView, R.id.a2v);
                                                                             if (tvSubtitle != null) {
                                                                                 id = R.id.a33;
-                                                                                TextView tvDescription = (TextView) ViewBindingUtils.findChildViewById(rootView, R.id.a33);
+                                                                                TextView tvDescription = (TextView) ViewBindings.findChildView(rootView, R.id.a33);
                                                                                 if (tvDescription != null) {
                                                                                     id = R.id.a3o;
-                                                                                    TextView tvIcon = (TextView) ViewBindingUtils.findChildViewById(rootView, R.id.a3o);
+                                                                                    TextView tvIcon = (TextView) ViewBindings.findChildView(rootView, R.id.a3o);
                                                                                     if (tvIcon != null) {
                                                                                         id = R.id.a3q;
-                                                                                        TextView tvBanner = (TextView) ViewBindingUtils.findChildViewById(rootView, R.id.a3q);
+                                                                                        TextView tvBanner = (TextView) ViewBindings.findChildView(rootView, R.id.a3q);
                                                                                         if (tvBanner != null) {
                                                                                             id = R.id.a3z;
-                                                                                            TextView tvContent = (TextView) ViewBindingUtils.findChildViewById(rootView, R.id.a3z);
+                                                                                            TextView tvContent = (TextView) ViewBindings.findChildView(rootView, R.id.a3z);
                                                                                             if (tvContent != null) {
                                                                                                 id = R.id.a4s;
-                                                                                                FrameLayout vForeground = (FrameLayout) ViewBindingUtils.findChildViewById(rootView, R.id.a4s);
+                                                                                                FrameLayout vForeground = (FrameLayout) ViewBindings.findChildView(rootView, R.id.a4s);
                                                                                                 if (vForeground != null) {
                                                                                                     // Reached only when every child was found. The root
                                                                                                     // is cast only here.

@@ -25,13 +25,13 @@ import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import com.solvatec.ads.MediaType;
+import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import com.solvatec.ads.ResponseBody;
-import com.solvatec.ads.Buffer;
-import com.solvatec.ads.ByteString;
-import com.solvatec.ads.Converter;
-import com.solvatec.ads.Retrofit;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ByteString;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Retrofit converter factory for IpInfo only. Both converter methods return null for any other
@@ -67,7 +67,7 @@ public class IpInfoConverterFactory extends Converter.Factory {
     public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                           Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Compares raw classes, so a parameterized type whose raw class is IpInfo also matches.
-        if (TypeToken.get(type).getRawType() != IpInfo.class)
+        if (TypeToken.get(type).getRawType() != HtmlPage.class)
             return null;
 
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
@@ -78,7 +78,7 @@ public class IpInfoConverterFactory extends Converter.Factory {
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                             Annotation[] annotations, Retrofit retrofit) {
-        if (TypeToken.get(type).getRawType() != IpInfo.class)
+        if (TypeToken.get(type).getRawType() != HtmlPage.class)
             return null;
 
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
@@ -139,7 +139,7 @@ public class IpInfoConverterFactory extends Converter.Factory {
             T IpInfo;
             // Reads the whole body into one string, so several patterns can be run over it below.
             String responseStr = value.string();
-            IpInfo = (T) new IpInfo();
+            IpInfo = (T) new HtmlPage();
             // Only a body whose very first character is "{" counts as JSON. Leading whitespace
             // sends it down the HTML path.
             if (responseStr.startsWith("{")) {
@@ -173,18 +173,18 @@ public class IpInfoConverterFactory extends Converter.Factory {
                             // <span>Example Net</span>" sets isp to "Example Net". A later pair
                             // with the same label overwrites an earlier one.
                             if (title.equalsIgnoreCase("asn")) {
-                                ((IpInfo) IpInfo).setAsn(value2);
+                                ((HtmlPage) IpInfo).setAsn(value2);
                             } else if (title.equalsIgnoreCase("isp")) {
-                                ((IpInfo) IpInfo).setIsp(value2);
+                                ((HtmlPage) IpInfo).setIsp(value2);
                             } else if (title.equalsIgnoreCase("city")) {
-                                ((IpInfo) IpInfo).setCity(value2);
+                                ((HtmlPage) IpInfo).setCity(value2);
                             } else if (title.equalsIgnoreCase("country")) {
-                                ((IpInfo) IpInfo).setCountry(value2);
+                                ((HtmlPage) IpInfo).setCountry(value2);
                             } else {
                                 // Any other label containing "region", in any case, sets the
                                 // region.
                                 if (title.toLowerCase().contains("region")) {
-                                    ((IpInfo) IpInfo).setRegion(value2);
+                                    ((HtmlPage) IpInfo).setRegion(value2);
                                 }
                             }
                         } catch (Exception e) {
@@ -199,12 +199,12 @@ public class IpInfoConverterFactory extends Converter.Factory {
             Pattern ipPatten = Pattern.compile("https://whatismyipaddress.com/ip/(\\d+\\.\\d+\\.\\d+\\.\\d+)");
             Matcher ipMatcher = ipPatten.matcher(responseStr);
             if (ipMatcher.find()) {
-                ((IpInfo) IpInfo).setIp(ipMatcher.group(1));
+                ((HtmlPage) IpInfo).setIp(ipMatcher.group(1));
             }
 
             // The structured-data and ASN-type scraping runs only when no address was found in a
             // link.
-            if (TextUtils.isEmpty(((IpInfo) IpInfo).getIp())) {
+            if (TextUtils.isEmpty(((HtmlPage) IpInfo).getIp())) {
                 Pattern p = Pattern.compile("<script\\s*type\\s*=\\s*'application/ld\\+json'>\\s*(\\{[\\s\\S]+?\\})\\s*</script>");
                 Matcher m = p.matcher(responseStr);
                 while (m.find()) {
@@ -212,13 +212,13 @@ public class IpInfoConverterFactory extends Converter.Factory {
                     JsonParser parser = new JsonParser();
                     JsonElement element = parser.parse(info);
                     JsonObject jsonObject = element.getAsJsonObject();
-                    ((IpInfo) IpInfo).setIp(jsonObject.get("name").getAsString());
+                    ((HtmlPage) IpInfo).setIp(jsonObject.get("name").getAsString());
                     String region = jsonObject.getAsJsonObject("contentLocation").getAsJsonObject("address").get("addressRegion").getAsString();
-                    ((IpInfo) IpInfo).setRegion(region);
+                    ((HtmlPage) IpInfo).setRegion(region);
                     // For example, addressRegion "Austin, Texas" keeps region as the full string
                     // and sets city to "Austin". A region without a comma leaves city as it was.
                     if (region.contains(",")){
-                        ((IpInfo) IpInfo).setCity(region.split(",")[0]);
+                        ((HtmlPage) IpInfo).setCity(region.split(",")[0]);
                     }
                     JsonArray jsonArray = jsonObject.getAsJsonArray("variableMeasured");
                     // Elements are joined with no separator. For example, ["a","b"] gives location
@@ -230,9 +230,9 @@ public class IpInfoConverterFactory extends Converter.Factory {
                         String j = jsonElement.getAsString();
                         stringBuffer.append(j);
                     }
-                    ((IpInfo) IpInfo).setLocation(stringBuffer.toString());
+                    ((HtmlPage) IpInfo).setLocation(stringBuffer.toString());
                     String country = jsonObject.getAsJsonObject("contentLocation").getAsJsonObject("address").get("addressCountry").getAsString();
-                    ((IpInfo) IpInfo).setCountry(country);
+                    ((HtmlPage) IpInfo).setCountry(country);
 
                 }
 
@@ -241,7 +241,7 @@ public class IpInfoConverterFactory extends Converter.Factory {
                 Pattern asnType = Pattern.compile("<h6\\s*class\\s*=\\s*\"uppercase-small-title\">ASN type</h6>\\s*<span>([\\s\\S]*?)</span>");
                 Matcher asnTypeMatch = asnType.matcher(responseStr);
                 while (asnTypeMatch.find()) {
-                    ((IpInfo) IpInfo).setAsnType(asnTypeMatch.group(1));
+                    ((HtmlPage) IpInfo).setAsnType(asnTypeMatch.group(1));
                 }
             }
 

@@ -10,6 +10,10 @@ public class ItemGroup<T> {
     public ItemHeader header;
     public List<T> items;
     public String title;
+    /**
+     * The visitorData of the page the group comes from; its "more" page is asked for with it.
+     */
+    public String type;
 
     public void setHeader(ItemHeader header) {
         this.header = header;
@@ -33,5 +37,13 @@ public class ItemGroup<T> {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getType() {
+        return this.type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

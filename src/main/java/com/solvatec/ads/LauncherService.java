@@ -24,7 +24,7 @@ public class LauncherService extends MusicPlaybackService<MusicRepository> {
     }
 
     @Override
-    public void onPlayerReady() {
+    public void initPresenter() {
         // getApplication() must be an App, or the cast throws before injection.
         DaggerServiceComponent.builder()
                 .appComponent(((App) getApplication()).getAppComponent())

@@ -21,7 +21,7 @@ public class LyricsFetchObserver extends CallbackObserver<LyricInfo> {
         super.onNext(lyricInfo);
         // Stored on the presenter so disposeAll can cancel this request.
         this.presenter.fetchSubscription = new LyricsRetryObserver(this, this.presenter.view);
-        this.presenter.loader.getQqLyrics(lyricInfo.getId()).compose(ResponseFlows.flowTransformer()).compose(((MusicPlayView) this.presenter.view).bindLifecycle()).subscribe(this.presenter.fetchSubscription);
+        this.presenter.loader.getQqLyrics(lyricInfo.getId()).compose(ResponseFlows.flowTransformer()).compose(((MusicPlayView) this.presenter.view).bindToLifecycle()).subscribe(this.presenter.fetchSubscription);
     }
 
     @Override

@@ -18,9 +18,9 @@ import com.solvatec.solvatec.ads.BannerView;
  * Binds the main screen's views. All seven are required, so a missing one fails the bind instead
  * of leaving a null field.
  */
-public final class MainBinding implements ViewBinding2 {
+public final class MainBinding implements ViewBinding {
     @NonNull
-    public final BannerView bottomBannerView;
+    public final BannerView bannerView;
     @NonNull
     public final ViewPager pager;
     @NonNull
@@ -40,7 +40,7 @@ public final class MainBinding implements ViewBinding2 {
                        @NonNull View statusBarView) {
         this.rootLayout = rootLayout;
         this.topBannerView = topBannerView;
-        this.bottomBannerView = bottomBannerView;
+        this.bannerView = bottomBannerView;
         this.pager = pager;
         this.tabLayout = tabLayout;
         this.playerView = playerView;
@@ -77,38 +77,38 @@ public final class MainBinding implements ViewBinding2 {
         // absent.
         missingId: {
             id = R.id.ef;
-            BannerView topBannerView = (BannerView) ViewUtils.findChildView(rootView, R.id.ef);
+            BannerView topBannerView = (BannerView) ViewBindings.findChildView(rootView, R.id.ef);
             if (topBannerView == null) {
                 break missingId;
             }
 
             id = R.id.eg;
-            BannerView bottomBannerView = (BannerView) ViewUtils.findChildView(rootView, R.id.eg);
+            BannerView bottomBannerView = (BannerView) ViewBindings.findChildView(rootView, R.id.eg);
             if (bottomBannerView == null) {
                 break missingId;
             }
 
             id = R.id.p_;
-            ViewPager pager = (ViewPager) ViewUtils.findChildView(rootView, R.id.p_);
+            ViewPager pager = (ViewPager) ViewBindings.findChildView(rootView, R.id.p_);
             if (pager == null) {
                 break missingId;
             }
 
             id = R.id.pa;
-            CommonTabLayout tabLayout = (CommonTabLayout) ViewUtils.findChildView(rootView, R.id.pa);
+            CommonTabLayout tabLayout = (CommonTabLayout) ViewBindings.findChildView(rootView, R.id.pa);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.w1;
-            PlayerView playerView = (PlayerView) ViewUtils.findChildView(rootView, R.id.w1);
+            PlayerView playerView = (PlayerView) ViewBindings.findChildView(rootView, R.id.w1);
             if (playerView == null) {
                 break missingId;
             }
 
             id = R.id.view_bar_status;
             // Fetched as a plain View, so any view type with this id satisfies the binding.
-            View statusBarView = ViewUtils.findChildView(rootView, R.id.view_bar_status);
+            View statusBarView = ViewBindings.findChildView(rootView, R.id.view_bar_status);
             if (statusBarView == null) {
                 break missingId;
             }

@@ -22,7 +22,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 /**
  * Holds the root and every required child view of the layout, all non-null once bind() returns.
  */
-public final class MainLayoutBinding implements ViewBinding2 {
+public final class MainLayoutBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -34,19 +34,19 @@ public final class MainLayoutBinding implements ViewBinding2 {
   public final BannerView bottomBanner;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final EditText etContent;
+  public final EditText searchEdit;
 
   @NonNull
-  public final TagFlowLayout tagFlowLayout;
+  public final TagFlowLayout tagLayout;
 
   @NonNull
-  public final ImageView ivIconNum;
+  public final ImageView imageOne;
 
   @NonNull
-  public final ImageView ivMine;
+  public final ImageView imageTwo;
 
   @NonNull
   public final ImageView ivSearch;
@@ -58,7 +58,7 @@ public final class MainLayoutBinding implements ViewBinding2 {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final RecyclerView recyclerView2;
+  public final RecyclerView secondRecyclerView;
 
   @NonNull
   public final SlidingTabLayout tabLayout;
@@ -67,7 +67,7 @@ public final class MainLayoutBinding implements ViewBinding2 {
   public final ImageView imageView;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView titleText;
 
   @NonNull
   public final View viewBarStatus;
@@ -92,18 +92,18 @@ public final class MainLayoutBinding implements ViewBinding2 {
     this.rootView = rootView2;
     this.topBanner = topBanner2;
     this.bottomBanner = bottomBanner2;
-    this.constraintLayout = constraintLayout2;
-    this.etContent = etContent2;
-    this.tagFlowLayout = tagFlowLayout2;
-    this.ivIconNum = ivIconNum2;
-    this.ivMine = ivMine2;
+    this.contentLayout = constraintLayout2;
+    this.searchEdit = etContent2;
+    this.tagLayout = tagFlowLayout2;
+    this.imageOne = ivIconNum2;
+    this.imageTwo = ivMine2;
     this.ivSearch = ivSearch2;
     this.playView = playView2;
     this.recyclerView = recyclerView;
-    this.recyclerView2 = recyclerView2;
+    this.secondRecyclerView = recyclerView2;
     this.tabLayout = tabLayout2;
     this.imageView = imageView2;
-    this.titleView = titleView2;
+    this.titleText = titleView2;
     this.viewBarStatus = viewBarStatus2;
     this.viewPager = viewPager2;
     this.viewRight = viewRight2;
@@ -142,72 +142,72 @@ public final class MainLayoutBinding implements ViewBinding2 {
     i = R.id.eg;
     // Each cast fails with ClassCastException if the layout uses a different view type for that
     // id.
-    BannerView topBanner2 = (BannerView) ViewUtils.findChildView(rootView2, R.id.eg);
+    BannerView topBanner2 = (BannerView) ViewBindings.findChildView(rootView2, R.id.eg);
     if (topBanner2 != null) {
       i = R.id.eh;
-      BannerView bottomBanner2 = (BannerView) ViewUtils.findChildView(rootView2, R.id.eh);
+      BannerView bottomBanner2 = (BannerView) ViewBindings.findChildView(rootView2, R.id.eh);
       if (bottomBanner2 != null) {
         i = R.id.g4;
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewUtils
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings
             .findChildView(rootView2, R.id.g4);
         if (constraintLayout2 != null) {
           i = R.id.im;
-          EditText etContent2 = (EditText) ViewUtils.findChildView(rootView2, R.id.im);
+          EditText etContent2 = (EditText) ViewBindings.findChildView(rootView2, R.id.im);
           if (etContent2 != null) {
             i = R.id.kp;
-            TagFlowLayout tagFlowLayout2 = (TagFlowLayout) ViewUtils
+            TagFlowLayout tagFlowLayout2 = (TagFlowLayout) ViewBindings
                 .findChildView(rootView2, R.id.kp);
             if (tagFlowLayout2 != null) {
               i = R.id.mj;
-              ImageView ivIconNum2 = (ImageView) ViewUtils.findChildView(rootView2, R.id.mj);
+              ImageView ivIconNum2 = (ImageView) ViewBindings.findChildView(rootView2, R.id.mj);
               if (ivIconNum2 != null) {
                 i = R.id.mk;
-                ImageView ivMine2 = (ImageView) ViewUtils.findChildView(rootView2, R.id.mk);
+                ImageView ivMine2 = (ImageView) ViewBindings.findChildView(rootView2, R.id.mk);
                 if (ivMine2 != null) {
                   i = R.id.nm;
-                  ImageView ivSearch2 = (ImageView) ViewUtils.findChildView(rootView2, R.id.nm);
+                  ImageView ivSearch2 = (ImageView) ViewBindings.findChildView(rootView2, R.id.nm);
                   if (ivSearch2 != null) {
                     i = R.id.w1;
-                    PlayerView playView2 = (PlayerView) ViewUtils
+                    PlayerView playView2 = (PlayerView) ViewBindings
                         .findChildView(rootView2,
                             R.id.w1);
                     if (playView2 != null) {
                       i = R.id.yg;
-                      RecyclerView recyclerView = (RecyclerView) ViewUtils
+                      RecyclerView recyclerView = (RecyclerView) ViewBindings
                           .findChildView(rootView2, R.id.yg);
                       if (recyclerView != null) {
                         i = R.id.yk;
-                        RecyclerView recyclerView2 = (RecyclerView) ViewUtils
+                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings
                             .findChildView(rootView2, R.id.yk);
                         if (recyclerView2 != null) {
                           i = R.id.a0t;
-                          SlidingTabLayout tabLayout2 = (SlidingTabLayout) ViewUtils
+                          SlidingTabLayout tabLayout2 = (SlidingTabLayout) ViewBindings
                               .findChildView(rootView2,
                                   R.id.a0t);
                           if (tabLayout2 != null) {
                             i = R.id.a2d;
-                            ImageView imageView2 = (ImageView) ViewUtils
+                            ImageView imageView2 = (ImageView) ViewBindings
                                 .findChildView(rootView2, R.id.a2d);
                             if (imageView2 != null) {
                               i = R.id.a2w;
-                              TextView titleView2 = (TextView) ViewUtils
+                              TextView titleView2 = (TextView) ViewBindings
                                   .findChildView(rootView2,
                                       R.id.a2w);
                               if (titleView2 != null) {
                                 i = R.id.view_bar_status;
-                                View viewBarStatus2 = ViewUtils.findChildView(rootView2,
+                                View viewBarStatus2 = ViewBindings.findChildView(rootView2,
                                     R.id.view_bar_status);
                                 if (viewBarStatus2 != null) {
                                   i = R.id.a4r;
-                                  ViewPager viewPager2 = (ViewPager) ViewUtils
+                                  ViewPager viewPager2 = (ViewPager) ViewBindings
                                       .findChildView(rootView2,
                                           R.id.a4r);
                                   if (viewPager2 != null) {
                                     i = R.id.a4s;
-                                    View viewRight2 = ViewUtils.findChildView(rootView2, R.id.a4s);
+                                    View viewRight2 = ViewBindings.findChildView(rootView2, R.id.a4s);
                                     if (viewRight2 != null) {
                                       i = R.id.a4v;
-                                      View viewWrong = ViewUtils.findChildView(rootView2, R.id.a4v);
+                                      View viewWrong = ViewBindings.findChildView(rootView2, R.id.a4v);
                                       if (viewWrong != null) {
                                         // The root itself must be a ConstraintLayout, or this cast
                                         // throws.

@@ -5,97 +5,102 @@ import com.library.musicplay.greendao.SongListEntity;
 
 import java.util.List;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
 /**
  * Every call sends the auth token in the form field "slqm"; the response type is fixed per path.
  */
 public interface MusicApi {
 
-    @JsonHeaders
-    @ApiPath("/Loveqw/lvhqglow")
+    @FormUrlEncoded
+    @POST("/Loveqw/lvhqglow")
     ApiCall<ApiResponse<List<SongCategory>>> fetchCategoryList(
-            @FormField("slqm") String authToken);
-    @JsonHeaders
-    @ApiPath("/Loveqw/lvxgdlt")
+            @Field("slqm") String authToken);
+    @FormUrlEncoded
+    @POST("/Loveqw/lvxgdlt")
     ApiCall<ApiResponse<List<MusicEntity>>> fetchDeletedSongs(
-            @FormField("slqm") String authToken);
+            @Field("slqm") String authToken);
 
-    @JsonHeaders
-    @ApiPath("/Loveqw/lvhatdtow")
+    @FormUrlEncoded
+    @POST("/Loveqw/lvhatdtow")
     ApiCall<ApiResponse<List<MusicEntity>>> fetchHistorySongs(
-            @FormField("slqm") String authToken);
+            @Field("slqm") String authToken);
 
-    @JsonHeaders
-    @ApiPath("/Loveqw/lvhqurow")
+    @FormUrlEncoded
+    @POST("/Loveqw/lvhqurow")
     ApiCall<ApiResponse<List<MusicEntity>>> fetchUpdatedSongs(
-            @FormField("slqm") String authToken);
+            @Field("slqm") String authToken);
 
-    @JsonHeaders
-    @ApiPath("/Loveqw/lvhqsttdtow")
+    @FormUrlEncoded
+    @POST("/Loveqw/lvhqsttdtow")
     ApiCall<ApiResponse<List<MusicEntity>>> fetchRecentSongs(
-            @FormField("slqm") String authToken);
+            @Field("slqm") String authToken);
 
-    @JsonHeaders
-    @ApiPath("/Loveqw/lvhqtow")
+    @FormUrlEncoded
+    @POST("/Loveqw/lvhqtow")
     ApiCall<ApiResponse<List<MusicEntity>>> fetchPlaylistSongs(
-            @FormField("slqm") String authToken);
+            @Field("slqm") String authToken);
     /**
      * Uses the same path as fetchFeedCount and fetchSongLists; only the declared response type
      * separates them here.
      */
-    @JsonHeaders
-    @ApiPath("/eeee/eeee")
+    @FormUrlEncoded
+    @POST("/eeee/eeee")
     ApiCall<ApiResponse<List<SongListEntity>>> fetchSongListPage(
-            @FormField("slqm") String authToken);
+            @Field("slqm") String authToken);
 
     /**
      * Same path as fetchSongListPage; the extra "urlType:feed" header is the only request
      * difference.
      */
-    @JsonHeaders
-    @ApiPath("/eeee/eeee")
-    @ApiHeaders("urlType:feed")
+    @FormUrlEncoded
+    @POST("/eeee/eeee")
+    @Headers("urlType:feed")
     ApiCall<ApiResponse<Integer>> fetchFeedCount(
-            @FormField("slqm") String authToken);
+            @Field("slqm") String authToken);
 
-    @JsonHeaders
-    @ApiPath("/Loveqw/lvhqatsw")
-    ApiCall<ApiResponse<List<AlbumEntity>>> fetchAlbumSongs(
-            @FormField("slqm") String authToken);
-    @JsonHeaders
-    @ApiPath("/eeee/eeee")
+    @FormUrlEncoded
+    @POST("/Loveqw/lvhqatsw")
+    ApiCall<ApiResponse<List<SongInfo>>> fetchAlbumSongs(
+            @Field("slqm") String authToken);
+    @FormUrlEncoded
+    @POST("/eeee/eeee")
     ApiCall<ApiResponse<List<SongListEntity>>> fetchSongLists(
-            @FormField("slqm") String authToken);
+            @Field("slqm") String authToken);
 
-    @JsonHeaders
-    @ApiPath("/Loveqw/lfoxve")
+    @FormUrlEncoded
+    @POST("/Loveqw/lfoxve")
     ApiCall<ApiResponse<FeedInfo>> fetchFeedInfo(
-            @FormField("slqm") String authToken);
+            @Field("slqm") String authToken);
     /**
      * The only call with a second field; isfirst is sent as an int beside the token.
      */
-    @JsonHeaders
-    @ApiPath("/Loveqw/lenvoq")
+    @FormUrlEncoded
+    @POST("/Loveqw/lenvoq")
     ApiCall<ApiResponse<Notice>> fetchNotice(
-            @FormField("isfirst") int isfirst,
-            @FormField("slqm") String authToken);
-    @JsonHeaders
-    @ApiPath("/eeee/eee")
+            @Field("isfirst") int isfirst,
+            @Field("slqm") String authToken);
+    @FormUrlEncoded
+    @POST("/eeee/eee")
     ApiCall<ApiResponse<List<SongListEntity>>> fetchSongListDetail(
-            @FormField("slqm") String authToken);
-    @JsonHeaders
-    @ApiPath("/aaa/RsfsongList")
+            @Field("slqm") String authToken);
+    @FormUrlEncoded
+    @POST("/aaa/RsfsongList")
     ApiCall<ApiResponse<List<MusicEntity>>> fetchRankingSongs(
-            @FormField("slqm") String authToken);
+            @Field("slqm") String authToken);
     /**
      * Add and remove return the payload as a plain String, not a parsed entity.
      */
-    @JsonHeaders
-    @ApiPath("/Loveqw/lvscaddro")
+    @FormUrlEncoded
+    @POST("/Loveqw/lvscaddro")
     ApiCall<ApiResponse<String>> addSongToList(
-            @FormField("slqm") String authToken);
+            @Field("slqm") String authToken);
 
-    @JsonHeaders
-    @ApiPath("/Loveqw/lvfqdktow")
+    @FormUrlEncoded
+    @POST("/Loveqw/lvfqdktow")
     ApiCall<ApiResponse<String>> removeSongFromList(
-            @FormField("slqm") String authToken);
+            @Field("slqm") String authToken);
 }

@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.RequestBody;
+
 /**
  * Builds JSON request bodies and header maps, then hands them to ApiTransport. Nothing is sent
  * here; every method returns whatever Observables the transport gives back. Each call builds fresh
@@ -30,7 +32,7 @@ public class MusicApi2 {
      * This uses the WEB client name and returns SongListResult. searchWeb builds the same body but
      * returns MusicSearchResult through postMusicSearch.
      */
-    public Observables<SongListResult> searchSongs(String query, String continuation, String hl, String gl, String clientVersion, String key) {
+    public Observables<SearchResult> searchSongs(String query, String continuation, String hl, String gl, String clientVersion, String key) {
         JsonObject postParamsJson = new JsonObject();
         // query and continuation are both optional, and null or empty values are skipped. If both
         // are empty, the body holds only the context block.
@@ -208,7 +210,7 @@ public class MusicApi2 {
         return this.client.postMusicSearch(headers, Client.SEARCH_API_URL + key, body);
     }
 
-    public Observables<SongListResult> searchMusicRaw(String query, String params, String visitorData, String continuation, String hl, String gl, String clientVersion, String key) {
+    public Observables<SearchResult> searchMusicRaw(String query, String params, String visitorData, String continuation, String hl, String gl, String clientVersion, String key) {
         JsonObject postParamsJson = new JsonObject();
         if (!TextUtils.isEmpty(query)) {
             postParamsJson.addProperty("query", query);
@@ -302,7 +304,7 @@ public class MusicApi2 {
         return this.client.postBrowse(headers, Client.BROWSE_WEB_URL + key, body);
     }
 
-    public Observables<ArtistPageResult> browseMusic(String browseId, String params, String hl, String gl, String clientVersion, String key) {
+    public Observables<SingerDetail> browseMusic(String browseId, String params, String hl, String gl, String clientVersion, String key) {
         JsonObject postParamsJson = new JsonObject();
         // browseId is added unconditionally. Only params is optional.
         postParamsJson.addProperty("browseId", browseId);
@@ -400,7 +402,7 @@ public class MusicApi2 {
      * The url argument is the endpoint itself. The video is identified only through the watch
      * address built from videoId.
      */
-    public Observables<Mp3Response> getMp3Link(String videoId, String url, String userAgent, String cookie) {
+    public Observables<Mp3Result> getMp3Link(String videoId, String url, String userAgent, String cookie) {
         Map<String, String> headers = new HashMap<>();
         headers.put("user-agent", userAgent);
         headers.put("cookie", cookie);

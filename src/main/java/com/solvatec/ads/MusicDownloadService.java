@@ -18,11 +18,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import com.library.musicplay.IDownloadCallback;
+import com.library.musicplay.DownloadCallback;
 import com.library.musicplay.IDownloadService;
 import com.library.musicplay.greendao.MusicEntity;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +36,7 @@ public abstract class MusicDownloadService<T extends BaseView2> extends BaseRxSe
     public SongUrlPresenter<T> downloadController;
     public Handler handler;
     public Map<String, DownloadTask> downloadTasks = new HashMap<>();
-    public RemoteCallbackList<IDownloadCallback> callbacks = new RemoteCallbackList<>();
+    public RemoteCallbackList<DownloadCallback> callbacks = new RemoteCallbackList<>();
 
     /**
      * One listener is shared by every task, so callbacks tell tasks apart by id and by the
@@ -112,7 +113,7 @@ public abstract class MusicDownloadService<T extends BaseView2> extends BaseRxSe
         if (entity.getIsLocalMusic()) {
             return;
         }
-        ApiCall.request(entity)
+        ApiCall.just(entity)
                 .map(mv -> fetchUrlWithFlag(entity, isUrlUpdate, mv))
                 .compose(ResponseFlows.flowTransformer())
                 .subscribe(new CallbackObserver<String>(null) {
@@ -156,12 +157,12 @@ public abstract class MusicDownloadService<T extends BaseView2> extends BaseRxSe
         }
 
         @Override
-        public void registerCallback(IDownloadCallback callback) {
+        public void registerCallback(DownloadCallback callback) {
             callbacks.register(callback);
         }
 
         @Override
-        public void unregisterCallback(IDownloadCallback callback) {
+        public void unregisterCallback(DownloadCallback callback) {
             callbacks.unregister(callback);
         }
 
@@ -217,7 +218,7 @@ public abstract class MusicDownloadService<T extends BaseView2> extends BaseRxSe
         Math.random();
         // When offline, notifyDownloadStopped removes the placeholder put above and broadcasts a
         // failure.
-        if (!DeviceUtils.isNetworkAvailable()) {
+        if (!DeviceUtils.isNetworkAvailable(this)) {
             ToastUtils.showToast(getString(StringRes.NO_NETWORK));
             notifyDownloadStopped(song);
             return;
@@ -264,7 +265,7 @@ public abstract class MusicDownloadService<T extends BaseView2> extends BaseRxSe
     }
 
     @Override
-    public void onStatusChanged(String message) {
+    public void showMessage(String message) {
 
     }
 
@@ -323,8 +324,8 @@ public abstract class MusicDownloadService<T extends BaseView2> extends BaseRxSe
     }
 
     @Override
-    public <V> BindingTransformer<V> destroyObservable() {
-        return bindUntil(ServiceEvent.DESTROY);
+    public <V> LifecycleTransformer<V> bindUntilDestroy() {
+        return bindUntilEvent(ServiceEvent.DESTROY);
     }
 
     @Override
@@ -333,7 +334,7 @@ public abstract class MusicDownloadService<T extends BaseView2> extends BaseRxSe
         handler = new Handler();
         initDependencies();
         if (downloadController != null) {
-            downloadController.attachView(this);
+            downloadController.onLoaded(this);
         }
         // Caps the dispatcher at 5 tasks running at once. Tasks beyond that are queued.
         DownloadDispatcher.setMaxParallelRunningCount(5);
@@ -347,12 +348,12 @@ public abstract class MusicDownloadService<T extends BaseView2> extends BaseRxSe
     }
 
     @Override
-    public void onPause() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onResume() {
+    public void showLoading() {
 
     }
 
@@ -473,7 +474,7 @@ public abstract class MusicDownloadService<T extends BaseView2> extends BaseRxSe
     }
 
     public final void fetchUrlAsync(MusicEntity entity) {
-        ApiCall.request(entity)
+        ApiCall.just(entity)
                 .map(mv -> fetchUrl(entity, mv))
                 .compose(ResponseFlows.flowTransformer())
                 .subscribe(new CallbackObserver<String>(null) {
@@ -528,22 +529,22 @@ public abstract class MusicDownloadService<T extends BaseView2> extends BaseRxSe
             }
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, MusicPlaybackService.channelForDownload)
-                .ooooo000o0oo0(DrawableIds.ICON_NOTIFICATION)
+                .setSmallIcon(DrawableIds.ICON_NOTIFICATION)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), ArtRes.DEFAULT_ART))
-                .ooooooo000ooooo(false)
-                .o0oooooo000o0ooo(getString(StringRes.NOTIFICATION_TITLE))
-                .oo00o0o(false)
-                .oooo0o0000o(true)
-                .ooooooo0(8)
+                .setShowWhen(false)
+                .setContentTitle(getString(StringRes.NOTIFICATION_TITLE))
+                .setAutoCancel(false)
+                .setOngoing(true)
+                .setDefaults(8)
                 .setVibrate(new long[]{0})
-                .o0000o00(null)
-                .oo0o0oo00o000(Notification.CATEGORY_TRANSPORT);
+                .setSound(null)
+                .setCategory(Notification.CATEGORY_TRANSPORT);
         if (Build.VERSION.SDK_INT >= 24) {
-            builder.o0000o000oo00(3);
+            builder.setPriority(3);
         } else {
-            builder.o0000o000oo00(0);
+            builder.setPriority(0);
         }
-        Notification notification = builder.o0oo0000o0o0oo();
+        Notification notification = builder.build();
         notificationManager.notify(2, notification);
         if (start) {
             int i;
@@ -561,14 +562,14 @@ public abstract class MusicDownloadService<T extends BaseView2> extends BaseRxSe
         }
     }
 
-    private String fetchUrl(MusicEntity entity, MusicEntity mv) throws Throwable {
-        repository.prepareUrl(entity);
+    private String fetchUrl(MusicEntity entity, MusicEntity mv) throws Exception {
+        repository.deleteDownloadedMusic(entity);
 
         return "";
     }
 
-    private String fetchUrlWithFlag(MusicEntity entity, boolean isUrlUpdate, MusicEntity mv) throws Throwable {
-        repository.prepareUrl(entity, isUrlUpdate);
+    private String fetchUrlWithFlag(MusicEntity entity, boolean isUrlUpdate, MusicEntity mv) throws Exception {
+        repository.markDownloading(entity, isUrlUpdate);
 
         return "";
     }

@@ -9,6 +9,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseDraggableModule;
+import com.chad.library.adapter.base.module.DraggableModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.library.musicplay.greendao.MusicEntity;
 import com.mobiletools.online.offline.mp3.music.player.R;
@@ -20,7 +24,7 @@ import java.util.List;
  * Binds MusicEntity rows for several list screens; viewMode picks the per-screen behaviour (4, 5,
  * 6 and 8 are handled in convert) and showCheckBox adds n4 on top of any mode.
  */
-public class MusicListAdapter extends ItemViewHolder<MusicEntity, BaseViewHolder> implements AdapterExtension {
+public class MusicListAdapter extends ItemViewHolder<MusicEntity, BaseViewHolder> implements DraggableModule {
 
     public int viewMode;
     public boolean showCheckBox;
@@ -30,18 +34,18 @@ public class MusicListAdapter extends ItemViewHolder<MusicEntity, BaseViewHolder
 
     public MusicListAdapter(int layoutId, @Nullable List<MusicEntity> data, Activity activity) {
         super(layoutId, data);
-        registerClickableChild(R.id.mu);
-        registerClickableChild(R.id.mt);
+        addChildClickViewIds(R.id.mu);
+        addChildClickViewIds(R.id.mt);
     }
 @Override
-    public BaseAnimation createAnimation(ItemViewHolder itemViewHolder) {
-        return AnimationFactory.create(this,itemViewHolder);
+    public BaseDraggableModule addDraggableModule(BaseQuickAdapter<?, ?> itemViewHolder) {
+        return DraggableModule.super.addDraggableModule(itemViewHolder);
     }
 
     public MusicListAdapter(int layoutId, @Nullable List<MusicEntity> mData) {
         super(layoutId, mData);
-        registerClickableChild(R.id.mu);
-        registerClickableChild(R.id.mt);
+        addChildClickViewIds(R.id.mu);
+        addChildClickViewIds(R.id.mt);
     }
 
     public MusicListAdapter(int layoutId, @Nullable List<MusicEntity> mData, int viewMode, boolean showCheckBox) {
@@ -49,11 +53,11 @@ public class MusicListAdapter extends ItemViewHolder<MusicEntity, BaseViewHolder
         this.viewMode = viewMode;
         this.showCheckBox = showCheckBox;
 
-        registerClickableChild(R.id.mu);
+        addChildClickViewIds(R.id.mu);
         // The f7 child is made clickable only in mode 6, the only mode where convert shows it;
         // this constructor never registers mt.
         if (this.viewMode == 6) {
-            registerClickableChild(R.id.f7);
+            addChildClickViewIds(R.id.f7);
         }
     }
 
@@ -148,13 +152,13 @@ public class MusicListAdapter extends ItemViewHolder<MusicEntity, BaseViewHolder
                     AudioCover audioCover = new AudioCover(BaseApplication.getInstance(), item.getUrl());
                     item.setAudioCover(audioCover);
                 }
-                ImageLoader.with(getContext())
+                Glide.with(getContext())
                         .load(item.getAudioCover())
                         .placeholder(R.drawable.go)
                         .error(R.drawable.go)
                         .into(cover);
             } else {
-                ImageLoader.with(getContext())
+                Glide.with(getContext())
                         .load(item.getPic())
                         .placeholder(R.drawable.go)
                         .error(R.drawable.go)

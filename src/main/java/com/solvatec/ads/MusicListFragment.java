@@ -67,9 +67,12 @@ public class MusicListFragment extends BasePlayFragment<AnalyticsTracker> implem
     }
 
     public final void setupListeners() {
-        adapter.setOnItemClickListener((this::onItemClick));
+        adapter.setOnItemClickListener((holder, view, position) -> onItemClick((ItemViewHolder) holder, view, position));
 
-        adapter.setOnItemLongClickListener((this::onItemLongClick));
+        adapter.setOnItemLongClickListener((holder, view, position) -> {
+            onItemLongClick((ItemViewHolder) holder, view, position);
+            return true;
+        });
 
         binding.shuffleButton.setOnClickListener((this::onShuffleClick));
 
@@ -131,7 +134,7 @@ public class MusicListFragment extends BasePlayFragment<AnalyticsTracker> implem
 
     @Override
     public void onMusicListLoaded(List<MusicEntity> musicEntityList) {
-        adapter.setData(musicEntityList);
+        adapter.setList(musicEntityList);
     }
 
 
@@ -141,7 +144,7 @@ public class MusicListFragment extends BasePlayFragment<AnalyticsTracker> implem
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
-    public void refreshMusic(MusicLibraryEvent apVersionEvent) {
+    public void refreshMusic(PlaylistUpdatedEvent apVersionEvent) {
         // 重新加载音乐数据
         presenter.loadMusicList();
     }

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.library.musicplay.greendao.MusicEntity;
 import com.mobiletools.online.offline.mp3.music.player.R;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.solvatec.solvatec.activity.popup.EditPopup;
 
 import java.util.List;
@@ -50,8 +52,8 @@ public class MusicListFragment2 extends BasePlayFragment<MusicPresenter> impleme
     }
 
     @Override
-    public void bindFragment() {
-        FragmentBinder.bind(this);
+    public void initViews() {
+        component.inject(this);
     }
 
     @Override
@@ -60,32 +62,32 @@ public class MusicListFragment2 extends BasePlayFragment<MusicPresenter> impleme
     }
 
     @Override
-    public void onPageChanged(int position) {
+    public void setDownloadCount(int position) {
 
     }
 
     @Override
-    public void showMusic(List<MusicEntity> mlist) {
+    public void showMusicList(List<MusicEntity> mlist) {
         // Only type 1 tracks the refresh layout state; every other type replaces the whole list.
         if (type == 1) {
             // While loading, the list is replaced, or the empty view is shown when nothing came
             // back. In any other state, results are appended.
             if (binding.refreshLayout.getState() == LoadState2.Loading) {
                 if (mlist == null || mlist.isEmpty()) {
-                    binding.refreshLayout.showEmpty();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    binding.refreshLayout.setLoadingMore(true);
+                    binding.refreshLayout.finishLoadMore(true);
                     adapter.setNewData(mlist);
                 }
             } else {
                 if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
-                    binding.refreshLayout.setRefreshing(true);
-                    binding.refreshLayout.setFinished(true);
+                    binding.refreshLayout.finishRefresh(true);
+                    binding.refreshLayout.setEnableRefresh(true);
                 }
                 adapter.addData(mlist);
             }
         } else {
-            adapter.setData(mlist);
+            adapter.setList(mlist);
         }
         // The presenter gets only non-empty results, so an empty page keeps its previous songs.
         if (mlist != null && !mlist.isEmpty()) {
@@ -124,12 +126,12 @@ public class MusicListFragment2 extends BasePlayFragment<MusicPresenter> impleme
     }
 
     public final void setupListeners() {
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull LayoutHost layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // With nothing loaded, load-more shows no-more instead of requesting a page.
                 if (adapter.getData().isEmpty()) {
-                    binding.refreshLayout.showNoMore();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     page++;
                     presenter.loadPage(page);
@@ -137,17 +139,18 @@ public class MusicListFragment2 extends BasePlayFragment<MusicPresenter> impleme
             }
 
             @Override
-            public void onRefresh(@NonNull LayoutHost layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 page = 1;
                 presenter.loadPage(page);
             }
         });
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            onItemChildClick(adapter, view, position);
+            onItemChildClick((ItemViewHolder) adapter, view, position);
         });
         adapter.setOnItemLongClickListener((adapter, view, position) -> {
-            onItemLongClick(adapter, view, position);
+            onItemLongClick((ItemViewHolder) adapter, view, position);
+            return true;
         });
     }
 
@@ -159,12 +162,12 @@ public class MusicListFragment2 extends BasePlayFragment<MusicPresenter> impleme
         if (type == 0) {
             presenter.loadAll();
         } else if (type == 3) {
-            presenter.loadDownloads();
+            presenter.loadDownloads(true);
         } else if (type == 2) {
             presenter.loadRecent();
         } else {
-            binding.refreshLayout.setFinished(true);
-            binding.refreshLayout.setLoading(true);
+            binding.refreshLayout.setEnableRefresh(true);
+            binding.refreshLayout.setEnableLoadMore(true);
             presenter.loadPage(page);
         }
     }
@@ -172,32 +175,32 @@ public class MusicListFragment2 extends BasePlayFragment<MusicPresenter> impleme
     /**
      * Handlers run on the main thread because they touch the adapter and views.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
     public void refreshMusic(MusicRefreshEvent event) {
         adapter.setPlaying(event.getMusicId(), event.isPlaying());
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
     public void refreshMusic(DownloadFinishedEvent event) {
         DebugLogger.logDebug("====dow3==");
         // A finished download reloads the download list; other lists only pass their current data
         // back to the presenter.
         if (type == 3) {
-            presenter.loadDownloads();
+            presenter.loadDownloads(true);
         } else {
             presenter.setSongs(adapter.getData());
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshMusic(RecentChangedEvent event) {
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    public void refreshMusic(PlayCountOverflowEvent event) {
         if (type == 2) {
             presenter.loadRecent();
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshMusic(FavoriteChangedEvent event) {
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    public void refreshMusic(PlaylistUpdatedEvent event) {
         if (type == 0) {
             presenter.loadAll();
         }
@@ -239,7 +242,7 @@ public class MusicListFragment2 extends BasePlayFragment<MusicPresenter> impleme
     }
 
     private void updateItem(int position) {
-        adapter.updateItem(position);
+        adapter.removeAt(position);
     }
 
 }

@@ -34,6 +34,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
@@ -43,9 +44,12 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.ContentMetadata;
 import com.library.musicplay.IMusicCallback;
 import com.library.musicplay.IMusicPlayer;
 import com.library.musicplay.greendao.MusicEntity;
+import com.solvatec.solvatec.app.App;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -317,7 +321,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
                 } else {
                     try {
                         for (int i = 0; i < N; i++) {
-                            ((IMusicCallback) MusicPlaybackService.getCallbacks(MusicPlaybackService.this).getBroadcastItem(i)).onTimeChanged(MusicPlaybackService.getPendingSeek(MusicPlaybackService.this));
+                            ((IMusicCallback) MusicPlaybackService.getCallbacks(MusicPlaybackService.this).getBroadcastItem(i)).onPositionUpdate(MusicPlaybackService.getPendingSeek(MusicPlaybackService.this));
                         }
                     } catch (RemoteException e) {
                         e.printStackTrace();
@@ -422,7 +426,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
      */
     public final IMusicPlayer.Stub binder = new IMusicPlayer.Stub() {
         @Override
-        public MusicEntity selectMusic(List<MusicEntity> list, int current) throws RemoteException {
+        public MusicEntity playList(List<MusicEntity> list, int current) throws RemoteException {
             // A null or empty list returns null and leaves the current playlist untouched.
             if (list != null && list.size() != 0) {
                 MusicPlaybackService.applyPlaylist(MusicPlaybackService.this, list, current);
@@ -432,17 +436,17 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
         }
 
         @Override
-        public void playMusic(MusicEntity music) throws RemoteException {
+        public void removeFromPlayList(MusicEntity music) throws RemoteException {
             MusicPlaybackService.removeEntity(MusicPlaybackService.this, music);
         }
 
         @Override
-        public void insertMusic(MusicEntity music, boolean play) throws RemoteException {
+        public void play(MusicEntity music, boolean play) throws RemoteException {
             MusicPlaybackService.insertEntityNext(MusicPlaybackService.this, music, play);
         }
 
         @Override
-        public void moveMusic(int from, int to) throws RemoteException {
+        public void moveItem(int from, int to) throws RemoteException {
             MusicPlaybackService.relocateTrack(MusicPlaybackService.this, from, to);
         }
 
@@ -454,10 +458,6 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
         @Override
         public void unregisterCallback(IMusicCallback callback) throws RemoteException {
             MusicPlaybackService.getCallbacks(MusicPlaybackService.this).unregister(callback);
-        }
-
-        @Override
-        public void setPlayMode(int state) throws RemoteException {
         }
 
         @Override
@@ -478,7 +478,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
         // A positive value restarts the sleep countdown, in seconds. Zero or less reports the
         // value to every callback once and leaves the countdown stopped.
         @Override
-        public void setProgress(long time) throws RemoteException {
+        public void setSleepTimer(long time) throws RemoteException {
             MusicPlaybackService.setPendingSeek(MusicPlaybackService.this, time);
             // Removing before posting keeps a single countdown chain when the timer is set again.
             MusicPlaybackService.getHandler(MusicPlaybackService.this).removeCallbacks(MusicPlaybackService.getProgressRunnable(MusicPlaybackService.this));
@@ -491,7 +491,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
                 } else {
                     try {
                         for (int i = 0; i < N; i++) {
-                            ((IMusicCallback) MusicPlaybackService.getCallbacks(MusicPlaybackService.this).getBroadcastItem(i)).onTimeChanged(MusicPlaybackService.getPendingSeek(MusicPlaybackService.this));
+                            ((IMusicCallback) MusicPlaybackService.getCallbacks(MusicPlaybackService.this).getBroadcastItem(i)).onPositionUpdate(MusicPlaybackService.getPendingSeek(MusicPlaybackService.this));
                         }
                     } catch (RemoteException e2) {
                         e2.printStackTrace();
@@ -521,7 +521,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
         }
 
         @Override
-        public void previous() throws RemoteException {
+        public void playPrevious() throws RemoteException {
             MusicPlaybackService.skipToPrevious(MusicPlaybackService.this);
         }
 
@@ -609,7 +609,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
             } else {
                 try {
                     for (int i = 0; i < N; i++) {
-                        ((IMusicCallback) MusicPlaybackService.getCallbacks(MusicPlaybackService.this).getBroadcastItem(i)).onPlayModeChanged(MusicPlaybackService.getPlayMode(MusicPlaybackService.this));
+                        ((IMusicCallback) MusicPlaybackService.getCallbacks(MusicPlaybackService.this).getBroadcastItem(i)).onModeChanged(MusicPlaybackService.getPlayMode(MusicPlaybackService.this));
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -621,7 +621,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
         }
 
         @Override
-        public int getMusicAt(int play) throws RemoteException {
+        public int setPlayMode(int play) throws RemoteException {
             // Sets the mode directly. Values above 2 become 0.
             MusicPlaybackService.setPlayMode(MusicPlaybackService.this, play);
             if (MusicPlaybackService.getPlayMode(MusicPlaybackService.this) > 2) {
@@ -639,7 +639,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
             } else {
                 try {
                     for (int i = 0; i < N; i++) {
-                        ((IMusicCallback) MusicPlaybackService.getCallbacks(MusicPlaybackService.this).getBroadcastItem(i)).onPlayModeChanged(MusicPlaybackService.getPlayMode(MusicPlaybackService.this));
+                        ((IMusicCallback) MusicPlaybackService.getCallbacks(MusicPlaybackService.this).getBroadcastItem(i)).onModeChanged(MusicPlaybackService.getPlayMode(MusicPlaybackService.this));
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -704,7 +704,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable ImageTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     MusicPlaybackService.setAlbumArt(MusicPlaybackService.this, bitmap);
                     // From API 26 the bitmap is also handed to albumArtHelper, and the
                     // notification is rebuilt again when the helper calls back.
@@ -728,7 +728,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable ImageTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     MusicPlaybackService.setAlbumArt(MusicPlaybackService.this, bitmap);
                     if (Build.VERSION.SDK_INT >= 26) {
                         MusicPlaybackService.getHelper(MusicPlaybackService.this).load(newHelper -> onHelperReady(newHelper), MusicPlaybackService.getAlbumArt(MusicPlaybackService.this));
@@ -792,7 +792,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
         // source is chosen. isLoading is reset so the gates in startPlayback and pausePlayback
         // reopen.
         sourceTypes.clear();
-        presenter.cancelRequest();
+        presenter.disposeAll();
         isLoading = false;
         if (!App.getInstance().isExoPlayerEnabled()) {
             if (!App.getInstance().isExoPlayRes(currentMusic)) {
@@ -800,14 +800,14 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
                 loadAlbumArt();
                 notifyTrackChanged(currentMusic);
                 MediaMetadataCompat.Builder metaDataBuilder = new MediaMetadataCompat.Builder();
-                metaDataBuilder.o0oo0000o0o0oo(MediaMetadataCompat.METADATA_KEY_DURATION, currentMusic.getDuration());
-                metaDataBuilder.ooo00(MediaMetadataCompat.METADATA_KEY_TITLE, currentMusic.getTitle());
-                metaDataBuilder.ooo00(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, currentMusic.getTitle());
-                metaDataBuilder.o0oo0000o0o0oo(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, playlist.size());
-                metaDataBuilder.ooo00(MediaMetadataCompat.METADATA_KEY_ARTIST, currentMusic.getAuthor());
-                metaDataBuilder.ooo00(MediaMetadataCompat.METADATA_KEY_ALBUM, currentMusic.getAlbum());
+                metaDataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, currentMusic.getDuration());
+                metaDataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, currentMusic.getTitle());
+                metaDataBuilder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, currentMusic.getTitle());
+                metaDataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, playlist.size());
+                metaDataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, currentMusic.getAuthor());
+                metaDataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, currentMusic.getAlbum());
                 DebugLogger.logDebug("========！isExoPlayRes=title2=" + currentMusic.getTitle());
-                mediaSession.ooo00o(metaDataBuilder.oo00o00o());
+                mediaSession.setMetadata(metaDataBuilder.build());
                 // In float-player mode ExoPlayer is stopped and its ticks removed, so the two
                 // engines never sound at once. Audio focus is released because the float player
                 // does not go through audioFocusListener.
@@ -859,7 +859,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
         // length is used. A negative length means the length is unknown, and the network path
         // below is taken.
         Cache downloadCache = PlayerCache.getDownloadCache(this);
-        long contentLength = CacheUtils.getContentLength(downloadCache.getContentMetadata(currentMusic.getId()));
+        long contentLength = ContentMetadata.getContentLength(downloadCache.getContentMetadata(currentMusic.getId()));
         DebugLogger.logDebug(currentMusic.getId() + "====cache====" + contentLength);
         if (contentLength >= 0L && downloadCache.isCached(currentMusic.getId(), 0L, contentLength)) {
             // The URI is only the id. Playback relies on the custom cache key (also the id) to
@@ -884,14 +884,14 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
         Math.random();
         // Offline: a toast is shown and isLoading is cleared so the controls are not left blocked.
         // No request is made.
-        if (!DeviceUtils.isNetworkConnected()) {
+        if (!DeviceUtils.isNetworkConnected(this)) {
             ToastUtils.show(getString(Strings.network_unavailable));
             isLoading = false;
             return;
         }
         // Start time for the elapsed figures logged in showSongMenu.
         requestStartTime = System.currentTimeMillis();
-        presenter.requestUrl(true, currentMusic, false);
+        presenter.loadSongUrl(true, currentMusic, false);
         AdEventTracker.logEvent("获取URL时长1", "发起请求");
     }
 
@@ -995,11 +995,11 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
     }
 
     @Override
-    public void showError(String message) {
+    public void showMessage(String message) {
     }
 
     @Override
-    public <V> BindTransformer<V> bindToLifecycle() {
+    public <V> LifecycleTransformer<V> bindUntilDestroy() {
         return bindUntilEvent(ServiceEvent.DESTROY);
     }
 
@@ -1030,9 +1030,9 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
         initMediaPlayer();
         registerReceivers();
         initPresenter();
-        BasePresenter basePresenter = presenter;
+        LoadCallback<MusicView> basePresenter = presenter;
         if (basePresenter != null) {
-            basePresenter.attachView(this);
+            basePresenter.onLoaded(this);
         }
         this.albumArt = BitmapFactory.decodeResource(getResources(), Images.ic_default_music_cover);
 
@@ -1079,7 +1079,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
      * playing.
      */
     public void onScreenOff() {
-        int playStyle = App.getInstance().getConfig().getPlayStyle();
+        int playStyle = App.getInstance().getAdController().getPlayStyle();
         if (playStyle == 1) {
             isScreenOff = true;
             if (isPlaying()) {
@@ -1153,56 +1153,56 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
         App.getInstance().getFloatPlayer().setListener(new FloatPlayerView.FloatListener() {
 
             @Override
-            public void onDurationLoaded(float duration) {
+            public void onPlaybackTime(float duration) {
                 MediaMetadataCompat.Builder metaDataBuilder = new MediaMetadataCompat.Builder();
-                metaDataBuilder.o0oo0000o0o0oo(MediaMetadataCompat.METADATA_KEY_DURATION, (long) duration);
-                metaDataBuilder.ooo00(MediaMetadataCompat.METADATA_KEY_TITLE, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getTitle());
-                metaDataBuilder.ooo00(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getTitle());
-                metaDataBuilder.o0oo0000o0o0oo(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, MusicPlaybackService.getPlaylist(MusicPlaybackService.this).size());
-                metaDataBuilder.ooo00(MediaMetadataCompat.METADATA_KEY_ARTIST, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getAuthor());
-                metaDataBuilder.ooo00(MediaMetadataCompat.METADATA_KEY_ALBUM, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getAlbum());
+                metaDataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, (long) duration);
+                metaDataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getTitle());
+                metaDataBuilder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getTitle());
+                metaDataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, MusicPlaybackService.getPlaylist(MusicPlaybackService.this).size());
+                metaDataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getAuthor());
+                metaDataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getAlbum());
                 DebugLogger.logDebug("===resLoadSuccess======title2=" + MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getTitle());
-                MusicPlaybackService.getMediaSession(MusicPlaybackService.this).ooo00o(metaDataBuilder.oo00o00o());
+                MusicPlaybackService.getMediaSession(MusicPlaybackService.this).setMetadata(metaDataBuilder.build());
             }
 
             @Override
-            public void onProgress(float lastVolume, float currentVolume) {
+            public void onSeekProgress(float lastVolume, float currentVolume) {
                 MusicPlaybackService.setVolume(MusicPlaybackService.this, lastVolume);
                 if (MusicPlaybackService.getPlaylist(MusicPlaybackService.this).size() != 0 && MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this) != null) {
                     MusicPlaybackService.dispatchProgress(MusicPlaybackService.this, lastVolume, currentVolume);
-                    MusicPlaybackService.getMediaSession(MusicPlaybackService.this).o0o0o(MusicPlaybackService.getPlaybackState(MusicPlaybackService.this).oo0o00oo0o(MusicPlaybackService.checkPlaying(MusicPlaybackService.this) ? 3 : 2, (long) lastVolume, 1.0F).oo0o00());
+                    MusicPlaybackService.getMediaSession(MusicPlaybackService.this).setPlaybackState(MusicPlaybackService.getPlaybackState(MusicPlaybackService.this).setState(MusicPlaybackService.checkPlaying(MusicPlaybackService.this) ? 3 : 2, (long) lastVolume, 1.0F).build());
                 }
             }
 
             @Override
-            public void onSeek(float timeMs) {
+            public void onSpeedChanged(float timeMs) {
                 MusicPlaybackService.seekTo2(MusicPlaybackService.this, (long) timeMs);
             }
 
             @Override
-            public void onPrevious() {
+            public void onMinimize() {
                 MusicPlaybackService.skipToPrevious(MusicPlaybackService.this);
             }
 
             @Override
-            public void onNext() {
+            public void onClose() {
                 MusicPlaybackService.skipToNext(MusicPlaybackService.this);
             }
 
             @Override
-            public void onTogglePlay() {
+            public void onSettings() {
                 MusicPlaybackService.this.togglePlayPause();
             }
 
             @Override
-            public void onPlayStateChanged(final boolean isPlaying) {
+            public void onPlayingChanged(final boolean isPlaying) {
                 MusicPlaybackService.this.updateNotification();
                 MusicPlaybackService.refreshMediaState(MusicPlaybackService.this, isPlaying);
-                MusicPlaybackService.getMediaSession(MusicPlaybackService.this).o0o0o(MusicPlaybackService.getPlaybackState(MusicPlaybackService.this).oo0o00oo0o(isPlaying ? 3 : 2, (long) MusicPlaybackService.getVolume(MusicPlaybackService.this), 1.0F).oo0o00());
+                MusicPlaybackService.getMediaSession(MusicPlaybackService.this).setPlaybackState(MusicPlaybackService.getPlaybackState(MusicPlaybackService.this).setState(isPlaying ? 3 : 2, (long) MusicPlaybackService.getVolume(MusicPlaybackService.this), 1.0F).build());
             }
 
             @Override
-            public void onCompletion() {
+            public void onPlaybackEnded() {
                 // Advances unless in mode 1 with no pending inserts; then the same track is
                 // reloaded.
                 if (MusicPlaybackService.getPlayMode(MusicPlaybackService.this) != 1 || MusicPlaybackService.getInsertedCount(MusicPlaybackService.this) > 0) {
@@ -1218,7 +1218,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
             }
 
             @Override
-            public int onChangePlayMode() {
+            public int getPlayMode() {
                 MusicPlaybackService.incrementPlayMode(MusicPlaybackService.this);
                 if (MusicPlaybackService.getPlayMode(MusicPlaybackService.this) > 2) {
                     MusicPlaybackService.setPlayMode(MusicPlaybackService.this, 0);
@@ -1235,7 +1235,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
                 } else {
                     try {
                         for (int i = 0; i < N; i++) {
-                            ((IMusicCallback) MusicPlaybackService.getCallbacks(MusicPlaybackService.this).getBroadcastItem(i)).onPlayModeChanged(MusicPlaybackService.getPlayMode(MusicPlaybackService.this));
+                            ((IMusicCallback) MusicPlaybackService.getCallbacks(MusicPlaybackService.this).getBroadcastItem(i)).onModeChanged(MusicPlaybackService.getPlayMode(MusicPlaybackService.this));
                         }
                     } catch (RemoteException e) {
                         e.printStackTrace();
@@ -1247,7 +1247,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
             }
 
             @Override
-            public void onSelect(int type) {
+            public void onRequestRotate(int type) {
                 // -1 clears the whole playlist. Selecting the index already playing only resumes
                 // it.
                 if (type == -1) {
@@ -1266,12 +1266,12 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
             }
 
             @Override
-            public void onMove(int oldIndex, int newIndex) {
+            public void onResize(int oldIndex, int newIndex) {
                 MusicPlaybackService.relocateTrack(MusicPlaybackService.this, oldIndex, newIndex);
             }
 
             @Override
-            public void onRemove(MusicEntity musicEntity) {
+            public void onTrackSelected(MusicEntity musicEntity) {
                 MusicPlaybackService.removeEntity(MusicPlaybackService.this, musicEntity);
             }
         });
@@ -1335,14 +1335,14 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
                     }
                     App.getInstance().isExoPlayerEnabled();
                     MediaMetadataCompat.Builder metaDataBuilder = new MediaMetadataCompat.Builder();
-                    metaDataBuilder.o0oo0000o0o0oo(MediaMetadataCompat.METADATA_KEY_DURATION, MusicPlaybackService.getExoPlayer(MusicPlaybackService.this).getDuration());
-                    metaDataBuilder.ooo00(MediaMetadataCompat.METADATA_KEY_TITLE, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getTitle());
-                    metaDataBuilder.ooo00(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getTitle());
-                    metaDataBuilder.o0oo0000o0o0oo(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, MusicPlaybackService.getPlaylist(MusicPlaybackService.this).size());
-                    metaDataBuilder.ooo00(MediaMetadataCompat.METADATA_KEY_ARTIST, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getAuthor());
-                    metaDataBuilder.ooo00(MediaMetadataCompat.METADATA_KEY_ALBUM, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getAlbum());
+                    metaDataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, MusicPlaybackService.getExoPlayer(MusicPlaybackService.this).getDuration());
+                    metaDataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getTitle());
+                    metaDataBuilder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getTitle());
+                    metaDataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, MusicPlaybackService.getPlaylist(MusicPlaybackService.this).size());
+                    metaDataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getAuthor());
+                    metaDataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getAlbum());
                     DebugLogger.logDebug(MusicPlaybackService.getExoPlayer(MusicPlaybackService.this).getDuration() + "=========title2=" + MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getTitle());
-                    MusicPlaybackService.getMediaSession(MusicPlaybackService.this).ooo00o(metaDataBuilder.oo00o00o());
+                    MusicPlaybackService.getMediaSession(MusicPlaybackService.this).setMetadata(metaDataBuilder.build());
                 }
             }
 
@@ -1368,7 +1368,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
                     } else if (type == 6) {
                         AdEventTracker.logEvent("播放URL失败", "YTFAB");
                     }
-                    MusicPlaybackService.this.onUrlFailed(MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this), type, false);
+                    MusicPlaybackService.this.updateSongState(MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this), type, false);
                     DebugLogger.logDebug(type + "===error======" + MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getUrl());
                 }
             }
@@ -1385,14 +1385,14 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
                 // sent as 0.
                 if (reason == Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE) {
                     MediaMetadataCompat.Builder metaDataBuilder = new MediaMetadataCompat.Builder();
-                    metaDataBuilder.o0oo0000o0o0oo(MediaMetadataCompat.METADATA_KEY_DURATION, MusicPlaybackService.getExoPlayer(MusicPlaybackService.this).getDuration() >= 0L ? MusicPlaybackService.getExoPlayer(MusicPlaybackService.this).getDuration() : 0L);
-                    metaDataBuilder.ooo00(MediaMetadataCompat.METADATA_KEY_TITLE, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getTitle());
-                    metaDataBuilder.ooo00(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getTitle());
-                    metaDataBuilder.o0oo0000o0o0oo(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, MusicPlaybackService.getPlaylist(MusicPlaybackService.this).size());
-                    metaDataBuilder.ooo00(MediaMetadataCompat.METADATA_KEY_ARTIST, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getAuthor());
-                    metaDataBuilder.ooo00(MediaMetadataCompat.METADATA_KEY_ALBUM, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getAlbum());
+                    metaDataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, MusicPlaybackService.getExoPlayer(MusicPlaybackService.this).getDuration() >= 0L ? MusicPlaybackService.getExoPlayer(MusicPlaybackService.this).getDuration() : 0L);
+                    metaDataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getTitle());
+                    metaDataBuilder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getTitle());
+                    metaDataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, MusicPlaybackService.getPlaylist(MusicPlaybackService.this).size());
+                    metaDataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getAuthor());
+                    metaDataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getAlbum());
                     DebugLogger.logDebug(MusicPlaybackService.getExoPlayer(MusicPlaybackService.this).getDuration() + "========！onTimelineChanged=title2=" + MusicPlaybackService.getCurrentMusic(MusicPlaybackService.this).getTitle());
-                    MusicPlaybackService.getMediaSession(MusicPlaybackService.this).ooo00o(metaDataBuilder.oo00o00o());
+                    MusicPlaybackService.getMediaSession(MusicPlaybackService.this).setMetadata(metaDataBuilder.build());
                 }
                 MusicPlaybackService.refreshProgress(MusicPlaybackService.this, false);
             }
@@ -1426,17 +1426,17 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
     @Override
     public void onDestroy() {
         unregisterReceiver(screenReceiver);
-        BasePresenter basePresenter = presenter;
+        LoadCallback<MusicView> basePresenter = presenter;
         if (basePresenter != null) {
-            basePresenter.detachView();
+            basePresenter.onFailed();
         }
         if (audioManager != null) {
             audioManager.unregisterMediaButtonEventReceiver(mediaButtonReceiver);
         }
         if (mediaSession != null) {
-            mediaSession.oo00o0o(null);
-            mediaSession.o0o0oo0o0ooooo0(false);
-            mediaSession.ooo00();
+            mediaSession.setCallback(null);
+            mediaSession.setActive(false);
+            mediaSession.release();
         }
         if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
             notificationManager.cancel(PLAYER_NOTIFICATION_ID);
@@ -1469,9 +1469,9 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
      */
     public final void updateMediaState(boolean isReady) {
         if (!App.getInstance().isExoPlayerEnabled() && App.getInstance().isExoPlayRes(currentMusic)) {
-            mediaSession.o0o0o(playbackStateBuilder.oo0o00oo0o(isReady ? 3 : 2, player.getCurrentPosition(), 1.0F).oo0o00());
+            mediaSession.setPlaybackState(playbackStateBuilder.setState(isReady ? 3 : 2, player.getCurrentPosition(), 1.0F).build());
         } else if (App.getInstance().isExoPlayerEnabled()) {
-            mediaSession.o0o0o(playbackStateBuilder.oo0o00oo0o(isReady ? 3 : 2, player.getCurrentPosition(), 1.0F).oo0o00());
+            mediaSession.setPlaybackState(playbackStateBuilder.setState(isReady ? 3 : 2, player.getCurrentPosition(), 1.0F).build());
         }
 
         int N = callbacks.beginBroadcast();
@@ -1509,10 +1509,10 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
             App.getInstance().getFloatPlayer().updateProgress(player.getCurrentPosition(), player.getBufferedPosition(), duration);
         }
         if (!App.getInstance().isExoPlayerEnabled() && App.getInstance().isExoPlayRes(currentMusic)) {
-            mediaSession.o0o0o(playbackStateBuilder.oo0o00oo0o(isPlaying() ? 3 : 2, player.getCurrentPosition(), 1.0F).oo0o00());
+            mediaSession.setPlaybackState(playbackStateBuilder.setState(isPlaying() ? 3 : 2, player.getCurrentPosition(), 1.0F).build());
         } else if (App.getInstance().isExoPlayerEnabled()) {
             DebugLogger.logDebug("===eventUIProgress===1===" + player.getCurrentPosition());
-            mediaSession.o0o0o(playbackStateBuilder.oo0o00oo0o(isPlaying() ? 3 : 2, player.getCurrentPosition(), 1.0F).oo0o00());
+            mediaSession.setPlaybackState(playbackStateBuilder.setState(isPlaying() ? 3 : 2, player.getCurrentPosition(), 1.0F).build());
         }
 
         int N = callbacks.beginBroadcast();
@@ -1592,23 +1592,23 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
         }
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(this, channelForMusic)
-                        .ooooo000o0oo0(Icons.ic_launcher_round)
-                        .o00oo0o0oo00oo0(BitmapFactory.decodeResource(getResources(), Images.ic_default_music_cover))
-                        .ooooooo000ooooo(false)
-                        .o0oooooo000o0ooo(getString(Strings.app_name))
-                        .oo00o0o(false)
-                        .oooo0o0000o(true)
-                        .ooooooo0(8)
-                        .ooo0o0o00o0(new long[]{0L})
-                        .o0000o00(null)
-                        .oo0o0oo00o000(NotificationCompat.CATEGORY_TRANSPORT);
-        builder.oooo000ooo(PendingIntent.getActivity(MusicPlaybackService.this, 0, contentIntent, pendingIntentFlags));
+                        .setSmallIcon(Icons.ic_launcher_round)
+                        .setLargeIcon(BitmapFactory.decodeResource(getResources(), Images.ic_default_music_cover))
+                        .setShowWhen(false)
+                        .setContentTitle(getString(Strings.app_name))
+                        .setAutoCancel(false)
+                        .setOngoing(true)
+                        .setDefaults(8)
+                        .setVibrate(new long[]{0L})
+                        .setSound(null)
+                        .setCategory(NotificationCompat.CATEGORY_TRANSPORT);
+        builder.setContentIntent(PendingIntent.getActivity(MusicPlaybackService.this, 0, contentIntent, pendingIntentFlags));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            builder.o0000o000oo00(3);
+            builder.setPriority(3);
         } else {
-            builder.o0000o000oo00(0);
+            builder.setPriority(0);
         }
-        Notification notification = builder.o0oo0000o0o0oo();
+        Notification notification = builder.build();
 
         notificationManager.notify(PLAYER_NOTIFICATION_ID, notification);
         if (startForeground) {
@@ -1684,7 +1684,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
      */
     public final boolean clearIfEmpty() {
         if (playlist.size() == 0 || playlist.get(0) == null) {
-            MusicPlaybackService.this.presenter.cancelRequest();
+            MusicPlaybackService.this.presenter.disposeAll();
             pausePlayback();
 
             if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
@@ -1735,7 +1735,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
     }
 
     public final void resolveStreamKeyOf(MusicEntity music) {
-        ApiCall.create(music).map(key -> resolveStreamKey(music, key)).compose(ResponseFlows.ioToMain()).subscribe(new CallbackObserver<String>(null) {
+        ApiCall.just(music).map(key -> resolveStreamKey(music, key)).compose(ResponseFlows.ioToMain()).subscribe(new CallbackObserver<String>(null) {
             @Override
             public void onNext(String streamUrl) {
                 super.onNext(streamUrl);
@@ -1821,15 +1821,15 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
     public void initMediaSession() {
         try {
             mediaSession = new MediaSessionCompat(this, "MediaSessionManager");
-            mediaSession.oo0o0oo00o000(7);
+            mediaSession.setFlags(7);
             PlaybackStateCompat.Builder stateBuilder = playbackStateBuilder = new PlaybackStateCompat.Builder()
-                    .o0oo0000o0o0oo(PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_PAUSE
+                    .setActions(PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_PAUSE
                             | PlaybackStateCompat.ACTION_SEEK_TO
                             | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
                             | PlaybackStateCompat.ACTION_SKIP_TO_NEXT);
-            mediaSession.o0o0o(stateBuilder.oo0o00());
-            mediaSession.oo00o0o(mediaSessionCallback);
-            mediaSession.o0o0oo0o0ooooo0(true);
+            mediaSession.setPlaybackState(stateBuilder.build());
+            mediaSession.setCallback(mediaSessionCallback);
+            mediaSession.setActive(true);
             App.getInstance().isExoPlayerEnabled();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1838,17 +1838,17 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
 
     public abstract void initPresenter();
 
-    private String resolveStreamKey(MusicEntity music1, MusicEntity music2) throws Throwable {
+    private String resolveStreamKey(MusicEntity music1, MusicEntity music2) throws Exception {
         view.recordPlay(music1);
         return "";
     }
 
-    public static String buildStreamKey(MusicEntity music) throws Throwable {
+    public static String buildStreamKey(MusicEntity music) throws Exception {
         return "";
     }
 
     public final void fetchStreamUrl(MusicEntity music) {
-        ApiCall.create(music).map(key -> buildStreamKey(key)).compose(ResponseFlows.ioToMain()).subscribe(new CallbackObserver<String>(null) {
+        ApiCall.just(music).map(key -> buildStreamKey(key)).compose(ResponseFlows.ioToMain()).subscribe(new CallbackObserver<String>(null) {
             @Override
             public void onNext(String streamUrl) {
                 super.onNext(streamUrl);
@@ -1923,40 +1923,40 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
             }
         }
         notificationBuilder = new NotificationCompat.Builder(this, channelId)
-                .ooooo000o0oo0(Icons.ic_launcher_round)
-                .o00oo0o0oo00oo0(albumArt)
-                .ooooooo000ooooo(false)
-                .o0oooooo000o0ooo(currentMusic.getTitle())
-                .ooo0000o(currentMusic.getAuthor())
-                .ooo000o0oo0000(currentMusic.getAlbum())
-                .oo000oo(currentMusic.getTitle())
-                .oo00o0o(false)
-                .oooo0o0000o(true)
-                .ooooooo0(8)
-                .ooo0o0o00o0(new long[]{0L})
-                .o0000o00(null)
-                .oo0o0oo00o000(NotificationCompat.CATEGORY_TRANSPORT)
-                .o0oo0o0o0o000o(1);
+                .setSmallIcon(Icons.ic_launcher_round)
+                .setLargeIcon(albumArt)
+                .setShowWhen(false)
+                .setContentTitle(currentMusic.getTitle())
+                .setContentText(currentMusic.getAuthor())
+                .setSubText(currentMusic.getAlbum())
+                .setTicker(currentMusic.getTitle())
+                .setAutoCancel(false)
+                .setOngoing(true)
+                .setDefaults(8)
+                .setVibrate(new long[]{0L})
+                .setSound(null)
+                .setCategory(NotificationCompat.CATEGORY_TRANSPORT)
+                .setVisibility(1);
         DebugLogger.logDebug("====title=" + currentMusic.getTitle());
 
-        notificationBuilder.oooo000ooo(PendingIntent.getActivity(MusicPlaybackService.this, 0, contentIntent, pendingIntentFlags));
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(MusicPlaybackService.this, 0, contentIntent, pendingIntentFlags));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            notificationBuilder.o0000o000oo00(3);
+            notificationBuilder.setPriority(3);
         } else {
-            notificationBuilder.o0000o000oo00(0);
+            notificationBuilder.setPriority(0);
         }
-        notificationBuilder.oo0o00(previousAction);
+        notificationBuilder.addAction(previousAction);
         if (isPlaying()) {
-            notificationBuilder.oo0o00(playAction);
+            notificationBuilder.addAction(playAction);
         } else {
-            notificationBuilder.oo0o00(pauseAction);
+            notificationBuilder.addAction(pauseAction);
         }
-        notificationBuilder.oo0o00(nextAction);
+        notificationBuilder.addAction(nextAction);
         // Indices 0, 1 and 2 are previous, play or pause, and next, in the order they are added.
-        notificationBuilder.o0000oooo0ooo(new CompactActions().setCompactActions(0, 1, 2)
-                .setSessionToken(mediaSession.o0oo0000o0o0oo()));
+        notificationBuilder.setStyle(new CompactActions().setShowActionsInCompactView(0, 1, 2)
+                .setMediaSession(mediaSession.getSessionToken()));
 
-        Notification notification = notificationBuilder.o0oo0000o0o0oo();
+        Notification notification = notificationBuilder.build();
 
         if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
             notificationManager.notify(PLAYER_NOTIFICATION_ID, notification);
@@ -1986,7 +1986,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
                     DebugLogger.logDebug("==remove==post==");
                     player.pause();
                 }
-                App.getInstance().getFloatPlayer().pause();
+                App.getInstance().getFloatPlayer().pauseVideo();
             }
             updateNotification();
             updateMediaState(false);
@@ -2048,7 +2048,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
      * reset so a retry's elapsed time is measured from the retry.
      */
     @Override
-    public void onUrlFailed(MusicEntity entity, int type, boolean cancelled) {
+    public void updateSongState(MusicEntity entity, int type, boolean cancelled) {
         requestStartTime = System.currentTimeMillis();
         if (type == 1) {
             if (cancelled) {
@@ -2056,21 +2056,21 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
             } else {
                 AdEventTracker.logEvent("获取URL时长1", "H5方式失败");
             }
-            presenter.retryH5(true, entity);
+            presenter.loadSongUrlAndroid(true, entity);
         } else if (type == 8) {
             if (cancelled) {
                 AdEventTracker.logEvent("获取URL时长1", "H5ANDROID方式取消");
             } else {
                 AdEventTracker.logEvent("获取URL时长1", "H5ANDROID方式失败");
             }
-            presenter.retryH5Android(true, entity);
+            presenter.loadSongUrlIos(true, entity);
         } else if (type == 9) {
             if (cancelled) {
                 AdEventTracker.logEvent("获取URL时长1", "H5IOS方式取消");
             } else {
                 AdEventTracker.logEvent("获取URL时长1", "H5IOS方式失败");
             }
-            presenter.retryH5Ios(true, entity);
+            presenter.loadMp3Url(true, entity);
         } else if (type == 4) {
             if (cancelled) {
                 AdEventTracker.logEvent("获取URL时长1", "MP3NOW方式取消");

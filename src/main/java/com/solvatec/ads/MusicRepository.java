@@ -41,17 +41,17 @@ public class MusicRepository extends BaseView2 {
 
     public Observables<ApiResponse<List<SongInfo>>> getCategoryItems(int categoryId) {
         // The single int is the only argument to buildPageRequest.
-        return api.fetchAlbumSongs(requestBuilder.buildPageRequest(categoryId));
+        return api.fetchAlbumSongs(settings.buildPageRequest(categoryId));
     }
 
 
     public Observables<ApiResponse<List<SongCategory>>> getRecommendList(int count) {
-        return api.fetchCategoryList(requestBuilder.buildPageRequest(count));
+        return api.fetchCategoryList(settings.buildPageRequest(count));
     }
 
 
     public Observables<ApiResponse<List<SongListEntity>>> getSongLists(int offset) {
-        return api.fetchSongListItems(requestBuilder.buildPageRequest(offset));
+        return api.fetchSongListDetail(settings.buildPageRequest(offset));
     }
 
 
@@ -83,51 +83,51 @@ public class MusicRepository extends BaseView2 {
 
 
     public Observables<ApiResponse<List<MusicEntity>>> getPlaylistSongs(int status) {
-        return api.fetchPlaylistSongs(requestBuilder.buildPageRequest(status));
+        return api.fetchPlaylistSongs(settings.buildPageRequest(status));
     }
 
 
     public Observables<ApiResponse<String>> getAuthToken(String id, String lang) {
         // The request is built from id and lang by buildFeedbackRequest.
-        return api.removeSongFromList(requestBuilder.buildFeedbackRequest(id, lang));
+        return api.removeSongFromList(settings.buildFeedbackRequest(id, lang));
     }
 
 
     public Observables<ApiResponse<List<SongListEntity>>> getSongListsByTag(int status) {
-        return api.fetchSongListPage(requestBuilder.buildPageRequest(status));
+        return api.fetchSongListPage(settings.buildPageRequest(status));
     }
 
 
     public Observables<ApiResponse<FeedInfo>> getAccountInfo(String name, String url, String version) {
-        return api.fetchFeedInfo(requestBuilder.buildRegionRequest(name, url, version));
+        return api.fetchFeedInfo(settings.buildRegionRequest(name, url, version));
     }
 
 
     @Override
-    public Observables<ApiResponse<Integer>> getSongCount(String parameter, String key, int countType, int categoryId) {
-        return api.fetchFeedCount(requestBuilder.buildClickRequest(parameter, key, countType, categoryId));
+    public ApiCall<ApiResponse<Integer>> requestCount(String parameter, String key, int countType, int categoryId) {
+        return api.fetchFeedCount(settings.buildClickRequest(parameter, key, countType, categoryId));
     }
 
 
     public Observables<ApiResponse<List<MusicEntity>>> getAlbumSongList(int year) {
-        return api.fetchRankingSongs(requestBuilder.buildPageRequest(year));
+        return api.fetchRankingSongs(settings.buildPageRequest(year));
     }
 
 
     public Observables<ApiResponse<List<MusicEntity>>> getFavoriteSongs(int favoriteType) {
-        return api.fetchDeletedSongs(requestBuilder.buildPageRequest(favoriteType));
+        return api.fetchDeletedSongs(settings.buildPageRequest(favoriteType));
     }
 
 
     public Observables<ApiResponse<List<SongListEntity>>> getSongListsForPage(int status) {
-        return api.fetchSongLists(requestBuilder.buildPageRequest(status));
+        return api.fetchSongLists(settings.buildPageRequest(status));
     }
 
 
     @Override
-    public Observables<ApiResponse<Notice>> getSongUrl(String id, String version, String userId, String bundleId, String count, int bundleReportCurDay, int appId, int messageContentCode, DeviceReportInfo ipInfo, IpInfo deviceId, IpInfo content, IpInfo version2, Location location, boolean uid) {
+    public ApiCall<ApiResponse<Notice>> requestLaunch(String id, String version, String userId, String bundleId, String count, int bundleReportCurDay, int appId, int messageContentCode, DeviceReportInfo ipInfo, HtmlPage deviceId, HtmlPage content, HtmlPage version2, Location location, boolean uid) {
         // appId is sent both as its own argument and inside the launch request.
-        return api.fetchNotice(appId, requestBuilder.buildLaunchRequest(appId, ipInfo, deviceId, content, version2, location, uid));
+        return api.fetchNotice(appId, settings.buildLaunchRequest(appId, ipInfo, deviceId, content, version2, location, uid));
     }
 
     public Observables<ApiResponse<List<MusicEntity>>> getAlbumSongs(int year, String tag, int status) {

@@ -10,9 +10,9 @@ public class PayPresenter extends WeakViewPresenter<LazyFragmentListener, MusicR
      * parameter has not been saved, its default constant is used.
      */
     public void fetchPayInfo(String payType, String product){
-        SongApi.requestPayInfo(payType, product, BaseApplication.getInstance().getLanguage(), BaseApplication.getInstance().getCountryCode(), PrefsUtils.getString(BaseApplication.getInstance(), PrefConstants.KEY_REQUEST_PARAM, PrefConstants.DEFAULT_REQUEST_PARAM), PrefsUtils.getString(BaseApplication.getInstance(), PrefConstants.KEY_REQUEST_EXTRA, PrefConstants.DEFAULT_REQUEST_EXTRA))
+        loader.browseMusicPage(payType, product, BaseApplication.getInstance().getLanguage(), BaseApplication.getInstance().getCountryCode(), PrefsUtils.getString(BaseApplication.getInstance(), Endpoints.COUNTRY_KEY, Endpoints.COUNTRY_DEFAULT), PrefsUtils.getString(BaseApplication.getInstance(), Endpoints.LANGUAGE_KEY, Endpoints.LANGUAGE_DEFAULT))
                 .compose(ResponseFlows.flowTransformer())
-                .compose(view.bindToLifecycle())
+                .compose(view.bindUntilDestroy())
                 .subscribe(new CallbackObserver<Playlist>(view, true) {
                     @Override
                     public void onError(Throwable e) {

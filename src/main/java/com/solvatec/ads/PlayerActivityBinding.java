@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * View binding for the player screen; every field is set once in the constructor and never null.
  */
-public final class PlayerActivityBinding implements wv0 {
+public final class PlayerActivityBinding implements ViewBinding {
     /**
      * The root view of this binding.
      */
@@ -71,21 +71,21 @@ public final class PlayerActivityBinding implements wv0 {
         int id;
         id = R.id.eg;
         // A null lookup result counts as a missing view and stops the chain.
-        final BannerView banner = (BannerView) xv0.oo00o00o(view, id);
+        final BannerView banner = (BannerView) ViewBindings.findChildView(view, id);
         if (banner != null) {
             id = R.id.w1;
-            final PlayerView player = (PlayerView) xv0.oo00o00o(view, id);
+            final PlayerView player = (PlayerView) ViewBindings.findChildView(view, id);
             if (player != null) {
                 id = R.id.ye;
-                final RecyclerView recyclerView = (RecyclerView) xv0.oo00o00o(view, id);
+                final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildView(view, id);
                 if (recyclerView != null) {
                     id = R.id.zm;
-                    final SmartRefreshLayout refreshLayout = (SmartRefreshLayout) xv0.oo00o00o(view, id);
+                    final SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildView(view, id);
                     if (refreshLayout != null) {
 
 
                         id = com.ironsource.sdk.mediation.R.id.toolbar;
-                        final TitleBar titleBar = (TitleBar) xv0.oo00o00o(view, id);
+                        final TitleBar titleBar = (TitleBar) ViewBindings.findChildView(view, id);
                         if (titleBar != null) {
                             // The root itself must be a ConstraintLayout or this cast throws
                             // ClassCastException.
@@ -119,7 +119,7 @@ public final class PlayerActivityBinding implements wv0 {
      * Inflates with no parent, so the root is never attached to any view.
      */
     @NonNull
-    public static PlayerActivityBinding inflateDetached(@NonNull final LayoutInflater inflater) {
+    public static PlayerActivityBinding inflate(@NonNull final LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 }

@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds the root and every child view that bind() looks up for R.layout.aj. All fields are final
  * and non-null, because a binding is only built once every lookup has succeeded.
  */
-public final class PlayerBinding implements LayoutBinding {
+public final class PlayerBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -256,230 +256,230 @@ public final class PlayerBinding implements LayoutBinding {
       // id is set before each lookup so the failure path always names the view that was just
       // looked up.
       id = R.id.dm;
-      AppBarLayout appBar = (AppBarLayout) ViewLookup.findChildViewById(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildView(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.eg;
-      BannerView topBanner = (BannerView) ViewLookup.findChildViewById(rootView, id);
+      BannerView topBanner = (BannerView) ViewBindings.findChildView(rootView, id);
       if (topBanner == null) {
         break missingId;
       }
 
       id = R.id.eh;
-      BannerView bottomBanner = (BannerView) ViewLookup.findChildViewById(rootView, id);
+      BannerView bottomBanner = (BannerView) ViewBindings.findChildView(rootView, id);
       if (bottomBanner == null) {
         break missingId;
       }
 
       id = R.id.fx;
-      ConstraintLayout playerPanel = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout playerPanel = (ConstraintLayout) ViewBindings.findChildView(rootView, id);
       if (playerPanel == null) {
         break missingId;
       }
 
       id = R.id.fy;
-      ConstraintLayout controlsPanel = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout controlsPanel = (ConstraintLayout) ViewBindings.findChildView(rootView, id);
       if (controlsPanel == null) {
         break missingId;
       }
 
       id = R.id.fz;
-      ConstraintLayout infoPanel = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout infoPanel = (ConstraintLayout) ViewBindings.findChildView(rootView, id);
       if (infoPanel == null) {
         break missingId;
       }
 
       id = R.id.g3;
-      ConstraintLayout queuePanel = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout queuePanel = (ConstraintLayout) ViewBindings.findChildView(rootView, id);
       if (queuePanel == null) {
         break missingId;
       }
 
       id = R.id.g6;
-      ConstraintLayout lyricsPanel = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout lyricsPanel = (ConstraintLayout) ViewBindings.findChildView(rootView, id);
       if (lyricsPanel == null) {
         break missingId;
       }
 
       id = R.id.g8;
-      ConstraintLayout searchPanel = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout searchPanel = (ConstraintLayout) ViewBindings.findChildView(rootView, id);
       if (searchPanel == null) {
         break missingId;
       }
 
       id = R.id.gj;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewLookup.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildView(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.gk;
-      ConstraintLayout headerPanel = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout headerPanel = (ConstraintLayout) ViewBindings.findChildView(rootView, id);
       if (headerPanel == null) {
         break missingId;
       }
 
       id = R.id.gw;
-      CoordinatorLayout coordinator = (CoordinatorLayout) ViewLookup.findChildViewById(rootView, id);
+      CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildView(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
       id = R.id.hj;
-      TitleBar titleBar = (TitleBar) ViewLookup.findChildViewById(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildView(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.hk;
-      DevYtView ytView = (DevYtView) ViewLookup.findChildViewById(rootView, id);
+      DevYtView ytView = (DevYtView) ViewBindings.findChildView(rootView, id);
       if (ytView == null) {
         break missingId;
       }
 
       id = R.id.n0;
-      ImageView coverImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView coverImage = (ImageView) ViewBindings.findChildView(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.n1;
-      RoundedImageView albumArt = (RoundedImageView) ViewLookup.findChildViewById(rootView, id);
+      RoundedImageView albumArt = (RoundedImageView) ViewBindings.findChildView(rootView, id);
       if (albumArt == null) {
         break missingId;
       }
 
       id = R.id.n2;
-      RoundedImageView artistImage = (RoundedImageView) ViewLookup.findChildViewById(rootView, id);
+      RoundedImageView artistImage = (RoundedImageView) ViewBindings.findChildView(rootView, id);
       if (artistImage == null) {
         break missingId;
       }
 
       id = R.id.n8;
-      ImageView nextButton = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView nextButton = (ImageView) ViewBindings.findChildView(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.n9;
-      RoundedImageView thumbnail = (RoundedImageView) ViewLookup.findChildViewById(rootView, id);
+      RoundedImageView thumbnail = (RoundedImageView) ViewBindings.findChildView(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.no;
-      RoundedImageView avatar = (RoundedImageView) ViewLookup.findChildViewById(rootView, id);
+      RoundedImageView avatar = (RoundedImageView) ViewBindings.findChildView(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.np;
-      ImageView prevButton = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView prevButton = (ImageView) ViewBindings.findChildView(rootView, id);
       if (prevButton == null) {
         break missingId;
       }
 
       id = R.id.oq;
-      LinearLayout tabBar = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout tabBar = (LinearLayout) ViewBindings.findChildView(rootView, id);
       if (tabBar == null) {
         break missingId;
       }
 
       id = R.id.ov;
-      LinearLayout actionRow = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout actionRow = (LinearLayout) ViewBindings.findChildView(rootView, id);
       if (actionRow == null) {
         break missingId;
       }
 
       id = R.id.ow;
-      LinearLayout bottomRow = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout bottomRow = (LinearLayout) ViewBindings.findChildView(rootView, id);
       if (bottomRow == null) {
         break missingId;
       }
 
       id = R.id.w1;
-      PlayerView playerView = (PlayerView) ViewLookup.findChildViewById(rootView, id);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildView(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.ye;
-      RecyclerView songList = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView songList = (RecyclerView) ViewBindings.findChildView(rootView, id);
       if (songList == null) {
         break missingId;
       }
 
       id = R.id.zm;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewLookup.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildView(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.a2y;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildView(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.a2z;
-      TextView artistText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView artistText = (TextView) ViewBindings.findChildView(rootView, id);
       if (artistText == null) {
         break missingId;
       }
 
       id = R.id.a30;
-      TextView durationText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView durationText = (TextView) ViewBindings.findChildView(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = R.id.a31;
-      TextView elapsedText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView elapsedText = (TextView) ViewBindings.findChildView(rootView, id);
       if (elapsedText == null) {
         break missingId;
       }
 
       id = R.id.a3b;
-      TextView albumText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView albumText = (TextView) ViewBindings.findChildView(rootView, id);
       if (albumText == null) {
         break missingId;
       }
 
       id = R.id.a3c;
-      TextView lyricsText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView lyricsText = (TextView) ViewBindings.findChildView(rootView, id);
       if (lyricsText == null) {
         break missingId;
       }
 
       id = R.id.a3r;
-      TextView countText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildView(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.a3s;
-      TextView emptyText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildView(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       // Plain View lookups need no cast; only presence is checked.
       id = R.id.view_bar_status;
-      View statusBarView = ViewLookup.findChildViewById(rootView, id);
+      View statusBarView = ViewBindings.findChildView(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
       id = R.id.a4o;
-      View dividerView = ViewLookup.findChildViewById(rootView, id);
+      View dividerView = ViewBindings.findChildView(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.a4u;
-      View shadowView = ViewLookup.findChildViewById(rootView, id);
+      View shadowView = ViewBindings.findChildView(rootView, id);
       if (shadowView == null) {
         break missingId;
       }

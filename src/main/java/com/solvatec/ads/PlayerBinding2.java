@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds the typed views of one inflated layout. Every field is required, so a binding is only ever
  * built with all seven views present.
  */
-public final class PlayerBinding2 implements ViewBinding2 {
+public final class PlayerBinding2 implements ViewBinding {
     @NonNull
     public final BannerView bannerView;
     @NonNull
@@ -79,38 +79,38 @@ public final class PlayerBinding2 implements ViewBinding2 {
         // view. Later lookups are skipped.
         missingId: {
             id = R.id.eg;
-            BannerView bannerView = (BannerView) ViewUtils.findChildView(rootView, R.id.eg);
+            BannerView bannerView = (BannerView) ViewBindings.findChildView(rootView, R.id.eg);
             if (bannerView == null) {
                 break missingId;
             }
 
             id = R.id.hk;
-            DevYtView devYtView = (DevYtView) ViewUtils.findChildView(rootView, R.id.hk);
+            DevYtView devYtView = (DevYtView) ViewBindings.findChildView(rootView, R.id.hk);
             if (devYtView == null) {
                 break missingId;
             }
 
             id = R.id.w1;
-            PlayerView playerView = (PlayerView) ViewUtils.findChildView(rootView, R.id.w1);
+            PlayerView playerView = (PlayerView) ViewBindings.findChildView(rootView, R.id.w1);
             if (playerView == null) {
                 break missingId;
             }
 
             id = R.id.ye;
-            RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildView(rootView, R.id.ye);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildView(rootView, R.id.ye);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.zm;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewUtils.findChildView(rootView, R.id.zm);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildView(rootView, R.id.zm);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             // This id comes from a different R class than the other lookups.
             id = com.ironsource.sdk.mediation.R.id.toolbar;
-            TitleBar titleBar = (TitleBar) ViewUtils.findChildView(rootView, com.ironsource.sdk.mediation.R.id.toolbar);
+            TitleBar titleBar = (TitleBar) ViewBindings.findChildView(rootView, com.ironsource.sdk.mediation.R.id.toolbar);
             if (titleBar == null) {
                 break missingId;
             }

@@ -9,17 +9,17 @@ import java.util.List;
 public class Playlist {
     
     public String title;
-    public List<ResultGroup<AdInfo2>> items;
+    public List<ItemGroup<AdInfo2>> items;
 
     public void setTitle(String title) {
         this.title = title;
     }
 
-    public List<ResultGroup<AdInfo2>> getItems() {
+    public List<ItemGroup<AdInfo2>> getItems() {
         return items;
     }
 
-    public void setItems(List<ResultGroup<AdInfo2>> items) {
+    public void setItems(List<ItemGroup<AdInfo2>> items) {
         this.items = items;
     }
 }

@@ -291,7 +291,7 @@ public final class ProductDetails {
         @Nullable
         public final ValidTimeWindow validTimeWindow;
         @Nullable
-        public final LimitedQuantityInfo limitedQuantityInfo;
+        public final QuantityInfo limitedQuantityInfo;
         @Nullable
         public final PreorderDetails preorderDetails;
         @Nullable
@@ -339,7 +339,7 @@ public final class ProductDetails {
             validTimeWindow = validTimeWindowJsonObj == null ? null : new ValidTimeWindow(validTimeWindowJsonObj);
             JSONObject limitedQuantityInfoJsonObj =
                     oneTimePurchaseOfferDetailsJson.optJSONObject("limitedQuantityInfo");
-            limitedQuantityInfo = limitedQuantityInfoJsonObj == null ? null : new LimitedQuantityInfo(limitedQuantityInfoJsonObj);
+            limitedQuantityInfo = limitedQuantityInfoJsonObj == null ? null : new QuantityInfo(limitedQuantityInfoJsonObj);
             JSONObject preorderDetailsJsonObj =
                     oneTimePurchaseOfferDetailsJson.optJSONObject("preorderDetails");
             preorderDetails = preorderDetailsJsonObj == null ? null : new PreorderDetails(preorderDetailsJsonObj);
@@ -423,6 +423,36 @@ public final class ProductDetails {
         @NonNull
         public List<PricingPhase> getPricingPhaseList() {
             return pricingPhaseList;
+        }
+    }
+
+    /** Discount display of a one-time offer. The app reads none of its fields. */
+    public static final class DiscountDisplayInfo {
+        public DiscountDisplayInfo(JSONObject discountDisplayInfoJson) {
+        }
+    }
+
+    /** Time window of a one-time offer. The app reads none of its fields. */
+    public static final class ValidTimeWindow {
+        public ValidTimeWindow(JSONObject validTimeWindowJson) {
+        }
+    }
+
+    /** Pre-order details of a one-time offer. The app reads none of its fields. */
+    public static final class PreorderDetails {
+        public PreorderDetails(JSONObject preorderDetailsJson) {
+        }
+    }
+
+    /** Rental details of a one-time offer. The app reads none of its fields. */
+    public static final class RentalDetails {
+        public RentalDetails(JSONObject rentalDetailsJson) {
+        }
+    }
+
+    /** Transition plan of a subscription offer. The app reads none of its fields. */
+    public static final class TransitionPlanDetails {
+        public TransitionPlanDetails(JSONObject transitionPlanDetailsJson) {
         }
     }
 }

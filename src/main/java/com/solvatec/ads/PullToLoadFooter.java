@@ -9,6 +9,11 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
+
 /**
  * Footer showing pull, release, loading and finish text. Each label comes from the XML attribute
  * first, then the static default, then the string resource.
@@ -65,7 +70,7 @@ public class PullToLoadFooter
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
         // The arrow and the spinner share one right margin, which defaults to 20dp.
-        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(FooterStyleable.drawableMarginRight, DensityUtils.dpToPx(20));
+        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(FooterStyleable.drawableMarginRight, SmartUtil.dp2px(20));
         lpArrow.width= ta.getLayoutDimension(FooterStyleable.arrowSize, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(FooterStyleable.arrowSize, lpArrow.height);
         lpProgress.width = ta.getLayoutDimension(FooterStyleable.progressSize, lpProgress.width);
@@ -79,7 +84,7 @@ public class PullToLoadFooter
         finishResult = ta.getInt(FooterStyleable.finishResult, finishResult);
         // The stored int is used directly as an index, so a value outside VALUES throws
         // ArrayIndexOutOfBoundsException.
-        mode = SpinnerMode.VALUES[ta.getInt(FooterStyleable.spinnerMode, mode.index)];
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(FooterStyleable.spinnerMode, mSpinnerStyle.ordinal)];
 
         // An XML drawable wins. Otherwise a drawable already in the layout is kept, and only when
         // there is none is a gray built-in drawable created.
@@ -101,7 +106,7 @@ public class PullToLoadFooter
         if (ta.hasValue(FooterStyleable.titleTextSize)) {
             // The size is already in pixels, so it is applied as PX. The 16dp fallback is never
             // used because hasValue was checked first.
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(FooterStyleable.titleTextSize, DensityUtils.dpToPx(16)));
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(FooterStyleable.titleTextSize, SmartUtil.dp2px(16)));
         }
         if (ta.hasValue(FooterStyleable.primaryColor)) {
             super.setPrimaryColor(ta.getColor(FooterStyleable.primaryColor, 0));
@@ -171,7 +176,7 @@ public class PullToLoadFooter
     }
 
     @Override
-    public void onStateChanged(@NonNull LayoutHost refreshLayout, @NonNull LoadState2 oldState, @NonNull LoadState2 newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         View arrowView = this.arrowView;
         if (!noMoreData) {
             switch (newState) {
@@ -202,7 +207,7 @@ public class PullToLoadFooter
     }
 
     @Override
-    public int onFinish(@NonNull LayoutHost refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         super.onFinish(refreshLayout, success);
         if (!noMoreData) {
             titleView.setText(success ? succeededText : failedText);
@@ -238,7 +243,7 @@ public class PullToLoadFooter
     @Deprecated
     public void setPrimaryColors(int... primaryColors) {
         // Colors are applied only in TINTABLE mode; other spinner modes ignore them.
-        if (mode == SpinnerMode.TINTABLE) {
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(primaryColors);
         }
     }

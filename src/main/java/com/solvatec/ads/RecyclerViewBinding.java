@@ -15,7 +15,7 @@ import com.mobiletools.online.offline.mp3.music.player.R;
  * Binding for R.layout.c_. The root is a ConstraintLayout that holds a RecyclerView with id
  * R.id.ye.
  */
-public final class RecyclerViewBinding implements wv0 {
+public final class RecyclerViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -53,7 +53,7 @@ public final class RecyclerViewBinding implements wv0 {
     public static RecyclerViewBinding bind(@NonNull View rootView) {
         // A missing R.id.ye throws with the id's resource name. A root other than ConstraintLayout
         // fails the cast below.
-        RecyclerView recyclerView = (RecyclerView) xv0.oo00o00o(rootView, R.id.ye);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildView(rootView, R.id.ye);
         if (recyclerView == null) {
             String missingId = rootView.getResources().getResourceName(R.id.ye);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

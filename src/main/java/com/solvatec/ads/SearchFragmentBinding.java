@@ -59,13 +59,13 @@ public final class SearchFragmentBinding implements ViewBinding {
         // that was not found.
         missingId: {
             id = R.id.ye;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildView(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.zm;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildView(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }

@@ -23,6 +23,14 @@ import java.util.List;
 import java.util.Objects;
 import java.util.regex.Matcher;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ByteString;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
 /**
  * Retrofit converter factory that handles only SearchResult bodies. Both converter methods return
  * null for every other type, so later factories in the chain handle those types.

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.library.musicplay.greendao.SongListEntity;
 import com.mobiletools.online.offline.mp3.music.player.R;
 import com.solvatec.solvatec.activity.SonglistDetailsActivity;
@@ -24,7 +25,7 @@ import java.util.List;
  * Search result page for one browseId and params pair, shown as a three-column grid of group
  * headers and entries.
  */
-public class SearchResultFragment2 extends BasePlayFragment<PlaybackController> implements LazyFragmentListener {
+public class SearchResultFragment2 extends BasePlayFragment<PayPresenter> implements LazyFragmentListener {
 
     public String browseId;
     public String params;
@@ -35,7 +36,7 @@ public class SearchResultFragment2 extends BasePlayFragment<PlaybackController> 
 
     public RecyclerViewBinding binding;
 
-    private void onItemClick(ItemViewHolder holder, View view, int i) {
+    private void onItemClick(BaseQuickAdapter<?, ?> holder, View view, int i) {
         // Only rows that carry a song list open SonglistDetailsActivity; header rows are built
         // with none.
         SearchListItem item = adapter.getItem(i);
@@ -79,7 +80,7 @@ public class SearchResultFragment2 extends BasePlayFragment<PlaybackController> 
         }
         isLoading = true;
         DebugLogger.logDebug("search==loadData=" + toString());
-        PlayerControl.browse(browseId, params);
+        presenter.fetchPayInfo(browseId, params);
     }
 
     @Override
@@ -106,14 +107,14 @@ public class SearchResultFragment2 extends BasePlayFragment<PlaybackController> 
     }
 
     @Override
-    public void onSearchResult(PlaylistPage result) {
+    public void onPayInfoResult(Playlist result) {
         // A null result clears the loading flag so a later visibility change can try again.
         if (result == null) {
             isLoading = false;
             return;
         }
         List<SearchListItem> list = new ArrayList<>();
-        for (ResultGroup<?> group : result.getItems()) {
+        for (ItemGroup<?> group : result.getItems()) {
             // Each group adds a header row with a null entity, followed by its entries.
             list.add(new SearchListItem(group.getHeader(), null));
             List<AdInfo2> infos = (List<AdInfo2>) group.getItems();
@@ -134,9 +135,9 @@ public class SearchResultFragment2 extends BasePlayFragment<PlaybackController> 
                     // Playlist page types get RES_FROM_PLAYLIST; every other category, including
                     // null, gets RES_FROM_DEFAULT.
                     if (TextUtils.equals(info.getCategory(), "YT_PAGE_TYPE_PLAYLIST")) {
-                        entity.setResFrom(GlobalConstant.RES_FROM_PLAYLIST);
+                        entity.setResFrom(ResourceSource.PLAYLIST);
                     } else {
-                        entity.setResFrom(GlobalConstant.RES_FROM_DEFAULT);
+                        entity.setResFrom(Endpoints.RES_FROM_DEFAULT);
                     }
                     entity.setPic(info.getClickUrl());
                     list.add(new SearchListItem(null, entity));
@@ -193,7 +194,7 @@ public class SearchResultFragment2 extends BasePlayFragment<PlaybackController> 
 
     @Override
     public void initViews() {
-        ResultDispatcher.register(this);
+        component.inject(this);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.library.musicplay.greendao.MusicEntity;
 import com.mobiletools.online.offline.mp3.music.player.R;
 
+import io.reactivex.ObservableEmitter;
+
 /**
  * Presenter for the song detail screen. The four lyric subscriptions are kept in fields so
  * disposeAll can cancel whichever lookups are still running.
@@ -19,18 +21,18 @@ public class SongDetailPresenter extends WeakViewPresenter<MusicPlayView, MusicR
      * Each emit helper sends exactly one value and then completes, so subscribers get a single
      * onNext.
      */
-    private void emitCollect(MusicEntity musicEntity, ObservableEmitter<Boolean> observableEmitter) throws Throwable {
-        observableEmitter.onNext(this.repository.collect(musicEntity));
+    private void emitCollect(MusicEntity musicEntity, ObservableEmitter<Boolean> observableEmitter) throws Exception {
+        observableEmitter.onNext(this.model.toggleFavorite(musicEntity));
         observableEmitter.onComplete();
     }
 
-    private void emitIsCollected(MusicEntity musicEntity, ObservableEmitter<Boolean> observableEmitter) throws Throwable {
-        observableEmitter.onNext(this.repository.isCollected(musicEntity));
+    private void emitIsCollected(MusicEntity musicEntity, ObservableEmitter<Boolean> observableEmitter) throws Exception {
+        observableEmitter.onNext(this.model.isInFavorite(musicEntity));
         observableEmitter.onComplete();
     }
 
-    private void emitIsLocalMusic(MusicEntity musicEntity, ObservableEmitter<Boolean> observableEmitter) throws Throwable {
-        observableEmitter.onNext(this.repository.isLocalMusic(musicEntity));
+    private void emitIsLocalMusic(MusicEntity musicEntity, ObservableEmitter<Boolean> observableEmitter) throws Exception {
+        observableEmitter.onNext(this.model.checkDownloaded(musicEntity));
         observableEmitter.onComplete();
     }
 
@@ -38,8 +40,8 @@ public class SongDetailPresenter extends WeakViewPresenter<MusicPlayView, MusicR
         super(cloudsRepository, musicApi2);
     }
 
-    public void queryCollected(MusicEntity musicEntity) {
-        Observables.create((ObservableEmitter<Boolean> emitter) -> emitIsCollected(musicEntity, emitter)).compose(ResponseFlows.flowTransformer()).compose(((MusicPlayView) this.view).bindLifecycle()).subscribe(new CallbackObserver<Boolean>(this.view) {
+    public void checkLikeState(MusicEntity musicEntity) {
+        Observables.create((ObservableEmitter<Boolean> emitter) -> emitIsCollected(musicEntity, emitter)).compose(ResponseFlows.flowTransformer()).compose(((MusicPlayView) this.view).bindToLifecycle()).subscribe(new CallbackObserver<Boolean>(this.view) {
 
             @Override
             public void onNext(Boolean bool) {
@@ -49,18 +51,18 @@ public class SongDetailPresenter extends WeakViewPresenter<MusicPlayView, MusicR
         });
     }
 
-    public void toggleCollect(MusicEntity musicEntity) {
+    public void toggleLike(MusicEntity musicEntity) {
         // The Boolean from repository.collect picks both the toast and the view's collected state,
         // so the two always agree.
-        Observables.create((ObservableEmitter<Boolean> emitter) -> emitCollect(musicEntity, emitter)).compose(ResponseFlows.flowTransformer()).compose(((MusicPlayView) this.view).bindLifecycle()).subscribe(new CallbackObserver<Boolean>(this.view) {
+        Observables.create((ObservableEmitter<Boolean> emitter) -> emitCollect(musicEntity, emitter)).compose(ResponseFlows.flowTransformer()).compose(((MusicPlayView) this.view).bindToLifecycle()).subscribe(new CallbackObserver<Boolean>(this.view) {
 
             @Override
             public void onNext(Boolean bool) {
                 super.onNext(bool);
                 if (bool.booleanValue()) {
-                    ((MusicPlayView) SongDetailPresenter.this.view).showToast(((MusicPlayView) SongDetailPresenter.this.view).getContext().getString(R.string.coll_ed));
+                    ((MusicPlayView) SongDetailPresenter.this.view).showMessage(((MusicPlayView) SongDetailPresenter.this.view).getContext().getString(R.string.coll_ed));
                 } else {
-                    ((MusicPlayView) SongDetailPresenter.this.view).showToast(((MusicPlayView) SongDetailPresenter.this.view).getContext().getString(R.string.coll_cancel));
+                    ((MusicPlayView) SongDetailPresenter.this.view).showMessage(((MusicPlayView) SongDetailPresenter.this.view).getContext().getString(R.string.coll_cancel));
                 }
                 ((MusicPlayView) SongDetailPresenter.this.view).setCollected(bool.booleanValue());
             }
@@ -90,13 +92,13 @@ public class SongDetailPresenter extends WeakViewPresenter<MusicPlayView, MusicR
         }
     }
 
-    public void checkLocalMusic(MusicEntity musicEntity) {
+    public void checkDownloadState(MusicEntity musicEntity) {
         // The entity's own local flag skips the repository query. When it is false, the repository
         // decides.
         if (musicEntity.getIsLocalMusic()) {
             ((MusicPlayView) this.view).setLocalMusic(true);
         } else {
-            Observables.create((ObservableEmitter<Boolean> emitter) -> emitIsLocalMusic(musicEntity, emitter)).compose(ResponseFlows.flowTransformer()).compose(((MusicPlayView) this.view).bindLifecycle()).subscribe(new CallbackObserver<Boolean>(this.view) {
+            Observables.create((ObservableEmitter<Boolean> emitter) -> emitIsLocalMusic(musicEntity, emitter)).compose(ResponseFlows.flowTransformer()).compose(((MusicPlayView) this.view).bindToLifecycle()).subscribe(new CallbackObserver<Boolean>(this.view) {
 
                 @Override
                 public void onNext(Boolean bool) {
@@ -114,7 +116,7 @@ public class SongDetailPresenter extends WeakViewPresenter<MusicPlayView, MusicR
         this.lyricsSubscription = new LyricsFetchObserver(this, this.view, musicEntity);
         // The query is the title and author joined by one space, e.g. "Title Author". The first
         // stage is the QQ search, handled by LyricsFetchObserver.
-        this.loader.searchQq(musicEntity.getTitle() + " " + musicEntity.getAuthor()).compose(ResponseFlows.flowTransformer()).compose(((MusicPlayView) this.view).bindLifecycle()).subscribe(this.lyricsSubscription);
+        this.loader.searchQq(musicEntity.getTitle() + " " + musicEntity.getAuthor()).compose(ResponseFlows.flowTransformer()).compose(((MusicPlayView) this.view).bindToLifecycle()).subscribe(this.lyricsSubscription);
     }
 
     /**
@@ -151,7 +153,7 @@ public class SongDetailPresenter extends WeakViewPresenter<MusicPlayView, MusicR
                         super.onError(th);
                     }
                 };
-                SongDetailPresenter.this.loader.getKuwoLyrics(lyricInfo2.getId()).compose(ResponseFlows.flowTransformer()).compose(((MusicPlayView) SongDetailPresenter.this.view).bindLifecycle()).subscribe(SongDetailPresenter.this.lyricFetchSubscription);
+                SongDetailPresenter.this.loader.getKuwoLyrics(lyricInfo2.getId()).compose(ResponseFlows.flowTransformer()).compose(((MusicPlayView) SongDetailPresenter.this.view).bindToLifecycle()).subscribe(SongDetailPresenter.this.lyricFetchSubscription);
             }
 
             @Override
@@ -160,6 +162,6 @@ public class SongDetailPresenter extends WeakViewPresenter<MusicPlayView, MusicR
                 super.onError(th);
             }
         };
-        this.loader.searchKuwo(musicEntity.getTitle() + " " + musicEntity.getAuthor()).compose(ResponseFlows.flowTransformer()).compose(((MusicPlayView) this.view).bindLifecycle()).subscribe(this.searchSubscription);
+        this.loader.searchKuwo(musicEntity.getTitle() + " " + musicEntity.getAuthor()).compose(ResponseFlows.flowTransformer()).compose(((MusicPlayView) this.view).bindToLifecycle()).subscribe(this.searchSubscription);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.library.musicplay.greendao.SongListEntity;
 import com.mobiletools.online.offline.mp3.music.player.R;
@@ -20,7 +21,7 @@ public class SongListAdapter extends SectionListAdapter<SearchListItem, BaseView
     }
 
     @Override
-    public void bindItem(@NonNull BaseViewHolder helper, SearchListItem item) {
+    public void convert(@NonNull BaseViewHolder helper, SearchListItem item) {
         SongListEntity entity = item.getSongList();
         // Each bind overwrites the name, so recycled holders never show a stale title.
         TextView songNameTextView = helper.getView(R.id.a3a);
@@ -37,14 +38,14 @@ public class SongListAdapter extends SectionListAdapter<SearchListItem, BaseView
             // The AudioCover is created once and kept on the entity, so rebinding the same row
             // reuses it.
             if(entity.getAudioCover()==null) entity.setAudioCover(new AudioCover(BaseApplication.getInstance(), entity.getPic_uri()));
-            ImageLoader.with(getContext()).loadCover(entity.getAudioCover())
+            Glide.with(getContext()).load(entity.getAudioCover())
                     .placeholder(R.drawable.gq)
                     .error(R.drawable.gq)
                     .into(imageView);
         }else {
             // Used when no local cover URI is set. Both branches use the same placeholder and
             // error drawable.
-            ImageLoader.with(getContext()).loadUrl(entity.getPic())
+            Glide.with(getContext()).load(entity.getPic())
                     .placeholder(R.drawable.gq)
                     .error(R.drawable.gq)
                     .into(imageView);
@@ -52,12 +53,12 @@ public class SongListAdapter extends SectionListAdapter<SearchListItem, BaseView
     }
 
     @Override
-    public void bindHeader(@NonNull BaseViewHolder helper, @NonNull SearchListItem item) {
+    public void convertHeader(@NonNull BaseViewHolder helper, @NonNull SearchListItem item) {
         helper.setText(R.id.a3d, item.getHeader().getTitle());
 
         // Visibility is set in both branches because a recycled holder may still carry the
         // previous header's state.
-        if(TextUtils.isEmpty(item.getHeader().getDescription())) {
+        if(TextUtils.isEmpty(item.getHeader().getBrowseId())) {
             helper.setVisible(R.id.a37, false);
             helper.setVisible(R.id.nl, false);
         }else{

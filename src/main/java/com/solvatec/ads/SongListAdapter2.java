@@ -7,6 +7,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.library.musicplay.greendao.SongListEntity;
 import com.mobiletools.online.offline.mp3.music.player.R;
@@ -17,7 +21,7 @@ import java.util.List;
  * Binds SongListEntity rows. displayMode picks which child views are clickable and visible: 3 and
  * 4 show the checkbox, 1 and 2 hide mu and n4, and 5 only makes mu clickable.
  */
-public class SongListAdapter2 extends ItemViewHolder<SongListEntity,BaseViewHolder> implements LoadMoreSupport {
+public class SongListAdapter2 extends ItemViewHolder<SongListEntity,BaseViewHolder> implements LoadMoreModule {
     public int displayMode;
     public boolean editMode;
     public SongListAdapter2( int layoutResId,  @Nullable List<SongListEntity> data,int displayMode) {
@@ -28,12 +32,12 @@ public class SongListAdapter2 extends ItemViewHolder<SongListEntity,BaseViewHold
         // which children are clickable.
         if(displayMode==4||displayMode==3)
         {
-            addClickableChildId(R.id.mu);
-            addClickableChildId(R.id.n4);
-            addClickableChildId(R.id.f7);
+            addChildClickViewIds(R.id.mu);
+            addChildClickViewIds(R.id.n4);
+            addChildClickViewIds(R.id.f7);
         }
         else if(displayMode==5)
-            addClickableChildId(R.id.mu);
+            addChildClickViewIds(R.id.mu);
     }
 
 
@@ -108,23 +112,23 @@ public class SongListAdapter2 extends ItemViewHolder<SongListEntity,BaseViewHold
             // pic_uri, so repeated binds reuse the cached one.
             if(item.getAudioCover()==null)
             {
-                item.setAudioCover(new AudioCover(AppHolder.getInstance(),item.getPic_uri()));
+                item.setAudioCover(new AudioCover(BaseApplication.getInstance(),item.getPic_uri()));
             }
-            else if(!TextUtils.equals(item.getAudioCover().getUri(),item.getPic_uri()))
+            else if(!TextUtils.equals(item.getAudioCover().getUrl(),item.getPic_uri()))
             {
-                item.setAudioCover(new AudioCover(AppHolder.getInstance(),item.getPic_uri()));
+                item.setAudioCover(new AudioCover(BaseApplication.getInstance(),item.getPic_uri()));
             }
-            ImageLoader.with(getContext()).loadCover(item.getAudioCover()).placeholder(R.drawable.gq).error(R.drawable.gq).into(imgView);
+            Glide.with(getContext()).load(item.getAudioCover()).placeholder(R.drawable.gq).error(R.drawable.gq).into(imgView);
 
         }
         else
-            ImageLoader.with(getContext()).loadPicture(item.getPic()).placeholder(R.drawable.gq).error(R.drawable.gq).into(imgView);
+            Glide.with(getContext()).load(item.getPic()).placeholder(R.drawable.gq).error(R.drawable.gq).into(imgView);
     }
 
     public void setDataWithEditMode(List<SongListEntity> list, boolean isEditMode)
     {
         editMode=isEditMode;
-        setNewList(list);
+        setList(list);
     }
 
     /**
@@ -141,7 +145,7 @@ public class SongListAdapter2 extends ItemViewHolder<SongListEntity,BaseViewHold
     }
 
     @Override
-    public LoadMoreHelper createLoadMoreModule(ItemViewHolder baseQuickAdapter) {
-        return LoadMoreSupportImpl.create(this,baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 }

@@ -21,7 +21,7 @@ public class SongListAdapter4 extends ItemViewHolder<SongListEntity, BaseViewHol
     }
 
     @Override
-    public void bindItem(BaseViewHolder helper, SongListEntity item) {
+    public void convert(BaseViewHolder helper, SongListEntity item) {
         helper.setText(R.id.a3d, item.getName());
         ImageView iv=  helper.getView(R.id.mo);
         // A fresh drawable is fetched for each bound row before its level is set.

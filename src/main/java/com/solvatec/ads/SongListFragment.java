@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.library.musicplay.greendao.MusicEntity;
 import com.library.musicplay.greendao.SongListEntity;
 import com.mobiletools.online.offline.mp3.music.player.R;
@@ -26,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.bumptech.glide.Glide;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Shows the user's own song lists (tab 0) or collected ones (tab 1) in a single adapter. The
@@ -55,7 +60,7 @@ public class SongListFragment extends BasePlayFragment<PlayerRepository> impleme
 
     @Override
     public void initViews() {
-        Views.bind(this);
+        component.inject(this);
     }
 
     private void onSearchClick(View view) {
@@ -168,9 +173,9 @@ public class SongListFragment extends BasePlayFragment<PlayerRepository> impleme
                     music.setAudioCover(audioCover);
                 }
                 // Cover is blurred with radius 25 and sampling 5.
-                ImageLoader.with(requireActivity()).load(music.getAudioCover()).transform(TransformUtils.blurred(new BlurTransformation(25,5))).placeholder(R.drawable.kh).into(binding.createdCover);
+                Glide.with(requireActivity()).load(music.getAudioCover()).transform(new BlurTransformation(25,5)).placeholder(R.drawable.kh).into(binding.createdCover);
             }else {
-                ImageLoader.with(requireActivity()).load(music.getPic()).transform(TransformUtils.blurred(new BlurTransformation(25,5))).placeholder(R.drawable.kh).into(binding.createdCover);
+                Glide.with(requireActivity()).load(music.getPic()).transform(new BlurTransformation(25,5)).placeholder(R.drawable.kh).into(binding.createdCover);
             }
         }
     }
@@ -189,9 +194,9 @@ public class SongListFragment extends BasePlayFragment<PlayerRepository> impleme
                     AudioCover audioCover=new AudioCover(BaseApplication.getInstance(), music.getUrl());
                     music.setAudioCover(audioCover);
                 }
-                ImageLoader.with(requireActivity()).load(music.getAudioCover()).transform(TransformUtils.blurred(new BlurTransformation(25,5))).placeholder(R.drawable.kf).into(binding.collectedCover);
+                Glide.with(requireActivity()).load(music.getAudioCover()).transform(new BlurTransformation(25,5)).placeholder(R.drawable.kf).into(binding.collectedCover);
             }else {
-                ImageLoader.with(requireActivity()).load(music.getPic()).transform(TransformUtils.blurred(new BlurTransformation(25,5))).placeholder(R.drawable.kf).into(binding.collectedCover);
+                Glide.with(requireActivity()).load(music.getPic()).transform(new BlurTransformation(25,5)).placeholder(R.drawable.kf).into(binding.collectedCover);
             }
         }
     }
@@ -210,9 +215,9 @@ public class SongListFragment extends BasePlayFragment<PlayerRepository> impleme
                     AudioCover audioCover=new AudioCover(BaseApplication.getInstance(), music.getUrl());
                     music.setAudioCover(audioCover);
                 }
-                ImageLoader.with(requireActivity()).load(music.getAudioCover()).transform(TransformUtils.blurred(new BlurTransformation(25,5))).placeholder(R.drawable.kj).into(binding.playlistCover);
+                Glide.with(requireActivity()).load(music.getAudioCover()).transform(new BlurTransformation(25,5)).placeholder(R.drawable.kj).into(binding.playlistCover);
             }else {
-                ImageLoader.with(requireActivity()).load(music.getPic()).transform(TransformUtils.blurred(new BlurTransformation(25,5))).placeholder(R.drawable.kj).into(binding.playlistCover);
+                Glide.with(requireActivity()).load(music.getPic()).transform(new BlurTransformation(25,5)).placeholder(R.drawable.kj).into(binding.playlistCover);
             }
         }
     }
@@ -236,21 +241,21 @@ public class SongListFragment extends BasePlayFragment<PlayerRepository> impleme
 
     @Override
     public void loadData() {
-        PlayerControl.refreshAll();
-        PlayerControl.clearAll();
-        PlayerControl.refreshDownloads();
-        PlayerControl.refreshFavorites();
-        PlayerControl.refreshRecents();
-        BaseApplication.getInstance().getAdController().load();
+        presenter.refreshAll();
+        presenter.clearAll();
+        presenter.refreshDownloads();
+        presenter.refreshFavorites();
+        presenter.refreshRecents();
+        BaseApplication.getInstance().getAdController();
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
     public void refreshMusic(MusicRefreshEvent2 event) {
         // The flag decides between reloading everything and clearing it.
         if (event.isRefresh()) {
-            PlayerControl.refreshAll();
+            presenter.refreshAll();
         } else {
-            PlayerControl.clearAll();
+            presenter.clearAll();
         }
     }
 
@@ -276,28 +281,28 @@ public class SongListFragment extends BasePlayFragment<PlayerRepository> impleme
         // so the call has no effect before the view exists.
         if (isAdded() && isVisibleToUser) {
             try {
-                binding.refreshLayout.refresh();
+                binding.refreshLayout.autoRefresh();
             } catch (Exception e) {
                 //不做处理
             }
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
     public void refreshMusic(DownloadFinishedEvent event) {
-        PlayerControl.refreshFavorites();
+        presenter.refreshFavorites();
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshMusic(RecentChangedEvent event) {
-        PlayerControl.refreshRecents();
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    public void refreshMusic(PlayCountOverflowEvent event) {
+        presenter.refreshRecents();
     }
 
 
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshMusic(FavoriteChangedEvent event) {
-        PlayerControl.refreshDownloads();
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    public void refreshMusic(PlaylistUpdatedEvent event) {
+        presenter.refreshDownloads();
     }
 
     @Override
@@ -307,7 +312,7 @@ public class SongListFragment extends BasePlayFragment<PlayerRepository> impleme
         // screen started here, refreshes the list.
         if (!firstResume) {
             DebugLogger.logDebug("===onResume=mian=");
-            binding.refreshLayout.refresh();
+            binding.refreshLayout.autoRefresh();
         }
 
         firstResume = false;

@@ -5,6 +5,9 @@ import com.library.musicplay.greendao.SongListEntity;
 
 import java.util.List;
 
+import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
+
 /**
  * Interactor class responsible for managing song list-related operations.
  */
@@ -17,7 +20,7 @@ public class SongListInteractor extends WeakViewPresenter<AddToSonglistView, Mus
      * @param emitter The Emitter to emit the deletion result.
      */
     private void deleteSongLists(List<SongListEntity> lists, Emitter<Boolean> emitter)
-            throws Throwable {
+            throws Exception {
         // Emits exactly one result, then completes. If the repository throws, onComplete is never
         // reached and the exception leaves this method.
         emitter.onNext(model.deleteSongLists(lists));
@@ -43,9 +46,9 @@ public class SongListInteractor extends WeakViewPresenter<AddToSonglistView, Mus
         // Every public operation follows this chain: the repository call runs inside the flow, the
         // shared transformer is applied, and the flow is bound to the view's lifecycle. view must
         // be an AddToSonglistView, since each step casts it.
-        Flow.create((Emitter<Boolean> emitter) -> deleteSongLists(songLists, emitter))
+        Observables.create((ObservableEmitter<Boolean> emitter) -> deleteSongLists(songLists, emitter))
                 .compose(ResponseFlows.flowTransformer())
-                .compose(((AddToSonglistView) view).bindToLifecycle())
+                .compose(((AddToSonglistView) view).bindUntilDestroy())
                 .subscribe(new CallbackObserver<Boolean>(view, true) {
                     @Override
                     public void onNext(Boolean model) {
@@ -67,9 +70,9 @@ public class SongListInteractor extends WeakViewPresenter<AddToSonglistView, Mus
         // Note the argument order: insertSongsIntoList takes the song list first, then the songs.
         // The observer is built without the extra true argument, like the other add and load
         // calls.
-        Flow.create((Emitter<Boolean> emitter) -> insertSongsIntoList(songList, list, emitter))
+        Observables.create((ObservableEmitter<Boolean> emitter) -> insertSongsIntoList(songList, list, emitter))
                 .compose(ResponseFlows.flowTransformer())
-                .compose(((AddToSonglistView) view).bindToLifecycle())
+                .compose(((AddToSonglistView) view).bindUntilDestroy())
                 .subscribe(new CallbackObserver<Boolean>(view) {
                     @Override
                     public void onNext(Boolean model) {
@@ -87,9 +90,9 @@ public class SongListInteractor extends WeakViewPresenter<AddToSonglistView, Mus
     public void deleteSongs(final List<MusicEntity> songs) {
         // The view hears onSongsChanged only after a result value arrives, not when the flow
         // completes empty.
-        Flow.create((Emitter<Boolean> emitter) -> deleteSongsFromLists(songs, emitter))
+        Observables.create((ObservableEmitter<Boolean> emitter) -> deleteSongsFromLists(songs, emitter))
                 .compose(ResponseFlows.flowTransformer())
-                .compose(((AddToSonglistView) view).bindToLifecycle())
+                .compose(((AddToSonglistView) view).bindUntilDestroy())
                 .subscribe(new CallbackObserver<Boolean>(view, true) {
                     @Override
                     public void onNext(Boolean model) {
@@ -107,9 +110,9 @@ public class SongListInteractor extends WeakViewPresenter<AddToSonglistView, Mus
     public void saveSongLists(final List<SongListEntity> list) {
         // Save and remove both end with onSongListsChanged, so the view gets the same signal after
         // either.
-        Flow.create((Emitter<Boolean> emitter) -> persistSongLists(list, emitter))
+        Observables.create((ObservableEmitter<Boolean> emitter) -> persistSongLists(list, emitter))
                 .compose(ResponseFlows.flowTransformer())
-                .compose(((AddToSonglistView) view).bindToLifecycle())
+                .compose(((AddToSonglistView) view).bindUntilDestroy())
                 .subscribe(new CallbackObserver<Boolean>(view, true) {
                     @Override
                     public void onNext(Boolean model) {
@@ -127,9 +130,9 @@ public class SongListInteractor extends WeakViewPresenter<AddToSonglistView, Mus
      */
     public void addSongToList(final MusicEntity musicEntity, final SongListEntity songListEntity) {
         // Single-song counterpart of addSongsToList; the song list is again passed first.
-        Flow.create((Emitter<Boolean> emitter) -> insertSongIntoList(songListEntity, musicEntity, emitter))
+        Observables.create((ObservableEmitter<Boolean> emitter) -> insertSongIntoList(songListEntity, musicEntity, emitter))
                 .compose(ResponseFlows.flowTransformer())
-                .compose(((AddToSonglistView) view).bindToLifecycle())
+                .compose(((AddToSonglistView) view).bindUntilDestroy())
                 .subscribe(new CallbackObserver<Boolean>(view) {
                     @Override
                     public void onNext(Boolean model) {
@@ -147,9 +150,9 @@ public class SongListInteractor extends WeakViewPresenter<AddToSonglistView, Mus
      */
     public void updateSongListVisibility(final List<SongListEntity> list, final boolean visible) {
         // The view is told through onVisibilityChanged, not onSongListsChanged.
-        Flow.create((Emitter<Boolean> emitter) -> applySongListVisibility(list, visible, emitter))
+        Observables.create((ObservableEmitter<Boolean> emitter) -> applySongListVisibility(list, visible, emitter))
                 .compose(ResponseFlows.flowTransformer())
-                .compose(((AddToSonglistView) view).bindToLifecycle())
+                .compose(((AddToSonglistView) view).bindUntilDestroy())
                 .subscribe(new CallbackObserver<Boolean>(view, true) {
                     @Override
                     public void onNext(Boolean model) {
@@ -165,9 +168,9 @@ public class SongListInteractor extends WeakViewPresenter<AddToSonglistView, Mus
     public void loadSongLists() {
         // Uses the same view callback as loadFavoriteSongLists, so the view cannot tell which
         // query produced the list.
-        Flow.create((Emitter<List<SongListEntity>> emitter) -> queryAllSongLists(emitter))
+        Observables.create((ObservableEmitter<List<SongListEntity>> emitter) -> queryAllSongLists(emitter))
                 .compose(ResponseFlows.flowTransformer())
-                .compose(((AddToSonglistView) view).bindToLifecycle())
+                .compose(((AddToSonglistView) view).bindUntilDestroy())
                 .subscribe(new CallbackObserver<List<SongListEntity>>(view) {
                     @Override
                     public void onNext(List<SongListEntity> models) {
@@ -182,9 +185,9 @@ public class SongListInteractor extends WeakViewPresenter<AddToSonglistView, Mus
      *
      * @param emitter The Emitter used to emit the result.
      */
-    private void queryAllSongLists(Emitter<List<SongListEntity>> emitter) throws Throwable {
+    private void queryAllSongLists(Emitter<List<SongListEntity>> emitter) throws Exception {
         // The repository result is emitted as returned, with no filtering here.
-        emitter.onNext(((MusicRepository) model).getAllSongLists());
+        emitter.onNext(((MusicRepository) model).fixInternetSongLists());
         emitter.onComplete();
     }
 
@@ -192,9 +195,9 @@ public class SongListInteractor extends WeakViewPresenter<AddToSonglistView, Mus
      * Loads the favorite song lists from the repository.
      */
     public void loadFavoriteSongLists() {
-        Flow.create((Emitter<List<SongListEntity>> emitter) -> queryFavoriteSongLists(emitter))
+        Observables.create((ObservableEmitter<List<SongListEntity>> emitter) -> queryFavoriteSongLists(emitter))
                 .compose(ResponseFlows.flowTransformer())
-                .compose(((AddToSonglistView) view).bindToLifecycle())
+                .compose(((AddToSonglistView) view).bindUntilDestroy())
                 .subscribe(new CallbackObserver<List<SongListEntity>>(view) {
                     @Override
                     public void onNext(List<SongListEntity> models) {
@@ -209,8 +212,8 @@ public class SongListInteractor extends WeakViewPresenter<AddToSonglistView, Mus
      *
      * @param emitter The Emitter used to emit the favorite song lists.
      */
-    private void queryFavoriteSongLists(Emitter<List<SongListEntity>> emitter) throws Throwable {
-        emitter.onNext(((MusicRepository) model).getFavoriteSongLists());
+    private void queryFavoriteSongLists(Emitter<List<SongListEntity>> emitter) throws Exception {
+        emitter.onNext(((MusicRepository) model).getLocalSongLists());
         emitter.onComplete();
     }
 
@@ -220,8 +223,8 @@ public class SongListInteractor extends WeakViewPresenter<AddToSonglistView, Mus
      * @param songs The list of MusicEntity to be deleted from song lists.
      * @param emitter The Emitter used to emit the deletion result.
      */
-    private void deleteSongsFromLists(List<MusicEntity> songs, Emitter<Boolean> emitter) throws Throwable {
-        emitter.onNext(((MusicRepository) model).deleteSongs(songs));
+    private void deleteSongsFromLists(List<MusicEntity> songs, Emitter<Boolean> emitter) throws Exception {
+        emitter.onNext(((MusicRepository) model).addMusicListToOne(songs));
         emitter.onComplete();
     }
 
@@ -232,8 +235,8 @@ public class SongListInteractor extends WeakViewPresenter<AddToSonglistView, Mus
      * @param visible The new visibility status.
      * @param emitter The Emitter used to emit the visibility update result.
      */
-    private void applySongListVisibility(List<SongListEntity> list, boolean visible, Emitter<Boolean> emitter) throws Throwable {
-        emitter.onNext(((MusicRepository) model).setSongListsVisible(list, visible));
+    private void applySongListVisibility(List<SongListEntity> list, boolean visible, Emitter<Boolean> emitter) throws Exception {
+        emitter.onNext(((MusicRepository) model).updateSongListSort(list, visible));
         emitter.onComplete();
     }
 
@@ -244,8 +247,8 @@ public class SongListInteractor extends WeakViewPresenter<AddToSonglistView, Mus
      * @param list  The list of MusicEntity to be added to the song list.
      * @param emitter The Emitter used to emit the insertion result.
      */
-    private void insertSongsIntoList(SongListEntity songList, List<MusicEntity> list, Emitter<Boolean> emitter) throws Throwable {
-        emitter.onNext(((MusicRepository) model).addSongsToList(songList, list));
+    private void insertSongsIntoList(SongListEntity songList, List<MusicEntity> list, Emitter<Boolean> emitter) throws Exception {
+        emitter.onNext(((MusicRepository) model).addMusicsToSongList(songList, list));
         emitter.onComplete();
     }
 
@@ -255,8 +258,8 @@ public class SongListInteractor extends WeakViewPresenter<AddToSonglistView, Mus
      * @param songLists The list of SongListEntity to be saved.
      * @param emitter The Emitter used to emit the save result.
      */
-    private void persistSongLists(List<SongListEntity> songLists, Emitter<Boolean> emitter) throws Throwable {
-        emitter.onNext(((MusicRepository) model).saveSongLists(songLists));
+    private void persistSongLists(List<SongListEntity> songLists, Emitter<Boolean> emitter) throws Exception {
+        emitter.onNext(((MusicRepository) model).deleteLocalSongLists(songLists));
         emitter.onComplete();
     }
 
@@ -267,8 +270,8 @@ public class SongListInteractor extends WeakViewPresenter<AddToSonglistView, Mus
      * @param musicEntity The MusicEntity to be added.
      * @param emitter     The Emitter used to emit the insertion result.
      */
-    private void insertSongIntoList(SongListEntity songList, MusicEntity musicEntity, Emitter<Boolean> emitter) throws Throwable {
-        emitter.onNext(model.addSongToList(songList, musicEntity));
+    private void insertSongIntoList(SongListEntity songList, MusicEntity musicEntity, Emitter<Boolean> emitter) throws Exception {
+        emitter.onNext(model.addMusicToSongList(songList, musicEntity));
         emitter.onComplete();
     }
 }

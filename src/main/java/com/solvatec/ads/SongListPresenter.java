@@ -12,12 +12,12 @@ import java.util.List;
  * after the view's lifecycle has ended.
  */
 public class SongListPresenter extends WeakViewPresenter<SongListCallback, MusicRepository> {
-    public SongListPresenter(MusicRepository musicRepository, MusicApiService musicApiService) {
+    public SongListPresenter(MusicRepository musicRepository, MusicApi2 musicApiService) {
         super(musicRepository, musicApiService);
     }
 
     public void loadSongList(int i) {
-        ((MusicRepository) this.model).getSongListsByTag(i).compose(ResponseFlows.flowTransformer()).compose(ResponseFlows.responseTransformer()).compose(((SongListCallback) this.view).getLifecycleTransformer()).subscribe(new CallbackObserver<List<SongListEntity>>(this.view) {
+        ((MusicRepository) this.model).getSongListsByTag(i).compose(ResponseFlows.flowTransformer()).compose(ResponseFlows.responseTransformer()).compose(((SongListCallback) this.view).bindUntilDestroy()).subscribe(new CallbackObserver<List<SongListEntity>>(this.view) {
             @Override
             public void onNext(List<SongListEntity> list) {
                 super.onNext(list);
@@ -29,13 +29,13 @@ public class SongListPresenter extends WeakViewPresenter<SongListCallback, Music
     public void searchSongs(String str, String str2, String str3, String str4) {
         // Language and country are passed twice: once from the application object and once from
         // saved preferences, which fall back to the defaults in Endpoints.
-        this.loader.browseMusicAuthed(str, str2, str3, BaseApplication.getInstance().getLanguage(), BaseApplication.getInstance().getCountryCode(), PrefsUtils.getString(BaseApplication.getInstance(), Endpoints.COUNTRY_KEY, Endpoints.COUNTRY_DEFAULT), PrefsUtils.getString(BaseApplication.getInstance(), Endpoints.LANGUAGE_KEY, Endpoints.LANGUAGE_DEFAULT)).compose(ResponseFlows.flowTransformer()).compose(((SongListCallback) this.view).getLifecycleTransformer()).subscribe(new CallbackObserver<BrowsePage>(this.view) {
+        this.loader.browseMusicAuthed(str, str2, str3, BaseApplication.getInstance().getLanguage(), BaseApplication.getInstance().getCountryCode(), PrefsUtils.getString(BaseApplication.getInstance(), Endpoints.COUNTRY_KEY, Endpoints.COUNTRY_DEFAULT), PrefsUtils.getString(BaseApplication.getInstance(), Endpoints.LANGUAGE_KEY, Endpoints.LANGUAGE_DEFAULT)).compose(ResponseFlows.flowTransformer()).compose(((SongListCallback) this.view).bindUntilDestroy()).subscribe(new CallbackObserver<BrowsePage>(this.view) {
             @Override
             public void onNext(BrowsePage browsePage) {
                 super.onNext(browsePage);
                 // A new list is built per response. An empty page yields an empty list, not null.
                 List<SongListEntity> arrayList = new ArrayList<>();
-                for (SearchItem item : browsePage.getItems()) {
+                for (AdInfo2 item : browsePage.getItems()) {
                     SongListEntity songListEntity = new SongListEntity();
                     songListEntity.setId(item.getTitle());
                     songListEntity.setName(item.getUrl());
@@ -58,7 +58,7 @@ public class SongListPresenter extends WeakViewPresenter<SongListCallback, Music
 
     public void loadPlayUrl(String str, String str2, String str3, String str4, boolean z) {
         // z goes to the observer's constructor along with the view.
-        this.loader.searchMusicRaw(str, str2, str3, str4, BaseApplication.getInstance().getLanguage(), BaseApplication.getInstance().getCountryCode(), PrefsUtils.getString(BaseApplication.getInstance(), Endpoints.COUNTRY_KEY, Endpoints.COUNTRY_DEFAULT), PrefsUtils.getString(BaseApplication.getInstance(), Endpoints.LANGUAGE_KEY, Endpoints.LANGUAGE_DEFAULT)).compose(ResponseFlows.flowTransformer()).compose(((SongListCallback) this.view).getLifecycleTransformer()).subscribe(new CallbackObserver<SearchResult>(this.view, z) {
+        this.loader.searchMusicRaw(str, str2, str3, str4, BaseApplication.getInstance().getLanguage(), BaseApplication.getInstance().getCountryCode(), PrefsUtils.getString(BaseApplication.getInstance(), Endpoints.COUNTRY_KEY, Endpoints.COUNTRY_DEFAULT), PrefsUtils.getString(BaseApplication.getInstance(), Endpoints.LANGUAGE_KEY, Endpoints.LANGUAGE_DEFAULT)).compose(ResponseFlows.flowTransformer()).compose(((SongListCallback) this.view).bindUntilDestroy()).subscribe(new CallbackObserver<SearchResult>(this.view, z) {
             @Override
             public void onNext(SearchResult searchResult) {
                 super.onNext(searchResult);

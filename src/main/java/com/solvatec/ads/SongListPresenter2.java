@@ -11,15 +11,15 @@ public class SongListPresenter2 extends WeakViewPresenter<MusicListView, MusicRe
     }
 
     /**
-     * Loads songs through model.getSongs(true). The view must be non-null at call time, because
-     * bindLifecycle is called on it right away.
+     * Loads songs through model.filterMusicByDownload(true). The view must be non-null at call time, because
+     * bindUntilDestroy is called on it right away.
      */
-    public void loadLocalSongs() {
-        ApiCall.create(emitter -> {
-            emitter.onNext(model.getSongs(true));
+    public void loadDownloaded() {
+        ApiCall.<List<MusicEntity>>create(emitter -> {
+            emitter.onNext(model.filterMusicByDownload(true));
             emitter.onComplete();
         }).compose(ResponseFlows.applySchedulers())
-                .compose(view.bindLifecycle())
+                .compose(view.bindUntilDestroy())
                 .subscribe(new CallbackObserver<List<MusicEntity>>(view) {
                     @Override
                     public void onNext(List<MusicEntity> musicEntities) {
@@ -33,14 +33,14 @@ public class SongListPresenter2 extends WeakViewPresenter<MusicListView, MusicRe
     }
 
     /**
-     * Same as loadLocalSongs, except that getSongs is called with false.
+     * Same as loadDownloaded, except that filterMusicByDownload is called with false.
      */
-    public void loadAllSongs() {
-        ApiCall.create(emitter -> {
-            emitter.onNext(model.getSongs(false));
+    public void loadDownloading() {
+        ApiCall.<List<MusicEntity>>create(emitter -> {
+            emitter.onNext(model.filterMusicByDownload(false));
             emitter.onComplete();
         }).compose(ResponseFlows.applySchedulers())
-                .compose(view.bindLifecycle())
+                .compose(view.bindUntilDestroy())
                 .subscribe(new CallbackObserver<List<MusicEntity>>(view) {
                     @Override
                     public void onNext(List<MusicEntity> musicEntities) {

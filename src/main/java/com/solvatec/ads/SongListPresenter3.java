@@ -5,6 +5,8 @@ import com.library.musicplay.greendao.SongListEntity;
 
 import java.util.List;
 
+import io.reactivex.Emitter;
+
 /**
  * Each public method runs one repository call through applySchedulers and binds it to the view's
  * lifecycle. Successful results go to view callbacks after the base observer's onNext has run.
@@ -18,43 +20,43 @@ public class SongListPresenter3 extends WeakViewPresenter<SelectMusicView,MusicR
      * Every helper emits exactly one repository result and then completes, so each subscriber's
      * onNext runs at most once.
      */
-    private void loadAllSongs(Emitter emitter)throws Throwable {
+    private void loadAllSongs(Emitter emitter)throws Exception {
         // All songs come from the fixed list MusicConfig.ID_ONE, while loadSongListsByType reads
         // MusicConfig.ID_THREE.
         emitter.onNext(model.queryMusicBySongListId(MusicConfig.ID_ONE));
         emitter.onComplete();
     }
 
-    private void removeMusicFromSongList(SongListEntity songListEntity, List<MusicEntity> musicEntities,Emitter emitter)throws Throwable {
-        emitter.onNext( model.removeMusicFromList(songListEntity,musicEntities));
+    private void removeMusicFromSongList(SongListEntity songListEntity, List<MusicEntity> musicEntities,Emitter emitter)throws Exception {
+        emitter.onNext( model.removeMusicsFromSongList(songListEntity,musicEntities));
         emitter.onComplete();
     }
 
-    private void saveMusicList(List<MusicEntity> musicEntities,Emitter emitter)throws Throwable {
-        emitter.onNext( model.saveMusicList(musicEntities));
+    private void saveMusicList(List<MusicEntity> musicEntities,Emitter emitter)throws Exception {
+        emitter.onNext( model.deleteDownloadedMusics(musicEntities));
         emitter.onComplete();
     }
 
-    private void deleteMusicBatch( List<MusicEntity> musicEntities, Emitter emitter)throws Throwable {
-        emitter.onNext( model.deleteMusicList(musicEntities));
+    private void deleteMusicBatch( List<MusicEntity> musicEntities, Emitter emitter)throws Exception {
+        emitter.onNext( model.removeMusicsFromFavorite(musicEntities));
         emitter.onComplete();
     }
 
     /**
-     * This emits music entities from queryAllMusic(true), which fits the List<MusicEntity> that
+     * This emits music entities from filterMusicByDownload(true), which fits the List<MusicEntity> that
      * loadAllSongListsForView expects.
      */
-    private void queryAllSongLists(Emitter emitter)throws Throwable {
-        emitter.onNext( model.queryAllMusic(true));
+    private void queryAllSongLists(Emitter emitter)throws Exception {
+        emitter.onNext( model.filterMusicByDownload(true));
         emitter.onComplete();
     }
 
-  private void loadSongListsByType(Emitter emitter)throws Throwable {
+  private void loadSongListsByType(Emitter emitter)throws Exception {
         emitter.onNext( model.queryMusicBySongListId(MusicConfig.ID_THREE));
         emitter.onComplete();
     }
 
-    private void loadSongsForList(SongListEntity songListEntity, Emitter emitter)throws Throwable {
+    private void loadSongsForList(SongListEntity songListEntity, Emitter emitter)throws Exception {
         emitter.onNext( model.queryMusicBySongListId(songListEntity.get_id()));
                 emitter.onComplete();
     }
@@ -66,7 +68,7 @@ public class SongListPresenter3 extends WeakViewPresenter<SelectMusicView,MusicR
      */
     public  void loadSongList(SongListEntity songListEntity) {
         DebugLogger.logDebug("sonid===="+songListEntity.get_id());
-        Observables.create(emitter -> loadSongsForList(songListEntity,emitter))
+        Observables.<List<MusicEntity>>create(emitter -> loadSongsForList(songListEntity,emitter))
                 .compose(ResponseFlows.applySchedulers())
                 .compose(view.bindToLifecycle())
                 .subscribe(new CallbackObserver<List<MusicEntity>>(view,true){
@@ -88,7 +90,7 @@ public class SongListPresenter3 extends WeakViewPresenter<SelectMusicView,MusicR
 
     }
     public  void loadSongLists() {
-        Observables.create(emitter -> loadAllSongs(emitter))
+        Observables.<List<MusicEntity>>create(emitter -> loadAllSongs(emitter))
                 .compose(ResponseFlows.applySchedulers())
                 .compose(view.bindToLifecycle())
                 .subscribe(new CallbackObserver<List<MusicEntity>>(view,true){
@@ -112,7 +114,7 @@ public class SongListPresenter3 extends WeakViewPresenter<SelectMusicView,MusicR
      * base observer.
      */
     public  void deleteMusic(List<MusicEntity> musics) {
-        Observables.create(emitter -> deleteMusicBatch(musics,emitter))
+        Observables.<Boolean>create(emitter -> deleteMusicBatch(musics,emitter))
                 .compose(ResponseFlows.applySchedulers())
                 .compose(view.bindToLifecycle())
                 .subscribe(new CallbackObserver<Boolean>(view,true){
@@ -125,7 +127,7 @@ public class SongListPresenter3 extends WeakViewPresenter<SelectMusicView,MusicR
                 });
     }
     public  void  loadAllSongListsForView() {
-        Observables.create(emitter -> queryAllSongLists(emitter))
+        Observables.<List<MusicEntity>>create(emitter -> queryAllSongLists(emitter))
                 .compose(ResponseFlows.applySchedulers())
                 .compose(view.bindToLifecycle())
                 .subscribe(new CallbackObserver<List<MusicEntity>>(view,true){
@@ -143,7 +145,7 @@ public class SongListPresenter3 extends WeakViewPresenter<SelectMusicView,MusicR
     }
 
     public  void  saveMusic(List<MusicEntity> musics) {
-        Observables.create(emitter ->saveMusicList(musics,emitter))
+        Observables.<Boolean>create(emitter ->saveMusicList(musics,emitter))
                 .compose(ResponseFlows.applySchedulers())
                 .compose(view.bindToLifecycle())
                 .subscribe(new CallbackObserver<Boolean>(view,true){
@@ -160,7 +162,7 @@ public class SongListPresenter3 extends WeakViewPresenter<SelectMusicView,MusicR
     }
 
     public void removeMusic(SongListEntity songListEntity,List<MusicEntity> musics) {
-        Observables.create(emitter ->removeMusicFromSongList(songListEntity,musics,emitter))
+        Observables.<Boolean>create(emitter ->removeMusicFromSongList(songListEntity,musics,emitter))
                 .compose(ResponseFlows.applySchedulers())
                 .compose(view.bindToLifecycle())
                 .subscribe(new CallbackObserver<Boolean>(view,true){
@@ -184,7 +186,7 @@ public class SongListPresenter3 extends WeakViewPresenter<SelectMusicView,MusicR
      * on its own.
      */
     public  void addMusic(SongListEntity songListEntity,List<MusicEntity> musics) {
-        Observables.create(emitter ->addMusicToSongList(songListEntity,musics,emitter))
+        Observables.<Boolean>create(emitter ->addMusicToSongList(songListEntity,musics,emitter))
                 .compose(ResponseFlows.applySchedulers())
                 .compose(view.bindToLifecycle())
                 .subscribe(new CallbackObserver<Boolean>(view,true){
@@ -202,7 +204,7 @@ public class SongListPresenter3 extends WeakViewPresenter<SelectMusicView,MusicR
      * Songs come from the fixed list MusicConfig.ID_THREE.
      */
     public  void loadLocalSongLists() {
-        Observables.create(emitter -> loadSongListsByType(emitter))
+        Observables.<List<MusicEntity>>create(emitter -> loadSongListsByType(emitter))
                 .compose(ResponseFlows.applySchedulers())
                 .compose(view.bindToLifecycle())
                 .subscribe(new CallbackObserver<List<MusicEntity>>(view,true){
@@ -220,8 +222,8 @@ public class SongListPresenter3 extends WeakViewPresenter<SelectMusicView,MusicR
     }
 
 
-    private void addMusicToSongList(SongListEntity songListEntity, List<MusicEntity> musics, Emitter emitter)throws Throwable {
-        emitter.onNext(model.addMusicToList(songListEntity,musics));
+    private void addMusicToSongList(SongListEntity songListEntity, List<MusicEntity> musics, Emitter emitter)throws Exception {
+        emitter.onNext(model.updateMusicSort(songListEntity,musics));
         emitter.onComplete();
     }
 }

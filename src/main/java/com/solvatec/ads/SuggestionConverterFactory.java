@@ -22,6 +22,14 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ByteString;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
 /**
  * Retrofit factory that only handles SuggestionResult; for any other type both converter methods
  * return null, so Retrofit falls through to the next registered factory.

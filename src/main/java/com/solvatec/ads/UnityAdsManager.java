@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.adkit.ads.LoadCallback;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
@@ -22,12 +23,12 @@ public class UnityAdsManager {
         appContext = context.getApplicationContext();
         // With no Unity game id, the SDK is not initialized here, and isAdLoaded always returns
         // false.
-        if(TextUtils.isEmpty(AdManager4.getUserSession().getUnityGameId()))
+        if(TextUtils.isEmpty(AdEventTracker.getUserSession().getUnityGameId()))
             return;
 
         UnityAds.initialize(context.getApplicationContext(),
-                AdManager4.getUserSession().getUnityGameId(),
-                AdManager4.getUserSession().isUnityTestMode(),new IUnityAdsInitializationListener(){
+                AdEventTracker.getUserSession().getUnityGameId(),
+                AdEventTracker.getUserSession().isUnityTestMode(),new IUnityAdsInitializationListener(){
             @Override public void onInitializationComplete(){
                 Log.e("jsdk","unity====onInitializationComplete");
 
@@ -48,41 +49,41 @@ public class UnityAdsManager {
         return instance;
     }
     /*如果加载了广告就显示，没有就算了*/
-    public void showFullAd(String s, Activity activity, ShowCallback v){
+    public void showAd(String s, Activity activity, ShowCallback v){
         // Each load allows a single show. The id is removed before showing, so showing again needs
         // another loadFullAd.
-        if(isAdLoaded(s)){
+        if(isAdReady(s)){
             loadedAds.remove(s);
             UnityAds.show(activity, s,new IUnityAdsShowListener(){
                 public void onUnityAdsShowComplete(String s2,UnityAds.UnityAdsShowCompletionState state){
-                    v.onFinished(state.equals(UnityAds.UnityAdsShowCompletionState.COMPLETED));
+                    v.onAdClosed(state.equals(UnityAds.UnityAdsShowCompletionState.COMPLETED));
                 }
                 public void onUnityAdsShowFailure(String s2,UnityAds.UnityAdsShowError error,String message){
                     // A show failure reports onStarted(false), and onFinished is not called in
                     // that case.
-                    v.onStarted(false);
+                    v.onAdShown(false);
                 }
                 public void onUnityAdsShowStart(String s2){
-                    v.onStarted(true);
+                    v.onAdShown(true);
                 }
                 public void onUnityAdsShowClick(String s2){}
             });
         }else {
             // With nothing loaded, only onFinished(false) is called, at once and without
             // onStarted.
-            v.onFinished(false);
+            v.onAdClosed(false);
         }
     }
 
-    public void loadFullAd(String s,final LoadCallback v){
+    public void loadAd(String s,final LoadCallback v){
         // An id that is already loaded answers true at once, with no new SDK load.
         if(loadedAds.containsKey(s)){ //有了则不加载了
-            v.onLoaded(true);
+            v.onResult(true);
         }else {
-            if(TextUtils.isEmpty(AdManager4.getUserSession().getUnityGameId())) {
+            if(TextUtils.isEmpty(AdEventTracker.getUserSession().getUnityGameId())) {
                 // Without a game id, success is reported although nothing loads, and isAdLoaded
                 // still returns false afterwards.
-                v.onLoaded(true);
+                v.onResult(true);
                 return;
             }
 
@@ -94,17 +95,17 @@ public class UnityAdsManager {
                     // checked.
                     UnityAdsManager.getLoadedAds(UnityAdsManager.this).put(s,s);
                     Log.e("jsdk","unity====loadfullsucc:"+s);
-                    v.onLoaded(true);
+                    v.onResult(true);
                 }
                 public void onUnityAdsFailedToLoad(String s,UnityAds.UnityAdsLoadError error,String message){
                     Log.e("jsdk","unity====loadfullfailed:"+s);
-                    v.onLoaded(false);
+                    v.onResult(false);
                 }
             });
         }
     }
-    public boolean isAdLoaded(String s){
-        if(TextUtils.isEmpty(AdManager4.getUserSession().getUnityGameId())) {
+    public boolean isAdReady(String s){
+        if(TextUtils.isEmpty(AdEventTracker.getUserSession().getUnityGameId())) {
             return false;
         }
         return loadedAds.containsKey(s);

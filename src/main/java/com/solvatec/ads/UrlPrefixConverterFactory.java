@@ -15,13 +15,13 @@ import java.nio.charset.Charset;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import com.solvatec.ads.MediaType;
+import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import com.solvatec.ads.ResponseBody;
-import com.solvatec.ads.Buffer;
-import com.solvatec.ads.ByteString;
-import com.solvatec.ads.Converter;
-import com.solvatec.ads.Retrofit;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ByteString;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Converter factory for CoverResponse only. Both converter methods return null for any other type,

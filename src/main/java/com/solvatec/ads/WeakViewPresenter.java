@@ -2,10 +2,12 @@ package com.solvatec.ads;
 
 import java.lang.ref.WeakReference;
 
+import kotlinx.coroutines.Job;
+
 public class WeakViewPresenter<V extends AdBase, K extends BaseView2> implements LoadCallback<V> {
     public V view;
     public WeakReference<V> viewRef;
-    public PendingTask job;
+    public Job job;
     public K model;
     public MusicApi2 loader;
 
@@ -28,9 +30,9 @@ public class WeakViewPresenter<V extends AdBase, K extends BaseView2> implements
         if (viewRef != null) {
             viewRef.clear();
         }
-        PendingTask it = this.job;
+        Job it = this.job;
         if (it != null) {
-            it.cancel();
+            it.cancel(null);
         }
     }
 }

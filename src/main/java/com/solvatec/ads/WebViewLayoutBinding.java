@@ -15,7 +15,7 @@ import com.solvatec.solvatec.activity.view.TitleBar;
 /**
  * Binds the views of a layout made of a ConstraintLayout root holding a TitleBar and a WebView.
  */
-public final class WebViewLayoutBinding implements ViewBinding2 {
+public final class WebViewLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -45,10 +45,10 @@ public final class WebViewLayoutBinding implements ViewBinding2 {
     // Holds the ID being looked up, so the exception names the first view that was not found.
     int id;
     id = R.id.toolbar;
-    TitleBar toolbar = (TitleBar) ViewUtils.findChildView(view, R.id.toolbar);
+    TitleBar toolbar = (TitleBar) ViewBindings.findChildView(view, R.id.toolbar);
     if (toolbar != null) {
       id = com.mobiletools.online.offline.mp3.music.player.R.id.a53;
-      WebView webView = (WebView) ViewUtils.findChildView(view, com.mobiletools.online.offline.mp3.music.player.R.id.a53);
+      WebView webView = (WebView) ViewBindings.findChildView(view, com.mobiletools.online.offline.mp3.music.player.R.id.a53);
       if (webView != null) {
         // The root view is cast to ConstraintLayout, so binding any other root type throws
         // ClassCastException.

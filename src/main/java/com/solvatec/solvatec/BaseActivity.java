@@ -32,6 +32,21 @@ import com.library.musicplay.greendao.MusicEntity;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 import com.safedk.android.utils.Logger;
+import com.solvatec.ads.ActivityStack;
+import com.solvatec.ads.AdBase;
+import com.solvatec.ads.AdEventTracker;
+import com.solvatec.ads.BaseApplication;
+import com.solvatec.ads.BaseView;
+import com.solvatec.ads.DebugLogger;
+import com.solvatec.ads.EventBusHelper;
+import com.solvatec.ads.MusicRefreshEvent;
+import com.solvatec.ads.PermissionRequester;
+import com.solvatec.ads.PrefsUtils;
+import com.solvatec.ads.StatusBarUtils;
+import com.solvatec.ads.ToastUtils;
+import com.solvatec.ads.WeakViewPresenter;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.List;
 
@@ -126,11 +141,11 @@ public abstract class BaseActivity<T extends WeakViewPresenter,K extends BaseVie
                     EventBusHelper.getInstance().post(new MusicRefreshEvent(playerService.getCurrentMusic().getId(),playerService.isPlaying()));
                     // The play button is touched only when the config level is 2 or lower. It gets
                     // true when the current track is excluded or playback stopped.
-                    if (BaseApplication.getInstance().getConfig().getLevel() <= 2)
-                        updatePlayButton(BaseApplication.getInstance().isExcluded(playerService.getCurrentMusic()) || !isPlaying);
+                    if (BaseApplication.getInstance().getAdController().getMediaType() <= 2)
+                        updatePlayButton(BaseApplication.getInstance().isExoPlayRes(playerService.getCurrentMusic()) || !isPlaying);
                 } else {
                     EventBusHelper.getInstance().post(new MusicRefreshEvent(null,false));
-                    if (BaseApplication.getInstance().getConfig().getLevel() <= 2)
+                    if (BaseApplication.getInstance().getAdController().getMediaType() <= 2)
                         updatePlayButton(true);
                 }
             }
@@ -147,9 +162,9 @@ public abstract class BaseActivity<T extends WeakViewPresenter,K extends BaseVie
                 return;
             }
             if (isResumed(BaseActivity.this)) {
-                if (BaseApplication.getInstance().getConfig().getLevel() <= 2)
-                    updatePlayButton(BaseApplication.getInstance().isExcluded(musicEntity));
-                DebugLogger.log("===refreshUIResouse===" + musicEntity.getTitle());
+                if (BaseApplication.getInstance().getAdController().getMediaType() <= 2)
+                    updatePlayButton(BaseApplication.getInstance().isExoPlayRes(musicEntity));
+                DebugLogger.logDebug("===refreshUIResouse===" + musicEntity.getTitle());
             }
             onPlayResourceChanged(musicEntity);
         }
@@ -197,17 +212,19 @@ public abstract class BaseActivity<T extends WeakViewPresenter,K extends BaseVie
         if (shouldBindPlayer()) {
             applyLayoutOption(AppColors.primary);
         }
+        // initPresenter builds the injector that initLayout uses to inject the presenter, and
+        // initDrawer looks up the title bar and banner views that initLayout may use.
+        initPresenter();
+        initDrawer();
         initLayout();
-        initToolbar();
+        setupToolbar();
 
-        // Only a presenter assigned by a subclass before this point is attached. initPresenter
-        // runs last, after everything else.
+        // Only a presenter assigned by a subclass before this point is attached.
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.onLoaded(this);
         }
 
         setupPlayerView();
-        initDrawer();
         initBottomBar();
         initEvents();
         initData();
@@ -218,7 +235,13 @@ public abstract class BaseActivity<T extends WeakViewPresenter,K extends BaseVie
         if (PrefsUtils.getBoolean(this, "IS_ACTION_BAR", false)) {
             setupSystemUiListener();
         }
-        initPresenter();
+        onInitFinished();
+    }
+
+    /**
+     * Runs once at the end of onCreate, after every other setup step.
+     */
+    public void onInitFinished() {
     }
 
     public abstract void initWindow();
@@ -228,7 +251,7 @@ public abstract class BaseActivity<T extends WeakViewPresenter,K extends BaseVie
     @Override
     public void onResume() {
         super.onResume();
-        AdManager4.onActivityStarted(this);
+        AdEventTracker.onActivityStarted(this);
         resumed = true;
         if (PrefsUtils.getBoolean(this, "IS_ACTION_BAR", false)) {
             setupSystemUiListener();
@@ -238,7 +261,7 @@ public abstract class BaseActivity<T extends WeakViewPresenter,K extends BaseVie
     @Override
     public void onPause() {
         super.onPause();
-        AdManager4.onActivityStopped(this);
+        AdEventTracker.onActivityStopped(this);
         resumed = false;
     }
 
@@ -268,8 +291,8 @@ public abstract class BaseActivity<T extends WeakViewPresenter,K extends BaseVie
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (loadPopup != null && loadPopup.oooo0o000o()) {
-            loadPopup.o0o0o000o00ooo();
+        if (loadPopup != null && loadPopup.isShowing()) {
+            loadPopup.dismiss();
         }
         ActivityStack.getInstance().removeActivity(this);
 
@@ -292,11 +315,11 @@ public abstract class BaseActivity<T extends WeakViewPresenter,K extends BaseVie
         if(loadPopup == null){
             loadPopup = new LoadPopup(this);
         }
-        if (!loadPopup.oooo0o000o() && !loadingShown) {
+        if (!loadPopup.isShowing() && !loadingShown) {
             try {
                 Log.e("jfydoalog","==show=");
                 loadingShown = true;
-                loadPopup.o0o00ooo();
+                loadPopup.show();
             }catch (Exception ignored){
 
             }
@@ -322,7 +345,7 @@ public abstract class BaseActivity<T extends WeakViewPresenter,K extends BaseVie
         }
     }
     private void dismissPopup() {
-        loadPopup.o0o0o000o00ooo();
+        loadPopup.dismiss();
     }
 
     @Override
@@ -337,7 +360,7 @@ public abstract class BaseActivity<T extends WeakViewPresenter,K extends BaseVie
      * 获取当前上下文环境
      */
     @Override
-    public Context getHostContext() {
+    public Context getContext() {
         return this;
     }
 
@@ -466,8 +489,8 @@ public abstract class BaseActivity<T extends WeakViewPresenter,K extends BaseVie
     @Override
     public void onBackPressed() {
         // While the floating window is showing, back only dismisses it and the activity stays.
-        if(!BaseApplication.getInstance().isFloatingDisabled() && BaseApplication.getInstance().getFloatingWindow().isShowing()){
-            BaseApplication.getInstance().getFloatingWindow().dismiss();
+        if(!BaseApplication.getInstance().isFloatingDisabled() && BaseApplication.getInstance().getFloatPlayer().isInFullscreen()){
+            BaseApplication.getInstance().getFloatPlayer().restoreLayoutState();
         }else {
             super.onBackPressed();
             onBackAfterExit();
@@ -492,7 +515,7 @@ public abstract class BaseActivity<T extends WeakViewPresenter,K extends BaseVie
                 @Override
                 public void onPlayClick() {
                     try {
-                        playerService.togglePlay();
+                        playerService.isPaused();
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
@@ -509,17 +532,17 @@ public abstract class BaseActivity<T extends WeakViewPresenter,K extends BaseVie
                 // A vertical move of the player view while resumed dismisses the floating window.
                 // Horizontal moves do not.
                 if(top!=oldTop){
-                    BaseApplication.getInstance().getFloatingWindow().dismiss();
+                    BaseApplication.getInstance().getFloatPlayer().restoreLayoutState();
                 }
             }
         }
-        DebugLogger.log((top!=oldTop)+"=====addOnLayoutChangeListener===="+getClass().getSimpleName());
+        DebugLogger.logDebug((top!=oldTop)+"=====addOnLayoutChangeListener===="+getClass().getSimpleName());
     }
 
     /**
      * 初始化Toolbar
      */
-    public abstract void initToolbar();
+    public abstract void setupToolbar();
 
     /**
      * 初始化界面
@@ -586,8 +609,8 @@ public abstract class BaseActivity<T extends WeakViewPresenter,K extends BaseVie
     }
 
     @Override
-    public <V> LifecycleObservable<V> bindUntilDestroy() {
-        return bindUntilEvent(LifecycleEvent.DESTROY);
+    public <V> LifecycleTransformer<V> bindUntilDestroy() {
+        return bindUntilEvent(ActivityEvent.DESTROY);
     }
     // 播放服务生命周期回调
     public void onPlayerReady() {

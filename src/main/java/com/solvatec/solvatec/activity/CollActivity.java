@@ -46,7 +46,7 @@ public class CollActivity extends BasePlayerActivity {
         ArrayList<ITabEntity> data = new ArrayList<>();
         data.add(new TabEntity(getString(R.string.coll_music)));
         data.add(new TabEntity(getString(R.string.coll_songlist)));
-        binding.tabLayout.setTabData(data);
+        binding.tabLayout.setTabData(new ArrayList<>(data));
 
         // The fragments are added in the same order as the tab titles. refreshCurrentFragment
         // relies on index 0 being musicFragment.

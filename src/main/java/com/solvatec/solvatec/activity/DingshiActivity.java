@@ -10,7 +10,7 @@ import com.solvatec.ads.BaseApplication;
 import com.solvatec.ads.BasePlayerActivity;
 import com.solvatec.ads.PrefsUtils;
 import com.solvatec.ads.SettingsBinding;
-import com.solvatec.ads.TimeUtils;
+import com.solvatec.ads.TimeFormatter2;
 import com.solvatec.ads.TimedPresenter;
 import com.solvatec.solvatec.activity.popup.TimedPopup;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
@@ -32,7 +32,7 @@ public class DingshiActivity extends BasePlayerActivity<TimedPresenter> implemen
 
     @Override
     public void initLayout() {
-        appConfig.applyTheme(this);
+        appConfig.visitDingshi(this);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class DingshiActivity extends BasePlayerActivity<TimedPresenter> implemen
         // A position of zero or less hides the label. INVISIBLE keeps its layout space, so the row
         // does not shift.
         if (position > 0) {
-            binding.textView2.setText(TimeUtils.formatTime(position));
+            binding.textView2.setText(TimeFormatter2.formatDuration(position));
             binding.textView2.setVisibility(View.VISIBLE);
         } else {
             binding.textView2.setVisibility(View.INVISIBLE);

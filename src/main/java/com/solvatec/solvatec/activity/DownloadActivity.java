@@ -66,7 +66,7 @@ public class DownloadActivity extends BasePlayerActivity {
         ArrayList<ITabEntity> data = new ArrayList<>();
         data.add(new TabEntity(getString(R.string.download_ed)));
         data.add(new TabEntity(getString(R.string.download_ing)));
-        binding.tabLayout.setTabData(data);
+        binding.tabLayout.setTabData(new ArrayList<>(data));
         fragments = new ArrayList<>();
         fragments.add(downloadingFragment);
         fragments.add(downloadedFragment);
@@ -116,14 +116,14 @@ public class DownloadActivity extends BasePlayerActivity {
      */
     public DownloadCallback downloadListener2 = new DownloadCallback.Stub() {
         @Override
-        public void onProgressUpdate(String id, int progress, String status) throws RemoteException {
+        public void onDownloadProgress(String id, int progress, String status) throws RemoteException {
             if (downloadedFragment != null) {
                 downloadedFragment.updateProgress(id, progress, status);
             }
         }
 
         @Override
-        public void onDownloadFinished(String id) throws RemoteException {
+        public void onDownloadComplete(String id) throws RemoteException {
             // A finished download is removed from both lists, whichever one currently holds it.
             if (downloadedFragment != null) {
                 downloadedFragment.removeMusicById(id);
@@ -134,7 +134,7 @@ public class DownloadActivity extends BasePlayerActivity {
         }
 
         @Override
-        public void onItemUpdated(String id) throws RemoteException {
+        public void onDownloadFailed(String id) throws RemoteException {
             if (downloadedFragment != null) {
                 downloadedFragment.updateItemByFileName(id);
             }

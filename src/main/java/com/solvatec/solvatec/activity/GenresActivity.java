@@ -3,7 +3,6 @@ package com.solvatec.solvatec.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.solvatec.ads.AlbumItem;
 import com.solvatec.ads.AlbumPage;
 import com.solvatec.ads.BaseApplication;
 import com.solvatec.ads.BasePlayFragment;
@@ -49,13 +48,13 @@ public class GenresActivity extends BasePlayerActivity {
             finish();
             return;
         }
-        Map<ItemHeader, List<AlbumItem>> sections =
+        Map<ItemHeader, List<ItemHeader>> sections =
                 genre.getSections();
         // Every item of every section becomes a tab, in map iteration order. With several headers,
         // the title ends up as the last header visited.
         for (ItemHeader header : sections.keySet()) {
             binding.titleBar.setMidTitleText(header.getTitle());
-            for (AlbumItem item : sections.get(header)) {
+            for (ItemHeader item : sections.get(header)) {
                 data.add(new TabEntity(item.getTitle()));
                 fragments.add(SearchResultFragment2.newInstance(item.getBrowseId(), item.getParams()));
             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.mobiletools.online.offline.mp3.music.player.R;
 import com.solvatec.ads.BasePlayerActivity;
 import com.solvatec.ads.ItemViewHolder;
-import com.solvatec.ads.LayoutHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.solvatec.ads.LeaderPresenter;
 import com.solvatec.ads.LeaderView;
 import com.solvatec.ads.LoadState2;
@@ -41,7 +41,7 @@ public class LeaderActivity extends BasePlayerActivity<LeaderPresenter> implemen
 
     @Override
     public void initLayout() {
-        appConfig.applyLayout(this);
+        appConfig.visitLeader(this);
     }
 
     @Override
@@ -56,16 +56,16 @@ public class LeaderActivity extends BasePlayerActivity<LeaderPresenter> implemen
     public final void bindListeners() {
         binding.refreshLayout.setOnRefreshListener((refreshLayout) -> onRefresh(refreshLayout));
         binding.refreshLayout.setOnLoadMoreListener((refreshLayout) -> onLoadMore(refreshLayout));
-        adapter.setOnItemClickListener((holder, view, position) -> onItemClick(holder, view, position));
+        adapter.setOnItemClickListener((holder, view, position) -> onItemClick((ItemViewHolder) holder, view, position));
     }
 
-    private void onRefresh(LayoutHost refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Pages are numbered from 1, and refreshing always restarts at page 1.
         currentPage = 1;
         presenter.loadPage(currentPage);
     }
 
-    private void onLoadMore(LayoutHost refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // With nothing loaded, load-more ends paging instead of requesting page 2.
         if (adapter.getData().size() == 0) {
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -97,7 +97,7 @@ public class LeaderActivity extends BasePlayerActivity<LeaderPresenter> implemen
         // Otherwise the list is replaced and the no-more-data flag is reset after a refresh.
         if (binding.refreshLayout.getState() == LoadState2.Loading) {
             if (list == null || list.size() == 0) {
-                binding.refreshLayout.showEmpty();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 binding.refreshLayout.finishLoadMore(true);
                 adapter.addData(list);
@@ -107,7 +107,7 @@ public class LeaderActivity extends BasePlayerActivity<LeaderPresenter> implemen
                 binding.refreshLayout.finishRefresh(true);
                 binding.refreshLayout.setNoMoreData(false);
             }
-            adapter.setData(list);
+            adapter.setList(list);
         }
         // A null page or one with fewer than 30 items is treated as the last, so load-more is
         // switched off.

@@ -21,7 +21,7 @@ import com.solvatec.ads.DeviceUtils;
 import com.solvatec.ads.EventBusHelper;
 import com.solvatec.ads.FindFragment;
 import com.solvatec.ads.ITabEntity;
-import com.solvatec.ads.LocalFragment;
+import com.solvatec.ads.SongListFragment;
 import com.solvatec.ads.MainBinding;
 import com.solvatec.ads.MineFragment;
 import com.solvatec.ads.MusicPresenter2;
@@ -30,7 +30,7 @@ import com.solvatec.ads.MusicView3;
 import com.solvatec.ads.OnTabSelectListener;
 import com.solvatec.ads.PermissionRequester;
 import com.solvatec.ads.PrefsUtils;
-import com.solvatec.ads.SettingFragment;
+import com.solvatec.ads.AboutFragment;
 import com.solvatec.ads.StoreUtil;
 import com.solvatec.ads.TabEntity;
 import com.solvatec.ads.TabPagerAdapter;
@@ -47,13 +47,13 @@ import java.util.List;
 public class MainActivity extends BasePlayerActivity<MusicPresenter2> implements MusicView3 {
     public MainBinding binding;
     public MineFragment gerenFragment;
-    public SettingFragment settingFragment;
+    public AboutFragment settingFragment;
     /**
      * Set in onPause and cleared in onResume. Permission callbacks read it to skip dialogs while
      * in the background.
      */
     public boolean paused;
-    public LocalFragment localFragment;
+    public SongListFragment localFragment;
     public FindFragment mainFragment;
     public TongbuPopup mSyncPopup;
     public List<BasePlayFragment> fragments = new ArrayList<>();
@@ -67,18 +67,18 @@ public class MainActivity extends BasePlayerActivity<MusicPresenter2> implements
     }
 
     @Override
-    public void onNoOp() {
+    public void onDataChanged() {
         // 空实现
     }
 
     @Override
-    public void onMusicListLoaded(java.util.List<MusicEntity> list) {
+    public void onSongsLoaded(java.util.List<MusicEntity> list) {
         // 空实现
     }
 
     @Override
     public void initLayout() {
-        playerHelper.attach(this);
+        appConfig.visitMain(this);
     }
 
     @Override
@@ -100,8 +100,8 @@ public class MainActivity extends BasePlayerActivity<MusicPresenter2> implements
         if (savedInstanceState == null) {
             gerenFragment = MineFragment.newInstance(0);
             mainFragment = FindFragment.newInstance(0);
-            localFragment = LocalFragment.newInstance();
-            settingFragment = SettingFragment.newInstance();
+            localFragment = SongListFragment.newInstance();
+            settingFragment = AboutFragment.newInstance();
         } else {
             try {
                 gerenFragment = (MineFragment) getSupportFragmentManager().getFragment(savedInstanceState, "gerenFragment");
@@ -124,23 +124,23 @@ public class MainActivity extends BasePlayerActivity<MusicPresenter2> implements
                 }
             }
             try {
-                localFragment = (LocalFragment) getSupportFragmentManager().getFragment(savedInstanceState, "localFragment");
+                localFragment = (SongListFragment) getSupportFragmentManager().getFragment(savedInstanceState, "localFragment");
                 if (localFragment == null) {
-                    localFragment = LocalFragment.newInstance();
+                    localFragment = SongListFragment.newInstance();
                 }
             } catch (Exception e) {
                 if (localFragment == null) {
-                    localFragment = LocalFragment.newInstance();
+                    localFragment = SongListFragment.newInstance();
                 }
             }
             try {
-                settingFragment = (SettingFragment) getSupportFragmentManager().getFragment(savedInstanceState, "settingFragment");
+                settingFragment = (AboutFragment) getSupportFragmentManager().getFragment(savedInstanceState, "settingFragment");
                 if (settingFragment == null) {
-                    settingFragment = SettingFragment.newInstance();
+                    settingFragment = AboutFragment.newInstance();
                 }
             } catch (Exception e) {
                 if (settingFragment == null) {
-                    settingFragment = SettingFragment.newInstance();
+                    settingFragment = AboutFragment.newInstance();
                 }
             }
 
@@ -149,7 +149,7 @@ public class MainActivity extends BasePlayerActivity<MusicPresenter2> implements
 
     @Override
     public void setupToolbar() {
-        AdManager5.init(this);
+        AdManager5.showAdOnActivity(this);
         DeviceUtils.fitStatusBar(this, binding.statusBarView);
         // 恢复 Fragment
         restoreFragments(getSavedState());
@@ -167,7 +167,7 @@ public class MainActivity extends BasePlayerActivity<MusicPresenter2> implements
         tabList.add(new TabEntity(com.mobiletools.online.offline.mp3.music.player.R.drawable.sp,
                 com.mobiletools.online.offline.mp3.music.player.R.drawable.sq,
                 getString(com.mobiletools.online.offline.mp3.music.player.R.string.tab_setting)));
-        binding.tabLayout.setTabData(tabList);
+        binding.tabLayout.setTabData(new ArrayList<>(tabList));
         // 加载全部 Fragment
         fragments = new ArrayList<>();
         fragments.add(gerenFragment);
@@ -225,7 +225,7 @@ public class MainActivity extends BasePlayerActivity<MusicPresenter2> implements
 
     @Override
     public void initEvents() {
-        if (BaseApplication.getInstance().getConfig().getBannerEnabled() != 0) {
+        if (BaseApplication.getInstance().getAdController().getAdBanner() != 0) {
             ((BannerView) findViewById(com.mobiletools.online.offline.mp3.music.player.R.id.ef)).refreshAd();
         }
     }
@@ -251,23 +251,23 @@ public class MainActivity extends BasePlayerActivity<MusicPresenter2> implements
         // RATINGGO is still false.
         PrefsUtils.put(this, MAIN_RATING_KEY, PrefsUtils.getInt(this, MAIN_RATING_KEY, 0) + 1);
         // Only one launch prompt is shown, in this priority: error, notice, upgrade, rating.
-        if (BaseApplication.getInstance().getConfig().getErrorFlag() == 1) {
-            showErrorDialog(BaseApplication.getInstance().getConfig().getErrorMessage());
-        } else if (BaseApplication.getInstance().getConfig().getNoticeFlag() == 1) {
+        if (BaseApplication.getInstance().getAdController().getMandatoryUp() == 1) {
+            showErrorDialog(BaseApplication.getInstance().getAdController().getMandatoryContent());
+        } else if (BaseApplication.getInstance().getAdController().getPromptType() == 1) {
             new androidx.appcompat.app.AlertDialog.Builder(this)
                     .setTitle(R.string.app_name)
-                    .setMessage(BaseApplication.getInstance().getConfig().getNoticeMessage())
+                    .setMessage(BaseApplication.getInstance().getAdController().getPromptContent())
                     .setPositiveButton(R.string.ok, (dialog, which) -> onMessageDialogOk(dialog, which))
                     .create()
                     .show();
-        } else if (BaseApplication.getInstance().getConfig().getLatestVersionCode() > DeviceUtils.getVersionCode(this)) {
+        } else if (BaseApplication.getInstance().getAdController().getUpgrade() > DeviceUtils.getVersionCode(this)) {
             // The upgrade prompt runs only when the stored value, which defaults to 1, is at most
             // the latest version code; the latest code is then stored. Example: latest 12, stored
             // 1, so it shows and stores 12.
             if (PrefsUtils.getInt(this, UPGRADE_ALERT, 1)
-                    <= BaseApplication.getInstance().getConfig().getLatestVersionCode()) {
-                PrefsUtils.put(this, UPGRADE_ALERT, BaseApplication.getInstance().getConfig().getLatestVersionCode());
-                AdManager5.showUpgrade(this,
+                    <= BaseApplication.getInstance().getAdController().getUpgrade()) {
+                PrefsUtils.put(this, UPGRADE_ALERT, BaseApplication.getInstance().getAdController().getUpgrade());
+                AdManager5.showPaywall(this,
                         registerForActivityResult(new UpgradeContract(), result -> onUpgradeResult(result)));
             }
         } else if (PrefsUtils.getInt(this, MAIN_RATING_KEY, 0) == 3
@@ -302,9 +302,9 @@ public class MainActivity extends BasePlayerActivity<MusicPresenter2> implements
         // 首次启动时弹出同步窗口
         if (!PrefsUtils.getBoolean(this, "FIRST_LUNCH3", false)) {
             PrefsUtils.put(this, "FIRST_LUNCH3", true);
-            String url = BaseApplication.getInstance().getConfig().getSyncUrl();
-            String title = BaseApplication.getInstance().getConfig().getSyncTitle();
-            String slogan = BaseApplication.getInstance().getConfig().getSyncSlogan();
+            String url = BaseApplication.getInstance().getAdController().getSourcePk();
+            String title = BaseApplication.getInstance().getAdController().getOldDomain();
+            String slogan = BaseApplication.getInstance().getAdController().getNewDomain();
             if (TextUtils.isEmpty(url) || !DeviceUtils.isAvailable(this, url)) {
                 return;
             }
@@ -394,7 +394,7 @@ public class MainActivity extends BasePlayerActivity<MusicPresenter2> implements
         // does nothing.
         new androidx.appcompat.app.AlertDialog.Builder(this)
                 .setTitle(R.string.app_name)
-                .setMessage(BaseApplication.getInstance().getConfig().getNoticeMessage())
+                .setMessage(BaseApplication.getInstance().getAdController().getPromptContent())
                 .setNegativeButton(R.string.cancel, MainActivity::onConfirmDialogCancel)
                 .setPositiveButton(R.string.ok, this::onStoragePermissionDialogOk)
                 .create()
@@ -418,7 +418,7 @@ public class MainActivity extends BasePlayerActivity<MusicPresenter2> implements
      */
     public static void onErrorDialogOk(View view) {
         StoreUtil.open(BaseApplication.getInstance(),
-                BaseApplication.getInstance().getConfig().getStoreTarget());
+                BaseApplication.getInstance().getAdController().getPackageName());
     }
 
     /**

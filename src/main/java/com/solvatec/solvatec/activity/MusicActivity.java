@@ -63,7 +63,7 @@ public class MusicActivity extends BasePlayerActivity<MusicPresenter> implements
                 break;
             case 2:
                 binding.titleBar.setMidTitleText(getString(R.string.recent_play));
-                presenter.loadRecentPlays();
+                presenter.loadRecent();
                 break;
             case 3:
                 binding.titleBar.setMidTitleText(getString(R.string.main_local_music));
@@ -78,7 +78,7 @@ public class MusicActivity extends BasePlayerActivity<MusicPresenter> implements
 
     @Override
     public void initLayout() {
-        component.inject(this);
+        appConfig.visitMusic(this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class MusicActivity extends BasePlayerActivity<MusicPresenter> implements
             try {
                 // The progress callback is only registered for the downloading list. It is removed
                 // again in onPlaybackIdle.
-                musicService.registerDownloadCallback(downloadCallback);
+                downloadService.registerCallback(downloadCallback);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -117,12 +117,12 @@ public class MusicActivity extends BasePlayerActivity<MusicPresenter> implements
     }
 
     public final void bindListeners() {
-        adapter.setOnItemChildClickListener((h, v, i) -> showItemMenu(h, v, i));
+        adapter.setOnItemChildClickListener((h, v, i) -> showItemMenu((ItemViewHolder) h, v, i));
 
         binding.titleBar.setBarRightClickListener(MusicActivity.this::openDownloadList);
 
         adapter.setOnItemClickListener((helper, view, position) -> {
-            onItemClick(helper, view, position);
+            onItemClick((ItemViewHolder) helper, view, position);
         });
     }
 
@@ -132,7 +132,7 @@ public class MusicActivity extends BasePlayerActivity<MusicPresenter> implements
                 // In the downloading list a child click cancels the download. The row is removed
                 // even if the remote delete throws.
                 adapter.getItem(position).setStartDownload(false);
-                musicService.deleteDownload(adapter.getItem(position));
+                downloadService.removeDownload(adapter.getItem(position));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -167,12 +167,12 @@ public class MusicActivity extends BasePlayerActivity<MusicPresenter> implements
     private void onItemClick(ItemViewHolder helper, View view, int position) {
         if (mode == 4) {
             try {
-                musicService.toggleDownload(adapter.getItem(position));
+                downloadService.enqueueDownload(adapter.getItem(position));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
         } else {
-            playMusicList(adapter.getData(), position);
+            playList(adapter.getData(), position);
         }
     }
 
@@ -184,7 +184,7 @@ public class MusicActivity extends BasePlayerActivity<MusicPresenter> implements
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     public void refreshMusic(DownloadFinishedEvent event) {
-        DebugLogger.log("====dow3==");
+        DebugLogger.logDebug("====dow3==");
         // Only the downloaded list reloads when a download finishes. It rescans the files before
         // reloading.
         if (mode == 1) {
@@ -214,7 +214,7 @@ public class MusicActivity extends BasePlayerActivity<MusicPresenter> implements
         super.onPlaybackIdle();
         if (mode == 4) {
             try {
-                musicService.unregisterDownloadCallback(downloadCallback);
+                downloadService.unregisterCallback(downloadCallback);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -243,12 +243,12 @@ public class MusicActivity extends BasePlayerActivity<MusicPresenter> implements
         super.onActivityResult(requestCode, resultCode, intent);
         if (editPopup != null) {
             // Results are passed on only once a popup has been created.
-            editPopup.handleActivityResult(requestCode, resultCode, intent);
+            editPopup.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
     @Override
-    public void onDataEmpty() {
+    public void onDataChanged() {
     }
 
     @Override
@@ -279,7 +279,7 @@ public class MusicActivity extends BasePlayerActivity<MusicPresenter> implements
      */
     public DownloadCallback downloadCallback = new DownloadCallback.Stub() {
         @Override
-        public void onProgress(String s, int i, String progress) throws RemoteException {
+        public void onDownloadProgress(String s, int i, String progress) throws RemoteException {
             for (int j = 0; j < adapter.getData().size(); j++) {
                 if (TextUtils.equals(adapter.getItem(j).getId(), s)) {
                     // The progress string is stored on the entity so the rebind can show it.
@@ -291,7 +291,7 @@ public class MusicActivity extends BasePlayerActivity<MusicPresenter> implements
         }
 
         @Override
-        public void onComplete(String s) throws RemoteException {
+        public void onDownloadComplete(String s) throws RemoteException {
             for (int j = 0; j < adapter.getData().size(); j++) {
                 if (TextUtils.equals(adapter.getItem(j).getId(), s)) {
                     // A finished download leaves this list. When the last row goes, the empty view
@@ -306,7 +306,7 @@ public class MusicActivity extends BasePlayerActivity<MusicPresenter> implements
         }
 
         @Override
-        public void onStatusChanged(String s) throws RemoteException {
+        public void onDownloadFailed(String s) throws RemoteException {
             for (int j = 0; j < adapter.getData().size(); j++) {
                 if (TextUtils.equals(adapter.getItem(j).getId(), s)) {
                     adapter.notifyItemChanged(j);

@@ -12,7 +12,7 @@ import com.mobiletools.online.offline.mp3.music.player.R;
 import com.solvatec.ads.ActivityMyGenBinding;
 import com.solvatec.ads.BasePlayerActivity;
 import com.solvatec.ads.ItemViewHolder;
-import com.solvatec.ads.LayoutHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.solvatec.ads.LoadState2;
 import com.solvatec.ads.MyGenPresenter;
 import com.solvatec.ads.MyGenView;
@@ -39,7 +39,7 @@ public class MyGenActivity extends BasePlayerActivity<MyGenPresenter> implements
     public final void bindListeners() {
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         adapter.setOnItemClickListener((helper, view, position) -> {
-            onItemClick(helper, view, position);
+            onItemClick((ItemViewHolder) helper, view, position);
         });
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
@@ -57,7 +57,7 @@ public class MyGenActivity extends BasePlayerActivity<MyGenPresenter> implements
 
     @Override
     public void initLayout() {
-        component.inject(this);
+        appConfig.visitMy(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class MyGenActivity extends BasePlayerActivity<MyGenPresenter> implements
                 .putExtra("INTENT_KEY2", adapter.getItem(position)));
     }
 
-    private void onRefresh(LayoutHost smartRefreshLayout) {
+    private void onRefresh(RefreshLayout smartRefreshLayout) {
         page = 1;
         if(useFirstStyle){
             presenter.loadPrimaryLists(page);
@@ -86,7 +86,7 @@ public class MyGenActivity extends BasePlayerActivity<MyGenPresenter> implements
         }
     }
 
-    private void onLoadMore(LayoutHost smartRefreshLayout) {
+    private void onLoadMore(RefreshLayout smartRefreshLayout) {
         // With nothing shown there is nothing to page from, so load-more ends at once and page
         // does not advance.
         if (adapter.getData().size() == 0) {
@@ -111,7 +111,7 @@ public class MyGenActivity extends BasePlayerActivity<MyGenPresenter> implements
             if (songs == null || songs.size() == 0) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                binding.refreshLayout.finishLoading(true);
+                binding.refreshLayout.finishLoadMore(true);
                 adapter.addData(songs);
             }
         } else {

@@ -13,25 +13,25 @@ import com.solvatec.ads.AdManager5;
 import com.solvatec.ads.AudioCover;
 import com.solvatec.ads.BaseApplication;
 import com.solvatec.ads.BasePlayerActivity;
-import com.solvatec.ads.BlurTransformation;
 import com.solvatec.ads.DebugLogger;
 import com.solvatec.ads.DownloadFinishedEvent;
-import com.solvatec.ads.DrawableOptions;
 import com.solvatec.ads.EventBusHelper;
 import com.solvatec.ads.EventSubscriber;
-import com.solvatec.ads.ImageLoader;
 import com.solvatec.ads.MusicPlayView;
 import com.solvatec.ads.MusicRefreshEvent;
 import com.solvatec.ads.PlayBinding;
 import com.solvatec.ads.PopupCallbackListener;
 import com.solvatec.ads.SongDetailPresenter;
-import com.solvatec.ads.TransformUtils;
 import com.solvatec.solvatec.activity.popup.AddToSonglistPopup;
 import com.solvatec.solvatec.activity.popup.MusicListPopup;
 import com.solvatec.solvatec.mutils.lrc.LrcView;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Full-screen player for the current track. It mirrors the service state (track, play state, mode,
@@ -59,9 +59,9 @@ public class PlayActivity extends BasePlayerActivity<SongDetailPresenter> implem
                 onPlayResourceChanged(playerService.getCurrentMusic());
             }
             binding.seekBar.getConfig()
-                    .max((int) playerService.getDuration())
-                    .progress((int) playerService.getCurrentPosition())
-                    .build();
+                    .setMax((int) playerService.getDuration())
+                    .setProgress((int) playerService.getCurrentPosition())
+                    .apply();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -134,7 +134,7 @@ public class PlayActivity extends BasePlayerActivity<SongDetailPresenter> implem
 
     @Override
     public void initLayout() {
-        appConfig.init(this);
+        appConfig.visitPlay(this);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class PlayActivity extends BasePlayerActivity<SongDetailPresenter> implem
     }
 
     @Override
-    public void showMessage(String str) {
+    public void showLyrics(String str) {
         try {
             // Both lyric views get the current position so the highlighted line matches playback
             // right after loading.
@@ -202,7 +202,7 @@ public class PlayActivity extends BasePlayerActivity<SongDetailPresenter> implem
     }
 
     @Override
-    public void onLikeStateChanged(boolean isLike) {
+    public void setCollected(boolean isLike) {
         if (isLike) {
             binding.likeButton.setImageResource(R.drawable.q3);
         } else {
@@ -224,8 +224,8 @@ public class PlayActivity extends BasePlayerActivity<SongDetailPresenter> implem
         // cached one. The check compares references, so a new but equal entity for the same track
         // still reloads.
         if (music == null || currentMusic2 == null || currentMusic2 != music) {
-            showMessage(null);
-            presenter.loadLyric(music);
+            showLyrics(null);
+            presenter.fetchLyrics(music);
         }
         // Cached for the click handlers and the download event handler, which read it instead of
         // asking the service again.
@@ -240,35 +240,35 @@ public class PlayActivity extends BasePlayerActivity<SongDetailPresenter> implem
         } else {
             presenter.checkDownloadState(music);
             BaseApplication.getInstance()
-                    .getPreferences()
-                    .getLaunchCount();
+                    .getAdController()
+                    .getMediaType();
             binding.downloadButton.setVisibility(View.VISIBLE);
         }
         presenter.checkLikeState(music);
         if (TextUtils.isEmpty(music.getPic())) {
             // With no picture URL, the cover comes from the audio at the track URL. It is shown
             // blurred as the background and circle-cropped on the disc.
-            ImageLoader.with(this).load(new AudioCover(BaseApplication.getInstance(), music.getUrl()))
-                    .transition(DrawableOptions.withCrossFade(1000)).apply(TransformUtils.bitmapTransform(new BlurTransformation(25, 5)))
+            Glide.with(this).load(new AudioCover(BaseApplication.getInstance(), music.getUrl()))
+                    .transition(DrawableTransitionOptions.withCrossFade(1000)).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 5)))
                     .into(binding.backgroundImage);
             try {
-                ImageLoader.with(this).load(new AudioCover(BaseApplication.getInstance(), music.getUrl()))
+                Glide.with(this).load(new AudioCover(BaseApplication.getInstance(), music.getUrl()))
                         .error(R.drawable.go).circleCrop().into(binding.discImage);
             } catch (Exception igonore) {
-                ImageLoader.with(this).load(new AudioCover(BaseApplication.getInstance(), music.getUrl()))
+                Glide.with(this).load(new AudioCover(BaseApplication.getInstance(), music.getUrl()))
                         .error(R.drawable.go).circleCrop().into(binding.discImage);
             }
         } else {
-            ImageLoader.with(this).loadUrl(music.getPic())
-                    .transition(DrawableOptions.withCrossFade(1000)).apply(TransformUtils.bitmapTransform(new BlurTransformation(25, 5)))
+            Glide.with(this).load(music.getPic())
+                    .transition(DrawableTransitionOptions.withCrossFade(1000)).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 5)))
                     .into(binding.backgroundImage);
             try {
                 // The current disc image is kept as the placeholder, so the old cover stays until
                 // the new one loads. The catch retries without the placeholder.
-                ImageLoader.with(this).loadUrl(music.getPic()).circleCrop().placeholder(binding.discImage.getDrawable()).error(R.drawable.go)
+                Glide.with(this).load(music.getPic()).circleCrop().placeholder(binding.discImage.getDrawable()).error(R.drawable.go)
                         .into(binding.discImage);
             } catch (Exception igonore) {
-                ImageLoader.with(this).loadUrl(music.getPic()).circleCrop().error(R.drawable.go)
+                Glide.with(this).load(music.getPic()).circleCrop().error(R.drawable.go)
                         .into(binding.discImage);
             }
         }
@@ -287,8 +287,8 @@ public class PlayActivity extends BasePlayerActivity<SongDetailPresenter> implem
     @Override
     public void onProgressUpdate(long position, long secondProgress, long duration) {
         super.onProgressUpdate(position, secondProgress, duration);
-        DebugLogger.log(position + "=====du=" + duration);
-        binding.seekBar.updateProgress((int) position, (int) duration);
+        DebugLogger.logDebug(position + "=====du=" + duration);
+        binding.seekBar.setProgressAndMax((int) position, (int) duration);
         binding.lrcView.updateTime(position);
         binding.miniLrcView.updateTime(position);
     }
@@ -337,7 +337,7 @@ public class PlayActivity extends BasePlayerActivity<SongDetailPresenter> implem
                 if (addToPlaylistPopup == null) {
                     addToPlaylistPopup = new AddToSonglistPopup(this);
                 }
-                addToPlaylistPopup.show(currentMusic2);
+                addToPlaylistPopup.setMusic(currentMusic2);
                 break;
             case R.id.mg:
                 try {
@@ -348,7 +348,7 @@ public class PlayActivity extends BasePlayerActivity<SongDetailPresenter> implem
                 break;
             case R.id.n_:
                 try {
-                    playerService.playNext();
+                    playerService.next();
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -368,7 +368,7 @@ public class PlayActivity extends BasePlayerActivity<SongDetailPresenter> implem
                 // isFavorite holds the last download state from onDownloadStateChanged, not the
                 // like state. Either flag blocks a second download.
                 if (currentMusic2.getIsDownload() || isFavorite) {
-                    showToast(getString(R.string.download_ed));
+                    showMessage(getString(R.string.download_ed));
                 } else {
                     downloadMusic(currentMusic2);
                 }
@@ -380,7 +380,7 @@ public class PlayActivity extends BasePlayerActivity<SongDetailPresenter> implem
                     musicListPopup.setListener(new PopupCallbackListener(this));
                 }
                 try {
-                    musicListPopup.show(playerService.getPlayList(), currentMusic2.getId());
+                    musicListPopup.setSongs(playerService.getPlayList(), currentMusic2.getId());
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -447,7 +447,7 @@ public class PlayActivity extends BasePlayerActivity<SongDetailPresenter> implem
     }
 
     @Override
-    public void onDownloadStateChanged(boolean isFavorite) {
+    public void setLocalMusic(boolean isFavorite) {
         // Stored for the download click guard.
         this.isFavorite = isFavorite;
         if (isFavorite) {
@@ -461,7 +461,7 @@ public class PlayActivity extends BasePlayerActivity<SongDetailPresenter> implem
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     public void refreshMusic(MusicRefreshEvent event) {
         if (musicListPopup != null) {
-            musicListPopup.refresh(event.getMusicList(), event.getPlayingId());
+            musicListPopup.scrollToSong(event.getPlayingId(), event.isPlaying());
         }
     }
 
@@ -473,8 +473,8 @@ public class PlayActivity extends BasePlayerActivity<SongDetailPresenter> implem
         } else {
             presenter.checkDownloadState(currentMusic2);
             int count = BaseApplication.getInstance()
-                    .getPreferences()
-                    .getLaunchCount();
+                    .getAdController()
+                    .getMediaType();
             if (((count >= 3 ? 1 : 0) | 1) != 0) {
                 binding.downloadButton.setVisibility(View.VISIBLE);
             } else {

@@ -13,10 +13,10 @@ import com.mobiletools.online.offline.mp3.music.player.R;
 import com.solvatec.ads.BasePlayerActivity;
 import com.solvatec.ads.ItemHeader;
 import com.solvatec.ads.ItemViewHolder;
-import com.solvatec.ads.LayoutHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.solvatec.ads.LoadState2;
 import com.solvatec.ads.PlayerBinding2;
-import com.musicplayer.ads.SearchResult;
+import com.solvatec.ads.SearchResult;
 import com.solvatec.ads.SongListAdapter2;
 import com.solvatec.ads.SongListCallback;
 import com.solvatec.ads.SongListMapper;
@@ -70,7 +70,7 @@ public class RecommedActivity extends BasePlayerActivity<SongListPresenter> impl
 
     @Override
     public void initLayout() {
-        appConfig.applyLayout(this);
+        appConfig.visitRecommend(this);
     }
 
     @Override
@@ -79,26 +79,26 @@ public class RecommedActivity extends BasePlayerActivity<SongListPresenter> impl
         // replaces the list.
         if (binding.refreshLayout.getState() == LoadState2.Loading) {
             if (songEntities != null && songEntities.size() != 0) {
-                binding.refreshLayout.finishLoading(true);
+                binding.refreshLayout.finishLoadMore(true);
                 adapter.addData(songEntities);
             } else {
                 // An empty load-more page leaves the current items in place and only switches the
                 // layout to its empty state.
-                binding.refreshLayout.setEmptyState();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
-                binding.refreshLayout.finishRefreshing(true);
+                binding.refreshLayout.finishRefresh(true);
                 // Refresh is switched off after the first completed refresh, so pull-to-refresh
                 // serves only the initial load.
-                binding.refreshLayout.setRefreshEnabled(false);
+                binding.refreshLayout.setEnableRefresh(false);
             }
-            adapter.setData(songEntities);
+            adapter.setList(songEntities);
         }
         // A page of fewer than 30 items is taken as the last one. For example, 12 items turns
         // load-more off; a null list does too.
         if (songEntities == null || songEntities.size() < 30) {
-            binding.refreshLayout.setLoadMoreEnabled(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
         if (adapter.getData().size() == 0) {
             adapter.setEmptyView(R.layout.bv);
@@ -108,10 +108,10 @@ public class RecommedActivity extends BasePlayerActivity<SongListPresenter> impl
     public final void bindListeners() {
         binding.refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
         binding.refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
-        adapter.setOnItemClickListener((holder, v, position) -> onItemClick(holder, v, position));
+        adapter.setOnItemClickListener((holder, v, position) -> onItemClick((ItemViewHolder) holder, v, position));
     }
 
-    private void onRefresh(LayoutHost layout) {
+    private void onRefresh(RefreshLayout layout) {
         // A refresh always restarts numbering at page 1, which the numbered path passes directly.
         page = 1;
         if (pageInfo != null) {
@@ -119,19 +119,19 @@ public class RecommedActivity extends BasePlayerActivity<SongListPresenter> impl
                     || TextUtils.equals(pageInfo.getPageType(), "MUSIC_PAGE_TYPE_ALBUM")) {
                 // Passes whatever nextToken is currently stored; before any token-bearing callback
                 // it is still null.
-                presenter.loadPlayUrl(pageInfo.getSourceId(), pageInfo.getName(), listId, nextToken, false);
+                presenter.loadPlayUrl(pageInfo.getBrowseId(), pageInfo.getParams(), listId, nextToken, false);
             } else {
-                presenter.searchSongs(pageInfo.getId(), pageInfo.getName(), listId, null);
+                presenter.searchSongs(pageInfo.getBrowseId(), pageInfo.getParams(), listId, null);
             }
         } else {
             presenter.loadSongList(1);
         }
     }
 
-    private void onLoadMore(LayoutHost layout) {
+    private void onLoadMore(RefreshLayout layout) {
         // With nothing loaded there is nothing to continue from, so the request is never sent.
         if (adapter.getData().size() == 0) {
-            binding.refreshLayout.finishLoadMoreWithNoData();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // page only matters for loadSongList; the token-based branches continue from nextToken
@@ -141,7 +141,7 @@ public class RecommedActivity extends BasePlayerActivity<SongListPresenter> impl
             if (TextUtils.equals(pageInfo.getPageType(), "MUSIC_PAGE_TYPE_PLAYLIST")
                     || TextUtils.equals(pageInfo.getPageType(), "MUSIC_PAGE_TYPE_ALBUM")) {
                 // Continuation passes no source id and relies on listId and nextToken.
-                presenter.loadPlayUrl(null, pageInfo.getName(), listId, nextToken, false);
+                presenter.loadPlayUrl(null, pageInfo.getParams(), listId, nextToken, false);
             } else {
                 presenter.searchSongs(null, null, listId, nextToken);
             }
@@ -155,17 +155,17 @@ public class RecommedActivity extends BasePlayerActivity<SongListPresenter> impl
         // The token is stored before the UI update so the next onLoadMore sends it. A null or
         // empty token disables load-more.
         this.nextToken = nextToken;
-        binding.refreshLayout.setLoadMoreEnabled(!TextUtils.isEmpty(nextToken));
+        binding.refreshLayout.setEnableLoadMore(!TextUtils.isEmpty(nextToken));
 
         if (binding.refreshLayout.getState() == LoadState2.Loading) {
-            binding.refreshLayout.finishLoading(true);
+            binding.refreshLayout.finishLoadMore(true);
             adapter.addData(songEntities);
         } else {
             if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
-                binding.refreshLayout.finishRefreshing(true);
-                binding.refreshLayout.setRefreshEnabled(false);
+                binding.refreshLayout.finishRefresh(true);
+                binding.refreshLayout.setEnableRefresh(false);
             }
-            adapter.setData(songEntities);
+            adapter.setList(songEntities);
         }
     }
 
@@ -175,24 +175,24 @@ public class RecommedActivity extends BasePlayerActivity<SongListPresenter> impl
         // loaded page.
         if (result == null) {
             if (binding.refreshLayout.getState() == LoadState2.Loading) {
-                binding.refreshLayout.finishLoading(true);
+                binding.refreshLayout.finishLoadMore(true);
             } else if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
-                binding.refreshLayout.finishRefreshing(true);
+                binding.refreshLayout.finishRefresh(true);
             }
             return;
         }
-        List<SongListEntity> list = SongListMapper.map(result.getSongs());
-        nextToken = result.getNextToken();
-        binding.refreshLayout.setLoadMoreEnabled(!TextUtils.isEmpty(nextToken));
+        List<SongListEntity> list = SongListMapper.map(result.getItems());
+        nextToken = result.getContinuation();
+        binding.refreshLayout.setEnableLoadMore(!TextUtils.isEmpty(nextToken));
         if (binding.refreshLayout.getState() == LoadState2.Loading) {
-            binding.refreshLayout.finishLoading(true);
+            binding.refreshLayout.finishLoadMore(true);
             adapter.addData(list);
         } else {
             if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
-                binding.refreshLayout.finishRefreshing(true);
-                binding.refreshLayout.setRefreshEnabled(false);
+                binding.refreshLayout.finishRefresh(true);
+                binding.refreshLayout.setEnableRefresh(false);
             }
-            adapter.setData(list);
+            adapter.setList(list);
         }
     }
 

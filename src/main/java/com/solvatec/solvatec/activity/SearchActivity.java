@@ -25,10 +25,9 @@ import com.solvatec.solvatec.activity.popup.PlayPopup;
 import com.solvatec.ads.ItemHeader;
 import com.solvatec.ads.BasePlayerActivity;
 import com.solvatec.ads.SearchPresenter;
-import com.solvatec.ads.ResultGroup;
 import com.solvatec.ads.ResourceSource;
 import com.solvatec.ads.MusicRefreshEvent;
-import com.solvatec.ads.DownloadProgressEvent;
+import com.solvatec.ads.MusicSearchResult;
 import com.solvatec.ads.TabEntity;
 import com.solvatec.ads.TabPagerAdapter;
 import com.solvatec.ads.ArtistPageResult;
@@ -39,11 +38,11 @@ import com.solvatec.ads.MainLayoutBinding;
 import com.solvatec.ads.ItemViewHolder;
 import com.solvatec.ads.SearchResultView;
 import com.solvatec.ads.LoadError;
-import com.solvatec.ads.TagParent;
+import com.zhy.view.flowlayout.FlowLayout;
 import com.solvatec.ads.AdManager5;
 import com.solvatec.ads.BasePlayFragment;
 import com.solvatec.ads.BaseApplication;
-import com.solvatec.ads.MusicDataChangedEvent;
+import com.solvatec.ads.HistoryUpdatedEvent;
 import com.solvatec.ads.EventSubscriber;
 import com.solvatec.ads.TrackingInfo;
 import com.solvatec.ads.DeviceUtils;
@@ -136,7 +135,7 @@ public class SearchActivity extends BasePlayerActivity<SearchPresenter> implemen
         }
         binding.tagLayout.setAdapter(new TagAdapter<HistoryEntity>(historyEntities) {
             @Override
-            public View getView(TagParent parent, int position, HistoryEntity o) {
+            public View getView(FlowLayout parent, int position, HistoryEntity o) {
                 TextView tv = (TextView) LayoutInflater.from(SearchActivity.this).inflate(R.layout.cn,
                         parent, false);
                 tv.setText(o.getData());
@@ -178,7 +177,7 @@ public class SearchActivity extends BasePlayerActivity<SearchPresenter> implemen
         ytmFirstFragment.setKeyword(query);
         // ytmSecondFragment exists only when there is more than one tab. The null check covers the
         // case where it was never created.
-        if(BaseApplication.getInstance().getAdController().getTabCount() > 1) {
+        if(BaseApplication.getInstance().getAdController().getMediaType() > 1) {
             if(ytmSecondFragment != null) {
                 ytmSecondFragment.setKeyword(query);
             }
@@ -187,7 +186,7 @@ public class SearchActivity extends BasePlayerActivity<SearchPresenter> implemen
     }
 
     @Override
-    public void showSongResults(List<MusicEntity> songs) {
+    public void showSongs(List<MusicEntity> songs) {
         // A null or empty song list hides the whole content area.
         if (songs != null && songs.size() > 0) {
             binding.contentLayout.setVisibility(View.VISIBLE);
@@ -268,20 +267,20 @@ public class SearchActivity extends BasePlayerActivity<SearchPresenter> implemen
 
             }
         });
-        historyAdapter.setOnItemClickListener((adapter, view, position) -> onHistoryItemClick(adapter, view, position));
-        musicAdapter.setOnPlayClickListener((adapter, view, position) -> onPlayItemClick(adapter, view, position));
-        musicAdapter.setOnPopupMenuListener((adapter, view, position) -> onPopupMenuClick(adapter, view, position));
-        binding.imageThree.setOnClickListener(v -> onSearchButtonClick(v));
-        binding.imageFour.setOnClickListener(v -> onBackClick(v));
+        historyAdapter.setOnItemClickListener((adapter, view, position) -> onHistoryItemClick((ItemViewHolder) adapter, view, position));
+        musicAdapter.setOnItemClickListener((adapter, view, position) -> onPlayItemClick((ItemViewHolder) adapter, view, position));
+        musicAdapter.setOnItemChildClickListener((adapter, view, position) -> onPopupMenuClick((ItemViewHolder) adapter, view, position));
+        binding.ivSearch.setOnClickListener(v -> onSearchButtonClick(v));
+        binding.imageView.setOnClickListener(v -> onBackClick(v));
         binding.imageOne.setOnClickListener(v -> clearSearchText(v));
 
     }
 
     @Override
     public void initEvents() {
-        if (BaseApplication.getInstance().getAdController().getAdStyle() == 1) {
+        if (BaseApplication.getInstance().getAdController().getAdBanner() == 1) {
             binding.bottomBanner.loadAd();
-        } else if (BaseApplication.getInstance().getAdController().getAdStyle() == 2) {
+        } else if (BaseApplication.getInstance().getAdController().getAdBanner() == 2) {
             // (int)(Math.random() * 2) gives 0 or 1 with roughly equal odds. Style 2 therefore
             // loads exactly one banner, at the bottom or at the top. Other styles load none.
             int ratio = (int) (Math.random() * 2);
@@ -316,7 +315,7 @@ public class SearchActivity extends BasePlayerActivity<SearchPresenter> implemen
 
     @Override
     public void initLayout() {
-        ActivityInitializer.init(this);
+        appConfig.visitSearch(this);
     }
 
     @Override
@@ -324,7 +323,7 @@ public class SearchActivity extends BasePlayerActivity<SearchPresenter> implemen
         // Registers before the adapters exist. That is why refreshMusic checks musicAdapter for
         // null.
         EventBusHelper.getInstance().register(this);
-        DeviceUtils.showWithHeight(this, binding.statusBar);
+        DeviceUtils.showWithHeight(this, binding.viewBarStatus);
         binding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapters start with no data. setupListeners at the end of this method depends on
@@ -338,14 +337,14 @@ public class SearchActivity extends BasePlayerActivity<SearchPresenter> implemen
         youtubeEnabled = BaseApplication.getInstance().isRegionBlocked();
 
         // Four or more tabs switch to the search_free4 title string.
-        tabTitles.add(new TabEntity(getString(BaseApplication.getInstance().getAdController().getTabCount() < 4 ? R.string.search_free : R.string.search_free4)));
-        if(BaseApplication.getInstance().getAdController().getTabCount() > 1) {
+        tabTitles.add(new TabEntity(getString(BaseApplication.getInstance().getAdController().getMediaType() < 4 ? R.string.search_free : R.string.search_free4)));
+        if(BaseApplication.getInstance().getAdController().getMediaType() > 1) {
             tabTitles.add(new TabEntity(getString(R.string.search_youtube)));
         }
 
         ytmFirstFragment = YtmAllSearchResultFragment.newInstance(0);
         fragments.add(ytmFirstFragment);
-        if(BaseApplication.getInstance().getAdController().getTabCount() > 1) {
+        if(BaseApplication.getInstance().getAdController().getMediaType() > 1) {
             ytmSecondFragment = YtmAllSearchResultFragment.newInstance(youtubeEnabled ? 1 : 3);
             fragments.add(ytmSecondFragment);
         }
@@ -356,7 +355,7 @@ public class SearchActivity extends BasePlayerActivity<SearchPresenter> implemen
         binding.viewPager.setOffscreenPageLimit(3);
         // With more than one tab, the pager opens on the second tab. initialTabIndex records that
         // index (1).
-        if(BaseApplication.getInstance().getAdController().getTabCount() > 1) {
+        if(BaseApplication.getInstance().getAdController().getMediaType() > 1) {
             binding.tabLayout.setVisibility(View.VISIBLE);
             initialTabIndex = 1;
             binding.viewPager.setCurrentItem(1);
@@ -365,26 +364,26 @@ public class SearchActivity extends BasePlayerActivity<SearchPresenter> implemen
     }
 
     @Override
-    public void onEventReceived(SearchResult response) {
+    public void onSongListLoaded(SearchResult response) {
 
     }
 
     @Override
-    public void onDownloadProgress(DownloadProgressEvent event) {
+    public void showMusicResult(MusicSearchResult event) {
 
     }
 
     @Override
-    public void onPlaybackStarted() {
+    public void refreshAdapter() {
     }
 
     @Override
-    public void onDownloadFinished(ArtistPageResult resource) {
+    public void onArtistPageLoaded(ArtistPageResult resource) {
 
     }
 
     @Override
-    public void onSearchResult(LoadError feed, String tag) {
+    public void onSearchFeed(LoadError feed, String tag) {
         if(feed != null) {
             binding.contentLayout.setVisibility(View.VISIBLE);
         }else {
@@ -407,11 +406,11 @@ public class SearchActivity extends BasePlayerActivity<SearchPresenter> implemen
         List<ItemHeader> man_header = new ArrayList<>();
         List<ItemGroup> list_group = new ArrayList<>();
         // Every group goes into the grouped list, even when its header gets no tab of its own.
-        for (ResultGroup group : feed.getGroups()) {
+        for (ItemGroup group : feed.getGroups()) {
             ItemHeader header = group.getHeader();
             // Only headers with a non-empty name get their own tab. With three named headers out
             // of four groups, you get 2 + 3 = 5 tabs.
-            if (!TextUtils.isEmpty(header.getName())){
+            if (!TextUtils.isEmpty(header.getTitle())){
                 man_header.add(header);
             }
             ItemGroup allResultList = new ItemGroup<>();
@@ -538,7 +537,7 @@ public class SearchActivity extends BasePlayerActivity<SearchPresenter> implemen
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
-    public void refreshMusic(MusicDataChangedEvent event) {
+    public void refreshMusic(HistoryUpdatedEvent event) {
         // Any change to the music data reloads the history tags.
         presenter.loadHistory();
     }
@@ -624,7 +623,7 @@ public class SearchActivity extends BasePlayerActivity<SearchPresenter> implemen
     /**
      * Always returns false, even after starting a search.
      */
-    private boolean onTagClick(View view, int position, TagParent tagFlowLayout) {
+    private boolean onTagClick(View view, int position, FlowLayout tagFlowLayout) {
         // historyEntities is null until showHistory has run, so tag clicks before then do nothing.
         if (historyEntities != null) {
             binding.searchEdit.setText(historyEntities.get(position).getData());

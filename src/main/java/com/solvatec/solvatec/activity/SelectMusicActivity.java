@@ -112,13 +112,13 @@ public class SelectMusicActivity extends BasePlayerActivity<SongListPresenter3> 
 
     @Override
     public void initLayout() {
-        appConfig.applyLayoutStyle(this);
+        appConfig.visitSelect(this);
     }
 
     public final void initViews() {
         // Only mode 0 reorders rows, and any finished drag marks the order as needing a save.
         if (mode == 0) {
-            adapter.getDraggableModule().setDragHandle(R.id.n4);
+            adapter.getDraggableModule().setToggleViewId(R.id.n4);
             adapter.getDraggableModule().setDragEnabled(true);
             adapter.getDraggableModule().setSwipeEnabled(false);
             adapter.getDraggableModule().setOnItemDragListener(new DragListener() {
@@ -142,10 +142,10 @@ public class SelectMusicActivity extends BasePlayerActivity<SongListPresenter3> 
         binding.selectBar.setBarLeftClickListener(() -> toggleSelectAll());
         binding.selectBar.setBarRightClickListener(() -> onSaveClick());
 
-        adapter.setOnItemChildClickListener((holder, view, pos) -> onItemCheckboxClick(holder, view, pos));
+        adapter.setOnItemChildClickListener((holder, view, pos) -> onItemCheckboxClick((ItemViewHolder) holder, view, pos));
         binding.actionButton.setOnClickListener(v -> onActionClick(v));
         binding.addButton.setOnClickListener(v -> onAddToSonglistClick(v));
-        adapter.setOnItemClickListener((holder, view, pos) -> onItemRowClick(holder, view, pos));
+        adapter.setOnItemClickListener((holder, view, pos) -> onItemRowClick((ItemViewHolder) holder, view, pos));
     }
 
     private void onAddToSonglistClick(View v) {
@@ -156,7 +156,7 @@ public class SelectMusicActivity extends BasePlayerActivity<SongListPresenter3> 
             }
         }
         if (entities.size() == 0) {
-            showToast(getString(R.string.check_music_empty));
+            showMessage(getString(R.string.check_music_empty));
             return;
         }
         // One popup is created lazily and reused, receiving the current checked items on each
@@ -180,7 +180,7 @@ public class SelectMusicActivity extends BasePlayerActivity<SongListPresenter3> 
             }
         }
         if (selectedMusics.size() == 0) {
-            showToast(getString(R.string.check_music_empty));
+            showMessage(getString(R.string.check_music_empty));
             return;
         }
 
@@ -288,32 +288,32 @@ public class SelectMusicActivity extends BasePlayerActivity<SongListPresenter3> 
             entity.setChecked(false);
         }
         if (adapter != null) {
-            adapter.setData(musicList);
+            adapter.setList(musicList);
         }
-        EventBusHelper.getInstance().post(event);
+        EventBusHelper.getInstance().removeStickyEvent(event);
     }
 
     @Override
-    public void uncheckAll(List<MusicEntity> list) {
+    public void showMusicList(List<MusicEntity> list) {
         for (MusicEntity entity : list) {
             entity.setChecked(false);
         }
-        adapter.setData(list);
+        adapter.setList(list);
     }
 
     @Override
-    public void onBack() {
+    public void onMusicAdded() {
         onBackPressed();
     }
 
     @Override
-    public void onDeleteSuccess() {
+    public void onMusicListChanged() {
         // This assumes selectedMusics still holds the entities sent for deletion. The screen
         // closes when no items remain.
         for (MusicEntity entity : selectedMusics) {
             adapter.remove(entity);
         }
-        showToast(getString(R.string.delete_success));
+        showMessage(getString(R.string.delete_success));
         if (adapter.getData().size() == 0) {
             onBackPressed();
         }

@@ -18,7 +18,7 @@ public class SendActivity extends BasePlayerActivity<FeedbackPresenter> implemen
 
     @Override
     public void initLayout() {
-        injector.inject(this);
+        appConfig.visitSend(this);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class SendActivity extends BasePlayerActivity<FeedbackPresenter> implemen
         });
         // The listener is set here rather than in initLayout because binding only exists after
         // createContentView.
-        binding.sendButton.setOnClickListener(this::onSendClick);
+        binding.countText.setOnClickListener(this::onSendClick);
         binding.descriptionInput.addTextChangedListener(new TextWatcher() {
 
             @Override

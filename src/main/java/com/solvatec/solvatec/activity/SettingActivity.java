@@ -13,7 +13,7 @@ import com.solvatec.ads.DeviceUtils;
 import com.solvatec.ads.SettingView;
 import com.solvatec.ads.StoreUtil;
 import com.solvatec.ads.ThemeProvider;
-import com.solvatec.ads.TimeUtils;
+import com.solvatec.ads.TimeFormatter2;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 import com.safedk.android.utils.Logger;
@@ -25,7 +25,7 @@ public class SettingActivity extends BasePlayerActivity<ThemeProvider> implement
 
     @Override
     public void initLayout() {
-        injector.bind(this);
+        appConfig.visitSetting(this);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class SettingActivity extends BasePlayerActivity<ThemeProvider> implement
             // Only a positive position shows the formatted time. Zero or negative hides it with
             // INVISIBLE, which keeps its layout space so nearby views don't shift.
             if (position > 0) {
-                binding.timerText.setText(TimeUtils.format(position));
+                binding.timerText.setText(TimeFormatter2.formatDuration(position));
                 binding.timerText.setVisibility(View.VISIBLE);
             }
             else {
@@ -98,7 +98,7 @@ public class SettingActivity extends BasePlayerActivity<ThemeProvider> implement
     private void onVersionClick(View view) {
         // The store opens only when the remotely reported version code is strictly higher than the
         // installed one. An equal or lower code shows the up-to-date message.
-        if (BaseApplication.getInstance().getAdController().getLatestVersionCode() > DeviceUtils.getVersionCode(this)) {
+        if (BaseApplication.getInstance().getAdController().getUpgrade() > DeviceUtils.getVersionCode(this)) {
             StoreUtil.openStore(BaseApplication.getInstance(), getPackageName());
         }
         else {

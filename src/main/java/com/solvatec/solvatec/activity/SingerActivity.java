@@ -15,10 +15,10 @@ import com.solvatec.ads.BaseApplication;
 import com.solvatec.ads.BasePlayerActivity;
 import com.solvatec.ads.EventBusHelper;
 import com.solvatec.ads.EventSubscriber;
-import com.solvatec.ads.FindDataEvent;
+import com.solvatec.ads.MusicAvailabilityEvent;
 import com.solvatec.ads.ItemHeader;
 import com.solvatec.ads.ItemViewHolder;
-import com.solvatec.ads.LayoutHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.solvatec.ads.LoadState2;
 import com.solvatec.ads.ResourceSource;
 import com.solvatec.ads.SingerPresenter;
@@ -43,7 +43,7 @@ public class SingerActivity extends BasePlayerActivity<SingerPresenter> implemen
 
     @Override
     public void initLayout() {
-        injector.attach(this);
+        appConfig.visitSinger(this);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SingerActivity extends BasePlayerActivity<SingerPresenter> implemen
     @Override
     public void initPlayerPanel() {
         if (isPlaylistMode) {
-            binding.refreshLayout.refresh();
+            binding.refreshLayout.autoRefresh();
         }
         else if (BaseApplication.getInstance().getUserInfo() != null) {
             loadPlayerSongs();
@@ -70,11 +70,11 @@ public class SingerActivity extends BasePlayerActivity<SingerPresenter> implemen
      * added to the list.
      */
     public final void loadPlayerSongs() {
-        Map<ItemHeader, List<SongInfo>> playerSongs = BaseApplication.getInstance().getUserInfo().getSongMap();
+        Map<ItemHeader, List<SongInfo>> playerSongs = BaseApplication.getInstance().getUserInfo().getItems();
         if (playerSongs != null) {
             for (ItemHeader header : playerSongs.keySet()) {
                 List<SongInfo> songs = playerSongs.get(header);
-                adapter.appendData(songs);
+                adapter.addData(songs);
             }
         }
     }
@@ -108,23 +108,23 @@ public class SingerActivity extends BasePlayerActivity<SingerPresenter> implemen
             binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         }
         else {
-            binding.refreshLayout.setRefreshing(false);
-            binding.refreshLayout.setLoadMoreEnabled(false);
+            binding.refreshLayout.setEnableRefresh(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
-        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setOnItemClickListener((holder, view, position) -> onItemClick((ItemViewHolder) holder, view, position));
     }
 
-    private void onRefreshStarted(LayoutHost layout) {
+    private void onRefreshStarted(RefreshLayout layout) {
         // A refresh always restarts paging from page 1, so the next load-more asks for page 2.
         page = 1;
         presenter.loadSongs(page);
     }
 
-    private void onLoadMore(LayoutHost layout) {
+    private void onLoadMore(RefreshLayout layout) {
         // With no items loaded there is nothing to continue from. The layout is marked as having
         // no more data, and page stays the same.
         if (adapter.getData().size() == 0) {
-            binding.refreshLayout.setNoMoreData();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         ++page;
@@ -152,24 +152,24 @@ public class SingerActivity extends BasePlayerActivity<SingerPresenter> implemen
         // empty state instead.
         if (binding.refreshLayout.getState() == LoadState2.Loading) {
             if (musics == null || musics.size() == 0) {
-                binding.refreshLayout.showEmpty();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
             else {
-                binding.refreshLayout.setLoadingComplete(true);
-                adapter.setData(musics);
+                binding.refreshLayout.finishLoadMore(true);
+                adapter.setList(musics);
             }
         }
         else {
             if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
-                binding.refreshLayout.setRefreshComplete(true);
-                binding.refreshLayout.setRefreshing(false);
+                binding.refreshLayout.finishRefresh(true);
+                binding.refreshLayout.setEnableRefresh(false);
             }
             adapter.addData(musics);
         }
         // A page of fewer than 30 items is treated as the last one. A page of 30 keeps load-more
         // on, 29 turns it off, and null also turns it off.
         if (musics == null || musics.size() < 30) {
-            binding.refreshLayout.setLoadMoreEnabled(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
         // The empty view is decided on the merged list, not on this page alone.
         if (adapter.getData().size() == 0) {
@@ -178,13 +178,13 @@ public class SingerActivity extends BasePlayerActivity<SingerPresenter> implemen
     }
 
     @Override
-    public void onSelectionChanged(ArtistPageResult selection) {
+    public void onPageLoaded(ArtistPageResult selection) {
     }
 
     /* Event Handling */
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
-    public void refreshFindData(FindDataEvent event) {
+    public void refreshFindData(MusicAvailabilityEvent event) {
         if (isPlaylistMode)
             return;
         if (BaseApplication.getInstance().getUserInfo() != null) {

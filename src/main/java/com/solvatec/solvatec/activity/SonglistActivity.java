@@ -68,7 +68,7 @@ public class SonglistActivity extends BasePlayerActivity<SongListInteractor> imp
     }
 
     @Override
-    public void onDeleteSuccess() {
+    public void onSongListsChanged() {
         showMessage(getString(R.string.delete_success));
     }
 
@@ -97,7 +97,7 @@ public class SonglistActivity extends BasePlayerActivity<SongListInteractor> imp
      */
     public final void bindListeners() {
         if (mode == 4 || mode==3) {
-            adapter.getDraggableModule().setDragHandleId(R.id.n4);
+            adapter.getDraggableModule().setToggleViewId(R.id.n4);
             adapter.getDraggableModule().setDragEnabled(true);
             adapter.getDraggableModule().setSwipeEnabled(false);
             adapter.getDraggableModule().setOnItemDragListener(new DragListener() {
@@ -119,8 +119,8 @@ public class SonglistActivity extends BasePlayerActivity<SongListInteractor> imp
                 }
             });
         }
-        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
-        adapter.setOnItemChildClickListener((adapter, view, position) -> onItemCheckChanged(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick((ItemViewHolder) adapter, view, position));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onItemCheckChanged((ItemViewHolder) adapter, view, position));
         binding.titleBar.setBarLeftClickListener(() -> onLeftBarClick());
         binding.titleBar.setBarRightClickListener(() -> onRightBarClick());
         binding.contentLayout.setOnClickListener(view -> onCreateSongListClick(view));
@@ -295,7 +295,7 @@ public class SonglistActivity extends BasePlayerActivity<SongListInteractor> imp
     }
 
     @Override
-    public void onAddSuccess() {
+    public void onSongsChanged() {
         ToastUtils.show(getString(R.string.add_success));
         onBackPressed();
     }
@@ -305,7 +305,7 @@ public class SonglistActivity extends BasePlayerActivity<SongListInteractor> imp
      * row checked.
      */
     @Override
-    public void showSongs(List<SongListEntity> data) {
+    public void showSongLists(List<SongListEntity> data) {
         for (SongListEntity entity : data) {
             entity.setChecked(false);
         }
@@ -330,11 +330,11 @@ public class SonglistActivity extends BasePlayerActivity<SongListInteractor> imp
 
     @Override
     public void initLayout() {
-        appConfig.applyLayout(this);
+        appConfig.visitSong(this);
     }
 
     @Override
-    public void onBackRequested() {
+    public void onVisibilityChanged() {
         onBackPressed();
     }
 }

@@ -21,28 +21,24 @@ import com.solvatec.solvatec.activity.popup.EditPopup;
 import com.solvatec.ads.ItemHeader;
 import com.solvatec.ads.MusicListEvent;
 import com.solvatec.ads.BasePlayerActivity;
-import com.solvatec.ads.TransformUtils;
-import com.solvatec.ads.CollectionChangedEvent;
+import com.solvatec.ads.PlaylistUpdatedEvent;
 import com.solvatec.ads.ResourceSource;
 import com.solvatec.ads.SongListMapper;
 import com.solvatec.ads.MusicRefreshEvent;
-import com.solvatec.ads.DownloadProgressEvent;
+import com.solvatec.ads.MusicSearchResult;
 import com.solvatec.ads.MusicRefreshEvent2;
 import com.solvatec.ads.AudioCover;
 import com.solvatec.ads.SongInfo;
 import com.solvatec.ads.EventBusHelper;
 import com.solvatec.ads.PlayerBinding;
-import com.solvatec.ads.BlurTransformation;
 import com.solvatec.ads.ItemViewHolder;
-import com.solvatec.ads.ImageLoader;
 import com.solvatec.ads.SonglistDetailsView;
-import com.solvatec.ads.DrawableOptions;
 import com.solvatec.ads.SongCategory;
 import com.solvatec.ads.BaseApplication;
 import com.solvatec.ads.EventSubscriber;
 import com.solvatec.ads.DownloadFinishedEvent;
 import com.solvatec.ads.DeviceUtils;
-import com.solvatec.ads.LayoutHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.solvatec.ads.LoadState2;
 import com.solvatec.ads.MusicListAdapter;
 import com.solvatec.ads.DebugLogger;
@@ -55,6 +51,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * 播放列表
@@ -93,9 +93,9 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
         final int offset = getResources().getDimensionPixelOffset(R.dimen.dp_62);
         binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> onAppBarOffsetChanged(offset, appBarLayout, i));
 
-        adapter.setOnItemClickListener((holder, view, position) -> onSongItemActionFromAdapter(holder, view, position));
+        adapter.setOnItemClickListener((holder, view, position) -> onSongItemActionFromAdapter((ItemViewHolder) holder, view, position));
 
-        adapter.setOnItemChildClickListener((holder, view, position) -> onSongItemAction(holder, view, position));
+        adapter.setOnItemChildClickListener((holder, view, position) -> onSongItemAction((ItemViewHolder) holder, view, position));
 
         binding.titleBar.setBarRightClickListener(() -> onSelectMusicClick());
         binding.refreshLayout.setOnRefreshListener(this::refreshSongs);
@@ -139,7 +139,7 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
                 binding.artistText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             }
             binding.playerPanel.setVisibility(View.VISIBLE);
-            loadCover(binding.prevButton, binding.playlistCover);
+            loadCover(binding.prevButton, binding.thumbnail);
             binding.refreshLayout.setEnableLoadMore(true);
             binding.refreshLayout.setEnableRefresh(true);
             binding.refreshLayout.autoRefresh();
@@ -152,14 +152,14 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
 
             binding.searchPanel.setVisibility(View.VISIBLE);
 
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(artistInfo.getPic())
-                    .transition(DrawableOptions.crossFade(1000))
+                    .transition(DrawableTransitionOptions.withCrossFade(1000))
                     .error(R.drawable.gp)
-                    .apply(TransformUtils.bitmapTransform(new BlurTransformation(25, 2)))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)))
                     .into(binding.prevButton);
 
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(artistInfo.getPic())
                     .error(R.drawable.gp)
                     .into(binding.avatar);
@@ -233,7 +233,7 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
             binding.refreshLayout.setEnableLoadMore(true);
             binding.refreshLayout.setEnableRefresh(true);
             binding.refreshLayout.autoRefresh();
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(categoryInfo.getCover())
                     .error(R.drawable.go)
                     .into(binding.artistImage);
@@ -253,9 +253,9 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
 
     @Override
     public void initEvents() {
-        if (BaseApplication.getInstance().getAdController().getBannerMode() == 1) {
+        if (BaseApplication.getInstance().getAdController().getAdBanner() == 1) {
                 binding.bottomBanner.loadAd();
-        } else if (BaseApplication.getInstance().getAdController().getBannerMode() == 2) {
+        } else if (BaseApplication.getInstance().getAdController().getAdBanner() == 2) {
             // In banner mode 2, the cast yields 0 or 1, so the bottom and top banners each load
             // with even odds.
             if ((int) (Math.random() * 2) == 0) {
@@ -304,7 +304,7 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
     }
 
     @Override
-    public void onDataLoaded(DownloadProgressEvent searchResult) {
+    public void onDataLoaded(MusicSearchResult searchResult) {
         // A null result still ends whichever load-more or refresh is running, so the indicator
         // never stays spinning. Adapter data is left unchanged.
         if (searchResult == null) {
@@ -317,7 +317,7 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
         }
 
         List<MusicEntity> mediaItems = SongListMapper.toMusicEntities(searchResult.getItems());
-        nextPageToken = searchResult.getNextPageToken();
+        nextPageToken = searchResult.getContinuation();
 
         // Load-more stays enabled only while a non-empty next page token exists.
         binding.refreshLayout.setEnableLoadMore(!TextUtils.isEmpty(nextPageToken));
@@ -372,11 +372,11 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
                 // Types 6 and 12 use the first song's picture, blurred, as the header background.
                 // This is done only on refresh, not when a page is appended.
                 if (songs.size() > 0 && (listType == 6||listType == 12)) {
-                    ImageLoader.with(this)
+                    Glide.with(this)
                             .load(songs.get(0).getPic())
-                            .transition(DrawableOptions.crossFade(1000))
+                            .transition(DrawableTransitionOptions.withCrossFade(1000))
                             .error(R.drawable.go)
-                            .apply(TransformUtils.bitmapTransform(new BlurTransformation(25, 2)))
+                            .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)))
                             .into(binding.prevButton);
                 }
                 adapter.setNewData(songs);
@@ -453,7 +453,7 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
      * Refresh always restarts from page 1. Type 2 requests by id without a token when resFrom is
      * the primary or secondary source, and by page number for any other source.
      */
-    private void refreshSongs(LayoutHost layout) {
+    private void refreshSongs(RefreshLayout layout) {
         pageIndex = 1;
         if (listType == 2) {
             if(TextUtils.equals(songListEntity.getResFrom(),ResourceSource.RES_FROM_PRIMARY)){
@@ -478,7 +478,7 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
             presenter.loadPlaylistPage(url, null, true);
         } else if (listType == 15) {
             getIntent().getStringExtra("INTENT_KEY3");
-            presenter.loadSourceSongs(sourceInfo.getId(), sourceInfo.getParam(), keyword, nextPageToken, true);
+            presenter.loadSourceSongs(sourceInfo.getBrowseId(), sourceInfo.getParams(), keyword, nextPageToken, true);
         } else if (listType == 12) {
             presenter.loadEntitySongs(songListEntity,1);
         }else if (listType == 9) {
@@ -486,10 +486,10 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
         }
     }
 
-    private void loadMoreSongs(LayoutHost layout) {
+    private void loadMoreSongs(RefreshLayout layout) {
         // With nothing loaded, load-more stops at once and pageIndex is not advanced.
         if (adapter.getData().size() == 0) {
-            binding.refreshLayout.stopLoadMore();
+            binding.refreshLayout.finishLoadMore();
             return;
         }
         // pageIndex is advanced before the request, so the first load-more after a refresh asks
@@ -514,7 +514,7 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
         } else if (listType == 5) {
             presenter.loadPlaylistPage(null, nextPageToken, true);
         } else if (listType == 15) {
-            presenter.loadSourceSongs(null, sourceInfo.getParam(), keyword, nextPageToken, false);
+            presenter.loadSourceSongs(null, sourceInfo.getParams(), keyword, nextPageToken, false);
         }else if (listType == 12) {
             presenter.loadEntitySongs(songListEntity,pageIndex);
         }else if (listType == 9) {
@@ -580,7 +580,7 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
             // post the current songs on the event bus before starting the selection screen.
             safedkStartActivity(this, new Intent(this, SelectMusicActivity.class).putExtra("INTENT_KEY", listType).putExtra("INTENT_KEY2", songListEntity));
         } else {
-            EventBusHelper.getInstance().post(new MusicListEvent(adapter.getData()));
+            EventBusHelper.getInstance().postSticky(new MusicListEvent(adapter.getData()));
             safedkStartActivity(this, new Intent(this, SelectMusicActivity.class).putExtra("INTENT_KEY", listType));
         }
     }
@@ -601,21 +601,21 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
             if (songListEntity.getAudioCover() == null) {
                 songListEntity.setAudioCover(new AudioCover(BaseApplication.getInstance(), songListEntity.getPic_uri()));
             } else {
-                if (!TextUtils.equals(songListEntity.getAudioCover().getUri(), songListEntity.getPic_uri())) {
+                if (!TextUtils.equals(songListEntity.getAudioCover().getUrl(), songListEntity.getPic_uri())) {
                     songListEntity.setAudioCover(new AudioCover(BaseApplication.getInstance(), songListEntity.getPic_uri()));
                 }
             }
             if (bg != null) {
-                ImageLoader.with(this)
-                        .loadAudioCover(songListEntity.getAudioCover())
-                        .transition(DrawableOptions.crossFade(1000))
+                Glide.with(this)
+                        .load(songListEntity.getAudioCover())
+                        .transition(DrawableTransitionOptions.withCrossFade(1000))
                         .error(R.drawable.go)
-                        .apply(TransformUtils.bitmapTransform(new BlurTransformation(25, 2)))
+                        .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)))
                         .into(bg);
             }
 
-            ImageLoader.with(this)
-                    .loadAudioCover(songListEntity.getAudioCover())
+            Glide.with(this)
+                    .load(songListEntity.getAudioCover())
                     .placeholder(R.drawable.go)
                     .error(R.drawable.go)
                     .into(img);
@@ -624,15 +624,15 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
             // Without a pic_uri, the song list's pic is loaded for both the blurred background and
             // the cover.
             if (bg != null) {
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(songListEntity.getPic())
-                        .transition(DrawableOptions.crossFade(1000))
+                        .transition(DrawableTransitionOptions.withCrossFade(1000))
                         .error(R.drawable.go)
-                        .apply(TransformUtils.bitmapTransform(new BlurTransformation(25, 2)))
+                        .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)))
                         .into(bg);
             }
 
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(songListEntity.getPic())
                     .placeholder(R.drawable.go)
                     .error(R.drawable.go)
@@ -679,7 +679,7 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
-    public void refreshMusic(CollectionChangedEvent pullEvent) {
+    public void refreshMusic(PlaylistUpdatedEvent pullEvent) {
         // Only the collected-songs list (type 8) reloads when the collection changes.
         if (listType == 8) {
             presenter.loadCollectedSongs();
@@ -691,7 +691,7 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
         if (adapter != null) {
             // Each update is applied by key to the matching row. It is skipped while no adapter
             // exists.
-            adapter.updateItem(pullEvent.getKey(), pullEvent.getValue());
+            adapter.setPlaying(pullEvent.getKey(), pullEvent.getValue());
         }
     }
 
@@ -737,7 +737,7 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
 
     @Override
     public void initLayout() {
-        loadingHelper.show(this);
+        appConfig.visitSonglistDetails(this);
     }
 
 }

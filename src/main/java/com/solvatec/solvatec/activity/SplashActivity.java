@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.ironsource.sdk.mediation.R;
 import com.solvatec.ads.ActivitySplashBinding;
 import com.solvatec.ads.AdEventListener;
-import com.solvatec.ads.AdManager4;
+import com.solvatec.ads.AdEventTracker;
 import com.solvatec.ads.AdManager5;
 import com.solvatec.ads.BaseApplication;
 import com.solvatec.ads.BasePlayerActivity;
@@ -42,17 +42,17 @@ public class SplashActivity extends BasePlayerActivity {
     public boolean adReady;
     public AdEventListener adListener = new AdEventListener() {
         @Override
-        public void onAdFilled(String placement, boolean filled) {
+        public void onRewardLoaded(String placement, boolean filled) {
         }
 
         @Override
-        public void onAdLoaded(String placement, boolean fill) {
+        public void onInterstitialLoaded(String placement, boolean fill) {
             // A load only counts as ready when the ad controller's frequency and limit are both
             // non-zero and the load reports fill.
-            if (BaseApplication.getInstance().getAdController().getFrequency() == 0) {
+            if (BaseApplication.getInstance().getAdController().getAdOpen() == 0) {
                 return;
             }
-            if (BaseApplication.getInstance().getAdController().getLimit() == 0) {
+            if (BaseApplication.getInstance().getAdController().getAdsSwitch() == 0) {
                 return;
             }
             if (fill) {
@@ -66,43 +66,43 @@ public class SplashActivity extends BasePlayerActivity {
         }
 
         @Override
-        public void onAdOpened(String placement, boolean fill) {
+        public void onAdRewarded(String placement, boolean fill) {
 
         }
 
         @Override
-        public void onAdDisplayed(String placement) {
+        public void onRewardShown(String placement) {
 
         }
 
         @Override
-        public void onAdError(String placement, int i) {
+        public void onShowCount(String placement, int i) {
 
         }
 
         @Override
-        public void onAdClosed(String placement) {
+        public void onViewAdShown(String placement) {
             // Once adReady is set, the delayed check skips openMainActivity, so closing the ad is
             // what moves on.
             openMainActivity();
         }
 
         @Override
-        public void onAdRewarded(String placement) {
+        public void onFullAdLoaded(String placement) {
 
         }
 
         @Override
-        public void onAdRefreshed(String placement, boolean fill) {
+        public void onShowResult(String placement, boolean fill) {
         }
 
         @Override
-        public void onAdTapped(String placement) {
+        public void onAdLoaded(String placement) {
 
         }
 
         @Override
-        public void onAdExpired(String placement) {
+        public void onAdClosed(String placement) {
 
         }
     };
@@ -168,7 +168,7 @@ public class SplashActivity extends BasePlayerActivity {
                             calendar.get(Calendar.DAY_OF_MONTH));
             PrefsUtils.put(this, "WEEKDARY", true);
         }
-        AdManager4.addAdListener(adListener);
+        AdEventTracker.addAdListener(adListener);
         AdManager5.loadOpenAd();
         // Runtime permission prompts exist from API 23; older versions start the countdown at
         // once.
@@ -185,7 +185,7 @@ public class SplashActivity extends BasePlayerActivity {
      * Removes the ad listener before leaving. finish() takes the splash off the back stack.
      */
     public final void openMainActivity() {
-        AdManager4.removeAdListener(adListener);
+        AdEventTracker.removeAdListener(adListener);
         Intent intent = new Intent(this, MainActivity.class);
         safedkStartActivity(this, intent);
         finish();
@@ -193,7 +193,7 @@ public class SplashActivity extends BasePlayerActivity {
 
     @Override
     public void onDestroy() {
-        AdManager4.removeAdListener(adListener);
+        AdEventTracker.removeAdListener(adListener);
         super.onDestroy();
     }
 
@@ -209,8 +209,8 @@ public class SplashActivity extends BasePlayerActivity {
         BaseApplication.getInstance().initLocale();
         Observables.just("")
                 .delay(4L, TimeUnit.SECONDS)
-                .transform(ResponseFlows.flowTransformer())
-                .transform(uiScheduler())
+                .compose(ResponseFlows.flowTransformer())
+                .compose(bindUntilDestroy())
                 .subscribe(new CallbackObserver<String>(null) {
                     @Override
                     public void onNext(String s) {

@@ -25,7 +25,7 @@ public class VipActivity extends BasePlayerActivity {
     public int selectedPlan;
     public PurchaseListener paymentListener = new PurchaseListener() {
         @Override
-        public void onPayIdle() {
+        public void onReady() {
 
         }
 
@@ -33,7 +33,7 @@ public class VipActivity extends BasePlayerActivity {
         // onBackPressed does not end this method, so the success marker below is still written
         // after the close starts.
         @Override
-        public boolean onPayResult(boolean success, int status, boolean unbound, String message, String errorCode, String purchaseToken, int type, long timestamp) {
+        public boolean onPurchaseResult(boolean success, int status, boolean unbound, String message, String errorCode, String purchaseToken, int type, long timestamp) {
             if(success) {
                 showMessage(getString(R.string.vip_success));
                 onBackPressed();
@@ -115,6 +115,10 @@ public class VipActivity extends BasePlayerActivity {
     @Override
     public void initDrawer() {
 
+    }
+
+    @Override
+    public void initLayout() {
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import butterknife.Unbinder;
 
 import com.mobiletools.online.offline.mp3.music.player.R;
-import com.solvatec.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the WebActivity web view found under R.id.a53. findRequiredView is used, so the layout
@@ -20,7 +20,7 @@ public class WebActivity_ViewBinding implements Unbinder {
   public WebActivity_ViewBinding(WebActivity target, View source) {
     this.target = target;
 
-    target.webview = ViewFinder.findRequiredView(source, R.id.a53, "field 'webview'", WebView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.a53, "field 'webview'", WebView.class);
   }
 
   @Override

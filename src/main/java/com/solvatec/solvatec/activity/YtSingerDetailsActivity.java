@@ -14,16 +14,15 @@ import com.library.musicplay.greendao.SongListEntity;
 import com.mobiletools.online.offline.mp3.music.player.R;
 import com.solvatec.ads.ActivityYtSingerDetailsBinding;
 import com.solvatec.ads.BaseApplication;
-import com.solvatec.ads.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solvatec.ads.BasePlayFragment;
 import com.solvatec.ads.BasePlayerActivity;
 import com.solvatec.ads.EventBusHelper;
 import com.solvatec.ads.EventSubscriber;
-import com.solvatec.ads.ImageLoader;
 import com.solvatec.ads.IntSerialType;
 import com.solvatec.ads.ItemGroup;
 import com.solvatec.ads.ItemHeader;
-import com.solvatec.ads.ListItem;
+import com.solvatec.ads.AdInfo2;
 import com.solvatec.ads.MusicRefreshEvent;
 import com.solvatec.ads.ResourceSource;
 import com.solvatec.ads.SectionAdapter;
@@ -44,6 +43,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one singer's header images above sections of songs, song lists and singers. The presenter
@@ -73,7 +73,7 @@ public class YtSingerDetailsActivity extends BasePlayerActivity<SingerPresenter2
      * Dispatches on the type of the group's first item, so every group is assumed to hold at least
      * one item. A group with an empty header title opens nothing.
      */
-    private void onItemClick(BaseItemAdapter itemAdapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter<?, ?> itemAdapter, View view, int position) {
         ItemGroup item = adapter.getItem(position);
         if (item.getItems().get(0) instanceof MusicEntity) {
             if (TextUtils.isEmpty(item.getHeader().getTitle()))
@@ -91,7 +91,7 @@ public class YtSingerDetailsActivity extends BasePlayerActivity<SingerPresenter2
             safedkStartActivity(this, new Intent(this, RecommedActivity.class)
                     .putExtra("INTENT_KEY", false)
                     .putExtra("INTENT_KEY2", item.getHeader())
-                    .putExtra("INTENT_KEY3", item.getMoreLink()));
+                    .putExtra("INTENT_KEY3", item.getType()));
         }
     }
 
@@ -139,20 +139,20 @@ public class YtSingerDetailsActivity extends BasePlayerActivity<SingerPresenter2
         // A non-empty lyric value is loaded as the blurred background image. Otherwise pic fills
         // both views. If both are empty, neither image view is loaded here.
         if(!TextUtils.isEmpty(singer.getLyric())){
-            ImageLoader.with(this).load(singer.getLyric())
+            Glide.with(this).load(singer.getLyric())
                     .placeholder(R.drawable.gp)
                     .error(R.drawable.gp)
                     .into(binding.blurImage);
-            ImageLoader.with(this).load(singer.getPic())
+            Glide.with(this).load(singer.getPic())
                     .placeholder(R.drawable.gp)
                     .error(R.drawable.gp)
                     .into(binding.avatarImage);
         }else if(!TextUtils.isEmpty(singer.getPic())){
-            ImageLoader.with(this).load(singer.getPic())
+            Glide.with(this).load(singer.getPic())
                     .placeholder(R.drawable.gp)
                     .error(R.drawable.gp)
                     .into(binding.blurImage);
-            ImageLoader.with(this).load(singer.getPic())
+            Glide.with(this).load(singer.getPic())
                     .placeholder(R.drawable.gp)
                     .error(R.drawable.gp)
                     .into(binding.avatarImage);
@@ -165,7 +165,7 @@ public class YtSingerDetailsActivity extends BasePlayerActivity<SingerPresenter2
     @Override
     public void initEvents() {
         // The banner is refreshed only when the ad state is non-zero.
-        if(BaseApplication.getInstance().getAdController().getAdState()!= 0){
+        if(BaseApplication.getInstance().getAdController().getAdBanner()!= 0){
             ((BannerView) findViewById(R.id.ef)).refreshAd();
         }
     }
@@ -204,13 +204,13 @@ public class YtSingerDetailsActivity extends BasePlayerActivity<SingerPresenter2
                 // A failing background load is swallowed. The avatar load sits outside the try, so
                 // its exceptions propagate.
                 try {
-                    ImageLoader.with(this).load(singer.getLyric())
+                    Glide.with(this).load(singer.getLyric())
                             .placeholder(R.drawable.gp)
                             .into(binding.blurImage);
                 }catch (Exception ignored){
 
                 }
-                ImageLoader.with(this).load(singer.getPic())
+                Glide.with(this).load(singer.getPic())
                         .error(R.drawable.gp)
                         .placeholder(R.drawable.gp)
                         .into(binding.avatarImage);
@@ -250,15 +250,15 @@ public class YtSingerDetailsActivity extends BasePlayerActivity<SingerPresenter2
                 list.add(order);
             }
         }
-        Map<ItemHeader, List<ListItem>> albumMap = singerDetail.getLists();
+        Map<ItemHeader, List<AdInfo2>> albumMap = singerDetail.getLists();
         if(albumMap !=null){
             Set<ItemHeader> songsSet = albumMap.keySet();
             for (ItemHeader k : songsSet) {
                 ItemGroup<SongListEntity> order = new ItemGroup<>();
                 order.setHeader(k);
-                List<ListItem> v = albumMap.get(k);
+                List<AdInfo2> v = albumMap.get(k);
                 List<SongListEntity> songListEntities = new ArrayList<>();
-                for (ListItem ve:v) {
+                for (AdInfo2 ve:v) {
                     SongListEntity musicEntity = new SongListEntity();
                     // Title goes to id, url to name and clickUrl to pic. The artist fields come
                     // from this page's singer, not the item, and the source is always YOUTUBE.
@@ -291,13 +291,17 @@ public class YtSingerDetailsActivity extends BasePlayerActivity<SingerPresenter2
         }
 
         // Replaces all sections on each load rather than appending.
-        adapter.setData(list);
+        adapter.setList(list);
     }
 
 
     @Override
+    public void initLayout() {
+    }
+
+    @Override
     public void initDrawer() {
-        appConfig.apply(this);
+        appConfig.visitYtSingerDetails(this);
     }
 
 
@@ -308,7 +312,7 @@ public class YtSingerDetailsActivity extends BasePlayerActivity<SingerPresenter2
             binding.loadingView.setVisibility(isLoading?View.VISIBLE:View.INVISIBLE);
         }
         if (isLoading) {
-            binding.loadingView.start();
+            binding.loadingView.refreshAd();
         }
     }
 
@@ -333,6 +337,6 @@ public class YtSingerDetailsActivity extends BasePlayerActivity<SingerPresenter2
      */
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     public void refreshMusic(MusicRefreshEvent event) {
-        adapter.updateMusicState(event.getMusicId(), event.getStatus());
+        adapter.setPlaying(event.getMusicId(), event.getStatus());
     }
 }

@@ -15,7 +15,7 @@ import com.solvatec.ads.BaseApplication;
 import com.solvatec.ads.BasePlayerActivity;
 import com.solvatec.ads.ItemHeader;
 import com.solvatec.ads.ItemViewHolder;
-import com.solvatec.ads.LayoutHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.solvatec.ads.LoadState2;
 import com.solvatec.ads.ResourceSource;
 import com.solvatec.ads.SingerPresenter;
@@ -56,7 +56,7 @@ public class YtmSearchSingerActivity extends BasePlayerActivity<SingerPresenter>
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this,3));
         adapter = new SongListAdapter3(R.layout.d1, null);
         binding.recyclerView.setAdapter(adapter);
-        BaseApplication.getInstance().notifyPageShown();
+        BaseApplication.getInstance().isAdsEnabled();
 
 
          bindListeners();
@@ -65,24 +65,24 @@ public class YtmSearchSingerActivity extends BasePlayerActivity<SingerPresenter>
     public final void bindListeners() {
         binding.refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
         binding.refreshLayout.setOnLoadMoreListener(layout -> onMoreClick(layout));
-        adapter.setOnItemClickListener((holder, view, position) -> onItemClick(holder, view, position));
+        adapter.setOnItemClickListener((holder, view, position) -> onItemClick((ItemViewHolder) holder, view, position));
     }
 
-    private void onMoreClick(LayoutHost layout) {
+    private void onMoreClick(RefreshLayout layout) {
         // With no rows loaded, there is nothing to page from, so the spinner is stopped without a
         // request.
         if (adapter.getData().size() == 0) {
-            binding.refreshLayout.stopLoadMore();
+            binding.refreshLayout.finishLoadMore();
             return;
         }
         // Unlike refresh, load-more sends null params and relies on the stored page token.
-        presenter.loadSingerPage(null, singer.getId(), keyword, pageToken, false);
+        presenter.loadSingerPage(null, singer.getBrowseId(), keyword, pageToken, false);
     }
 
     private void onItemClick(ItemViewHolder holder, View view, int position) {
         // Artist items open the artist details screen, and all other items open the song-list
         // details screen.
-        if (TextUtils.equals(adapter.getItem(position).getType(), ResourceSource.ARTIST)) {
+        if (TextUtils.equals(adapter.getItem(position).getAlbum(), ResourceSource.ARTIST)) {
             startActivityWithSafeDk(this, new Intent(this, YtSingerDetailsActivity.class).putExtra("INTENT_KEY", adapter.getItem(position)));
         } else {
             startActivityWithSafeDk(this, new Intent(this, SonglistDetailsActivity.class).putExtra("INTENT_KEY", 9).putExtra("INTENT_KEY2", adapter.getItem(position)));
@@ -133,8 +133,8 @@ public class YtmSearchSingerActivity extends BasePlayerActivity<SingerPresenter>
     }
 
 
-    private void onRefresh(LayoutHost layout) {
-        presenter.loadSingerPage(singer.getParams(), singer.getId(), keyword, pageToken, false);
+    private void onRefresh(RefreshLayout layout) {
+        presenter.loadSingerPage(singer.getParams(), singer.getBrowseId(), keyword, pageToken, false);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class YtmSearchSingerActivity extends BasePlayerActivity<SingerPresenter>
             return;
         }
         // The next request depends on this token; an empty or null token turns load-more off.
-        pageToken = data.getPageToken();
+        pageToken = data.getNextPageToken();
         binding.refreshLayout.setEnableLoadMore(!TextUtils.isEmpty(pageToken));
         if (binding.refreshLayout.getState() == LoadState2.Loading) {
             binding.refreshLayout.finishLoadMore(true);
@@ -180,7 +180,7 @@ public class YtmSearchSingerActivity extends BasePlayerActivity<SingerPresenter>
 
     @Override
     public void initLayout() {
-        appConfig.attach(this);
+        appConfig.visitYtmSearchSinger(this);
     }
 
 

@@ -23,15 +23,15 @@ import com.solvatec.ads.DeviceUtils;
 import com.solvatec.ads.EventBusHelper;
 import com.solvatec.ads.FeedInfo;
 import com.solvatec.ads.FindSuccessEvent;
-import com.solvatec.ads.LayoutHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.solvatec.ads.LifecycleTracker;
 import com.solvatec.ads.MusicRepository;
 import com.solvatec.ads.NotificationService;
 import com.solvatec.ads.PrefsUtils;
 import com.solvatec.ads.PullToLoadFooter;
-import com.solvatec.ads.RefreshFooter;
-import com.solvatec.ads.RefreshHeader;
-import com.solvatec.ads.RemoteConfig;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.solvatec.ads.Notice;
 import com.solvatec.ads.ResponseFlows;
 import com.solvatec.ads.WaveRefreshHeader;
 import com.solvatec.solvatec.activity.SplashActivity;
@@ -54,14 +54,14 @@ public class App extends BaseApplication<MusicRepository,AppPresenter> {
     /**
      * Both scheme colours are main_2, and the wave is turned off.
      */
-    public static RefreshHeader createRefreshHeader(Context context, LayoutHost layout) {
+    public static RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
         WaveRefreshHeader header = new WaveRefreshHeader(context);
         header.setColorSchemes(ColorResolver.getColor(context,R.color.main_2), ColorResolver.getColor(context,R.color.main_2));
         header.setWaveEnabled(false);
         return header;
     }
     
-    public static RefreshFooter createRefreshFooter(Context context, LayoutHost layout) {
+    public static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
         return new PullToLoadFooter(context);
     }
     
@@ -145,14 +145,14 @@ public class App extends BaseApplication<MusicRepository,AppPresenter> {
 
     
     @Override
-    protected void onCreate() {
+    public void onCreate() {
         Logger.d("SafeDK|SafeDK: App> Lcom/solvatec/solvatec/app/App;->onCreate()V");
         DexBridge.appClassOnCreateBefore(this);
         super.onCreate();
     }
     
     @Override
-    protected void attachBaseContext(Context base) {
+    public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // This runs after super.attachBaseContext(), because it needs the base context, and before
         // classes from secondary dex files are used.
@@ -175,7 +175,7 @@ public class App extends BaseApplication<MusicRepository,AppPresenter> {
     }
 
     @Override
-    public void initApp() {
+    public void initDependencies() {
     
         MyLifecycleObserver.getInstance().addCallback(lifecycleCallback);
         
@@ -197,7 +197,7 @@ public class App extends BaseApplication<MusicRepository,AppPresenter> {
     }
 
     @Override
-    public void fetchConfig() {
+    public void initAdsUi() {
         String mcc = DeviceUtils.getSimMcc(this);
         // findResult is set and FindSuccessEvent is posted only on success. On error, findResult
         // keeps its previous value, which is null before the first success.
@@ -224,7 +224,7 @@ public class App extends BaseApplication<MusicRepository,AppPresenter> {
     }
     
     @Override
-    public void initComponent() {
+    public void initCore() {
         // LOG_DEBUG is reset to false on every start, before the component graph is built.
         PrefsUtils.putPref(this, "LOG_DEBUG", Boolean.FALSE);
 
@@ -255,7 +255,7 @@ public class App extends BaseApplication<MusicRepository,AppPresenter> {
     }
     
     @Override
-    public void onAdControllerReady(RemoteConfig controller, int lastJobId) {
+    public void onAdControllerReady(Notice controller, int lastJobId) {
         super.onAdControllerReady(controller, lastJobId);
         // Only lastJobId 1 triggers the open ad load and the launch interstitial.
         if (lastJobId == 1) {

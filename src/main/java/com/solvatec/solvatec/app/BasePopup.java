@@ -5,7 +5,6 @@ import android.content.Context;
 import com.library.musicplay.AbsBasePopup;
 import com.solvatec.ads.AppComponent;
 import com.solvatec.ads.BaseApplication;
-import com.solvatec.ads.DaggerPopupComponent;
 import com.solvatec.ads.LoadCallback;
 
 public abstract class BasePopup<T extends LoadCallback> extends AbsBasePopup<T> {
@@ -16,9 +15,9 @@ public abstract class BasePopup<T extends LoadCallback> extends AbsBasePopup<T> 
 
     @Override
     public void initWidgets() {
-        // This needs App.initComponent() to have run first, or getAppComponent() returns null.
-        presenter2 = DaggerPopupComponent.newBuilder()
-                .component(((App) BaseApplication.getInstance()).getAppComponent()).build();
+        // This needs App.initCore() to have run first, or getAppComponent() returns null.
+        presenter2 = AppComponent.newBuilder()
+                .setComponent(((App) BaseApplication.getInstance()).getAppComponent()).build();
     }
 
     public AppComponent presenter2;

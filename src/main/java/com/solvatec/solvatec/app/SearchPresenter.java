@@ -11,13 +11,13 @@ import com.solvatec.ads.ResponseFlows;
 public class SearchPresenter extends MusicDownloadService<MusicRepository> {
 
     @Override
-    public void subscribeData() {
+    public void initDependencies() {
         // Injection depends on App's component, which exists only after App.initComponent().
         DaggerSearchComponent.builder().appComponent(((App)BaseApplication.getInstance()).getAppComponent()).build().inject(this);
     }
 
     @Override
-    public void showDialog() {
+    public void initComponents() {
         AdManager5.preloadOpenAd();
     }
     
@@ -29,7 +29,7 @@ public class SearchPresenter extends MusicDownloadService<MusicRepository> {
 
         // After the base handling, this requests getSongLyricId for the removed clickAction with a
         // fixed 2. The response goes no further than the base observer.
-        dataSource.getSongLyricId(clickAction,2).compose(ResponseFlows.flowTransformer())
+        repository.getSongLyricId(clickAction,2).compose(ResponseFlows.flowTransformer())
                 .compose(ResponseFlows.responseTransformer()).subscribe(new CallbackObserver<String>(null) {
             @Override
             public void onNext(String response) {

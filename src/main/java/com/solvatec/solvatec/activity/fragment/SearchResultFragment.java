@@ -24,7 +24,7 @@ import com.solvatec.ads.ArtistPageResult;
 import com.solvatec.ads.BasePlayFragment;
 import com.solvatec.ads.BasePlayerActivity;
 import com.solvatec.ads.DebugLogger;
-import com.solvatec.ads.DownloadProgressEvent;
+import com.solvatec.ads.MusicSearchResult;
 import com.solvatec.ads.EventBusHelper;
 import com.solvatec.ads.EventSubscriber;
 import com.solvatec.ads.FragmentYtSearchResultBinding;
@@ -32,7 +32,7 @@ import com.solvatec.ads.HomeAdapter;
 import com.solvatec.ads.ItemGroup;
 import com.solvatec.ads.ItemHeader;
 import com.solvatec.ads.ItemViewHolder;
-import com.solvatec.ads.LayoutHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.solvatec.ads.LoadError;
 import com.solvatec.ads.LoadState2;
 import com.solvatec.ads.MusicListAdapter;
@@ -44,7 +44,7 @@ import com.solvatec.ads.SearchResultView;
 import com.solvatec.ads.SongInfo;
 import com.solvatec.ads.SongListAdapter2;
 import com.solvatec.ads.SongListAdapter3;
-import com.solvatec.ads.SongListResult;
+import com.solvatec.ads.SearchResult;
 import com.solvatec.ads.TrackingInfo;
 import com.solvatec.ads.AdManager5;
 import com.solvatec.solvatec.activity.SearchActivity;
@@ -126,10 +126,10 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
      * with null params and false, unlike the first-page call in loadData2. It does nothing in
      * overview or keyword mode.
      */
-    private void openSearchPage(LayoutHost host){
+    private void openSearchPage(RefreshLayout host){
 
         if(searchParam != null){
-            String type = searchParam.getType();
+            String type = searchParam.getPageType();
             if(TextUtils.equals(type, "MUSIC_VIDEO_TYPE_ATV") ||
                     TextUtils.equals(type, "MUSIC_VIDEO_TYPE_OMV") ||
                     TextUtils.equals(type, "MUSIC_VIDEO_TYPE_UGC")){
@@ -164,7 +164,7 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
 
         // Load-more only fires while enabled. loadData2 and the page callbacks decide that from
         // the mode and from whether a next-page token came back.
-        binding.refreshLayout.setOnLoadListener(host -> openSearchPage(host));
+        binding.refreshLayout.setOnLoadMoreListener(host -> openSearchPage(host));
         bindListeners();
     }
 
@@ -212,20 +212,20 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
     public final void bindListeners(){
 
         if(musicAdapter != null){
-            musicAdapter.setOnItemClickListener((adapter, view, position) -> onMusicClick(adapter, view,position));
-            musicAdapter.setOnItemChildClickListener((adapter, view, position) -> onSongMenuClick(adapter, view, position));
+            musicAdapter.setOnItemClickListener((adapter, view, position) -> onMusicClick((ItemViewHolder) adapter, view,position));
+            musicAdapter.setOnItemChildClickListener((adapter, view, position) -> onSongMenuClick((ItemViewHolder) adapter, view, position));
         }
 
         if(songListAdapter != null){
-            songListAdapter.setOnItemClickListener((adapter, view, position) -> onSongListClick(adapter, view, position));
+            songListAdapter.setOnItemClickListener((adapter, view, position) -> onSongListClick((ItemViewHolder) adapter, view, position));
         }
 
         if(artistAdapter != null){
-            artistAdapter.setOnItemClickListener((adapter, view, position) -> onSingerClick(adapter, view, position));
+            artistAdapter.setOnItemClickListener((adapter, view, position) -> onSingerClick((ItemViewHolder) adapter, view, position));
         }
 
         if(homeAdapter != null){
-            homeAdapter.setOnItemClickListener((adapter, view, position) -> onHeaderMoreClick(adapter, view, position));
+            homeAdapter.setOnItemClickListener((adapter, view, position) -> onHeaderMoreClick((ItemViewHolder) adapter, view, position));
 
             homeAdapter.setOnHomeClickListener(new HomeAdapter.HomeClickListener() {
                 @Override
@@ -272,7 +272,7 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
                     return;
                 // The current list goes out on the event bus first, and only then is the selection
                 // screen opened with INTENT_KEY 2.
-                EventBusHelper.getInstance().post(new MusicListEvent(musicAdapter.getData()));
+                EventBusHelper.getInstance().postSticky(new MusicListEvent(musicAdapter.getData()));
                 startActivityFromFragment(this, new Intent(requireActivity(), SelectMusicActivity.class).putExtra("INTENT_KEY", 2));
                 break;
             case R.id.g5:
@@ -318,7 +318,7 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
         }else if(searchParam != null){
             binding.refreshLayout.setNoMoreData(false);
             binding.refreshLayout.setEnableLoadMore(true);
-            String type = searchParam.getType();
+            String type = searchParam.getPageType();
             if(TextUtils.equals(type, "MUSIC_VIDEO_TYPE_ATV") ||
                     TextUtils.equals(type, "MUSIC_VIDEO_TYPE_OMV") ||
                     TextUtils.equals(type, "MUSIC_VIDEO_TYPE_UGC")){
@@ -365,7 +365,7 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
             binding.refreshLayout.setNoMoreData(false);
             // Keyword search is a single request with load-more turned off.
             binding.refreshLayout.setEnableLoadMore(false);
-            presenter.search(query,true);
+            presenter.searchFreeMusic(query,true);
         }
 
         // Applies the current play state to the newly created adapter. If there is no player
@@ -373,7 +373,7 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
         // state.
         try {
             MusicEntity songEntity = ((BasePlayerActivity)requireActivity()).playerService.getCurrentMusic();
-            refreshMusic(new MusicRefreshEvent(songEntity.getId(), ((BasePlayerActivity)requireActivity()).playerService.getPlayState()));
+            refreshMusic(new MusicRefreshEvent(songEntity.getId(), ((BasePlayerActivity)requireActivity()).playerService.isPlaying()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -469,33 +469,33 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
     }
 
     @Override
-    public void onRequestDone() {
-        // Tells the base class's request tracker that this view's request has finished.
-        requestTracker.onRequestDone(this);
+    public void initViews() {
+        // Injects the presenter before the views are set up.
+        component.inject(this);
     }
 
     @Override
-    public void onLoadComplete() {
-
-    }
-
-    @Override
-    public void onLoadFailed(LoadError error, String info) {
+    public void refreshAdapter() {
 
     }
 
     @Override
-    public void onMusicListUpdated(List<MusicEntity> songList) {
+    public void onSearchFeed(LoadError error, String info) {
+
+    }
+
+    @Override
+    public void showSongs(List<MusicEntity> songList) {
         musicAdapter.addData(songList);
     }
 
     @Override
-    public void onHotWordsLoaded(List<String> words) {
+    public void showSuggestions(List<String> words) {
 
     }
 
     @Override
-    public void onHistoryLoaded(List<HistoryEntity> historyEntities) {
+    public void showHistory(List<HistoryEntity> historyEntities) {
 
     }
 
@@ -511,7 +511,7 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
     }
 
     @Override
-    public void onMusicLoaded(DownloadProgressEvent result) {
+    public void showMusicResult(MusicSearchResult result) {
         // A null result means there is no page to add. Whichever of load-more or refresh is
         // running is still finished so its indicator stops.
         if(result == null){
@@ -539,7 +539,7 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
             songs.add(entity);
         }
 
-        nextPageToken = result.getNextPageToken();
+        nextPageToken = result.getContinuation();
         // An empty or missing token means this was the last page, so load-more is switched off.
         binding.refreshLayout.setEnableLoadMore(!TextUtils.isEmpty(nextPageToken));
 
@@ -557,7 +557,7 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
     }
 
     @Override
-    public void onArtistLoaded(ArtistPageResult result) {
+    public void onArtistPageLoaded(ArtistPageResult result) {
         if(result == null){
             if(binding.refreshLayout.getState() == LoadState2.Loading){
                 binding.refreshLayout.finishLoadMore(true);
@@ -583,7 +583,7 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
     }
 
     @Override
-    public void onSongListLoaded(SongListResult result) {
+    public void onSongListLoaded(SearchResult result) {
 
         if(result == null){
             if(binding.refreshLayout.getState() == LoadState2.Loading){
@@ -612,7 +612,7 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
             songs.add(songListEntity);
         }
 
-        nextPageToken = result.getNextPageToken();
+        nextPageToken = result.getContinuation();
         // Same paging rule as for songs: no token means no more load-more.
         binding.refreshLayout.setEnableLoadMore(!TextUtils.isEmpty(nextPageToken));
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.mobiletools.online.offline.mp3.music.player.R;
 import com.solvatec.ads.DebouncedClickListener;
-import com.solvatec.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SearchResultFragment_ViewBinding implements Unbinder {
   public SearchResultFragment fragment;
@@ -22,7 +22,7 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
 
     View view;
     // Both views send clicks to the same handler through a debounced listener.
-    view = ViewFinder.findRequiredView(source, R.id.g5, "method 'cliclView'");
+    view = Utils.findRequiredView(source, R.id.g5, "method 'cliclView'");
     firstClickView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -30,7 +30,7 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
         fragment.cliclView(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mu, "method 'cliclView'");
+    view = Utils.findRequiredView(source, R.id.mu, "method 'cliclView'");
     secondClickView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

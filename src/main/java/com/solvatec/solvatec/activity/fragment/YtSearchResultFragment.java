@@ -28,7 +28,7 @@ import com.solvatec.ads.EventBusHelper;
 import com.solvatec.ads.EventSubscriber;
 import com.solvatec.ads.FragmentYtSearchResultBinding;
 import com.solvatec.ads.ItemViewHolder;
-import com.solvatec.ads.LayoutHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.solvatec.ads.LoadError;
 import com.solvatec.ads.LoadState2;
 import com.solvatec.ads.MusicListAdapter;
@@ -40,7 +40,7 @@ import com.solvatec.ads.ResourceSource;
 import com.solvatec.ads.SearchPresenter;
 import com.solvatec.ads.SearchResultView;
 import com.solvatec.ads.SongListAdapter2;
-import com.solvatec.ads.SongListResult;
+import com.solvatec.ads.SearchResult;
 import com.solvatec.ads.AdInfo2;
 import com.solvatec.ads.TrackingInfo;
 import com.solvatec.solvatec.activity.SonglistDetailsActivity;
@@ -88,11 +88,11 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
 
     public MusicRefreshEvent musicRefreshEvent;
 
-    @BindView
+    @BindView(R.id.g5)
     public ConstraintLayout mPlayAllView;
-    @BindView
+    @BindView(R.id.zm)
     public SmartRefreshLayout mSmartView;
-    @BindView
+    @BindView(R.id.ye)
     public RecyclerView mRvList;
 
     /**
@@ -123,17 +123,17 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
      * The default branch sends no continuation token, so load-more for free-music search does not
      * page with nextToken.
      */
-    private void onMusicLoadMore(@NonNull LayoutHost smartLayout) {
+    private void onMusicLoadMore(@NonNull RefreshLayout smartLayout) {
         if (this.searchType == 2) {
             presenter.searchSongLists(query, nextToken, false);
         } else if (this.searchType == 4) {
             // The filter string is passed through unchanged. Type 4 uses a different string here
             // than in onSongListLoadMore.
-            presenter.searchSongListsWithFilter(query,"EgWKAQIIAWoKEAMQBBAFEAoQCQ%3D%3D",param,nextToken,false);
+            presenter.searchMusicSongLists(query,"EgWKAQIIAWoKEAMQBBAFEAoQCQ%3D%3D",param,nextToken,false);
         } else if (this.searchType == 1) {
-            presenter.searchMusic(query, nextToken, false);
+            presenter.searchSongs(query, nextToken, false);
         } else if (this.searchType == 3) {
-            presenter.searchSongsWithFilter(query, "EgWKAQIIAWoKEAMQBBAFEAoQCQ%3D%3D", param, nextToken, false);
+            presenter.searchMusicSongs(query, "EgWKAQIIAWoKEAMQBBAFEAoQCQ%3D%3D", param, nextToken, false);
         } else {
             presenter.searchFreeMusic(query, false);
         }
@@ -143,16 +143,16 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
      * Same routing as onMusicLoadMore except for the type 4 filter string. initView registers both
      * handlers for every type, so each one decides from searchType alone.
      */
-    private void onSongListLoadMore(@NonNull LayoutHost smartLayout) {
+    private void onSongListLoadMore(@NonNull RefreshLayout smartLayout) {
         if (this.searchType == 2) {
             presenter.searchSongLists(query, nextToken, false);
         } else if (this.searchType == 4) {
-            presenter.searchSongListsWithFilter(query,"EgeKAQQoAEABagoQAxAEEAUQChAJ",param,nextToken,false);
+            presenter.searchMusicSongLists(query,"EgeKAQQoAEABagoQAxAEEAUQChAJ",param,nextToken,false);
         } else if (this.searchType == 1) {
-            presenter.searchMusic(query, nextToken, false);
+            presenter.searchSongs(query, nextToken, false);
         } else if (this.searchType == 3) {
             DebugLogger.logDebug("====MUSIC_SONGS==");
-            presenter.searchSongsWithFilter(query, "EgWKAQIIAWoKEAMQBBAFEAoQCQ%3D%3D", param, nextToken, false);
+            presenter.searchMusicSongs(query, "EgWKAQIIAWoKEAMQBBAFEAoQCQ%3D%3D", param, nextToken, false);
         } else {
             DebugLogger.logDebug("====searchFreeMusic==");
             presenter.searchFreeMusic(query, false);
@@ -164,15 +164,15 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
      * INTENT_KEY2, going through safedkStartActivity.
      */
     private void onSongListItemClick(@NonNull ItemViewHolder holder, @NonNull View view, int position) {
-        AdManager5.logEvent("搜索结果", "点击歌单");
+        AdManager5.putStringPref("搜索结果", "点击歌单");
         safedkStartActivity(this, new Intent(requireContext(), SonglistDetailsActivity.class)
                 .putExtra("INTENT_KEY", 2)
                 .putExtra("INTENT_KEY2", songListAdapter.getItem(position)));
     }
 
     private void onMusicItemClick(@NonNull ItemViewHolder holder, @NonNull View view, int position) {
-        AdManager5.logEvent("搜索结果", "点击歌曲");
-        ((BasePlayerActivity) requireActivity()).playMusic(musicAdapter.getItem(position),true);
+        AdManager5.putStringPref("搜索结果", "点击歌曲");
+        ((BasePlayerActivity) requireActivity()).playEntity(musicAdapter.getItem(position),true);
     }
 
 
@@ -205,22 +205,22 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
      */
     public final void bindListeners() {
         if (musicAdapter != null) {
-            musicAdapter.setOnItemClickListener((holder, view, position) -> onMusicItemClick(holder, view, position));
-            musicAdapter.setOnItemChildClickListener((holder, view, position) -> onMusicItemChildClick(holder, view, position));
+            musicAdapter.setOnItemClickListener((holder, view, position) -> onMusicItemClick((ItemViewHolder) holder, view, position));
+            musicAdapter.setOnItemChildClickListener((holder, view, position) -> onMusicItemChildClick((ItemViewHolder) holder, view, position));
         }
         if (songListAdapter != null) {
-            songListAdapter.setOnItemClickListener((holder, view, position) -> onSongListItemClick(holder, view, position));
-            songListAdapter.setOnItemChildClickListener((holder, view, position) -> onSongClick(holder, view, position));
+            songListAdapter.setOnItemClickListener((holder, view, position) -> onSongListItemClick((ItemViewHolder) holder, view, position));
+            songListAdapter.setOnItemChildClickListener((holder, view, position) -> onSongClick((ItemViewHolder) holder, view, position));
         }
     }
 
     @Override
-    public void injectComponent() {
+    public void initViews() {
         component.inject(this);
     }
 
     @Override
-    public void onError(LoadError t, String route) {
+    public void onSearchFeed(LoadError t, String route) {
 
     }
 
@@ -231,7 +231,7 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
     }
 
     @Override
-    public void initView(View contentView) {
+    public void setupViews(View contentView) {
         // Paired with the unregister in onDestroy, not onDestroyView.
         EventBusHelper.getDefault().register(this);
         // The play-all bar is hidden in both branches. The branch only chooses the adapter and the
@@ -252,15 +252,15 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
             // Free-music search (type 0) takes no token. The layout therefore gets false up front,
             // the same value it later gets when a response carries no continuation.
             if (this.searchType == 0) {
-                mSmartView.o0000o000oo00(false);
+                mSmartView.setEnableLoadMore(false);
             }
         }
         // Both listeners are set for every type, and each one dispatches on searchType.
-        mSmartView.o0000o00(smartLayout -> {
+        mSmartView.setOnRefreshListener(smartLayout -> {
             onSongListLoadMore(smartLayout);
         });
 
-        mSmartView.ooooo000o0oo0(smartLayout -> {
+        mSmartView.setOnLoadMoreListener(smartLayout -> {
             onMusicLoadMore(smartLayout);
         });
         bindListeners();
@@ -321,7 +321,7 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
     }
 
     @Override
-    public void onFragmentVisible() {
+    public void loadData() {
         if (pendingLoad) {
             this.loadData3();
         }
@@ -340,20 +340,20 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
         }
         pendingLoad = false;
         DebugLogger.logDebug("search==loadData1=" + toString());
-        mSmartView.ooo00o();
+        mSmartView.autoRefresh();
         bindListeners();
     }
 
 
     @Override
-    public void onDataLoaded(MusicSearchResult musicSearchResult) {
+    public void showMusicResult(MusicSearchResult musicSearchResult) {
         // A null result only closes the load or refresh in progress on binding.refreshLayout. The
         // current list and nextToken are left unchanged.
         if (musicSearchResult == null) {
             if (binding.refreshLayout.getState() == LoadState2.Loading) {
-                binding.refreshLayout.o0oooooo000o0ooo(true);
+                binding.refreshLayout.finishLoadMore(true);
             } else if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
-                binding.refreshLayout.o00oooo00oo000(true);
+                binding.refreshLayout.finishRefresh(true);
             }
             return;
         }
@@ -373,15 +373,15 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
         }
         // The flag is true only when a non-empty token came back. A null or "" token gives false.
         nextToken = musicSearchResult.getContinuation();
-        mSmartView.o0000o000oo00(!TextUtils.isEmpty(nextToken));
+        mSmartView.setEnableLoadMore(!TextUtils.isEmpty(nextToken));
         // Loading means a load-more page, so rows are appended. Any other state, such as a refresh
         // or the first load, replaces the whole list.
         if (mSmartView.getState() == LoadState2.Loading) {
-            mSmartView.o0oooooo000o0ooo(true);
+            mSmartView.finishLoadMore(true);
             musicAdapter.addData(musicEntities);
         } else {
             if (mSmartView.getState() == LoadState2.Refreshing) {
-                mSmartView.o00oooo00oo000(true);
+                mSmartView.finishRefresh(true);
             }
             musicAdapter.setNewData(musicEntities);
         }
@@ -392,31 +392,31 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
      * appending. Outside load-more, the list is replaced even when the result is null.
      */
     @Override
-    public void onMusicListLoaded(List<MusicEntity> musicEntities) {
+    public void showSongs(List<MusicEntity> musicEntities) {
         if (mSmartView.getState() == LoadState2.Loading) {
             if (musicEntities != null && musicEntities.size() != 0) {
-                mSmartView.o0oooooo000o0ooo(true);
+                mSmartView.finishLoadMore(true);
                 musicAdapter.addData(musicEntities);
             } else {
-                mSmartView.ooooooo0();
+                mSmartView.finishLoadMoreWithNoMoreData();
             }
         } else {
             if (mSmartView.getState() == LoadState2.Refreshing) {
-                mSmartView.o00oooo00oo000(true);
+                mSmartView.finishRefresh(true);
             }
             musicAdapter.setNewData(musicEntities);
         }
     }
 
     @Override
-    public void onSongListLoaded(SongListResult listResult) {
+    public void onSongListLoaded(SearchResult listResult) {
         // Mirrors onDataLoaded: a null result closes the pending load or refresh and keeps the
         // current rows and token.
         if (listResult == null) {
             if (binding.refreshLayout.getState() == LoadState2.Loading) {
-                binding.refreshLayout.o0oooooo000o0ooo(true);
+                binding.refreshLayout.finishLoadMore(true);
             } else if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
-                binding.refreshLayout.o00oooo00oo000(true);
+                binding.refreshLayout.finishRefresh(true);
             }
             return;
         }
@@ -444,20 +444,20 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
         // Same token rule as onDataLoaded: only a non-empty continuation makes the layout flag
         // true.
         nextToken = listResult.getContinuation();
-        mSmartView.o0000o000oo00(!TextUtils.isEmpty(nextToken));
+        mSmartView.setEnableLoadMore(!TextUtils.isEmpty(nextToken));
         if (mSmartView.getState() == LoadState2.Loading) {
-            mSmartView.o0oooooo000o0ooo(true);
+            mSmartView.finishLoadMore(true);
             songListAdapter.addData(songListEntities);
         } else {
             if (mSmartView.getState() == LoadState2.Refreshing) {
-                mSmartView.o00oooo00oo000(true);
+                mSmartView.finishRefresh(true);
             }
             songListAdapter.setNewData(songListEntities);
         }
     }
 
     @Override
-    public void onHistoryCleared() {
+    public void refreshAdapter() {
 
     }
 
@@ -472,7 +472,7 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
     }
 
     @Override
-    public void showArtistPage(ArtistPageResult artistPageResult) {
+    public void onArtistPageLoaded(ArtistPageResult artistPageResult) {
     }
 
     /**
@@ -484,7 +484,7 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
         if (musicRefreshEvent == null) return;
         this.musicRefreshEvent = musicRefreshEvent;
         if (musicAdapter != null) {
-            musicAdapter.refreshMusic(musicRefreshEvent.getMusic(), musicRefreshEvent.getStatus());
+            musicAdapter.setPlaying(musicRefreshEvent.getMusic(), musicRefreshEvent.getStatus());
         }
     }
 

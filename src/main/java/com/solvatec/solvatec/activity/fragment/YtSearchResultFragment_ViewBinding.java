@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mobiletools.online.offline.mp3.music.player.R;
 import com.solvatec.ads.DebouncedClickListener;
-import com.solvatec.ads.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -28,18 +28,18 @@ public class YtSearchResultFragment_ViewBinding implements Unbinder {
     this.target = fragment;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.g5, "field 'mPlayAllView' and method 'cliclView'");
-    fragment.mPlayAllView = ViewFinder.castView(view, R.id.g5, "field 'mPlayAllView'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.g5, "field 'mPlayAllView' and method 'cliclView'");
+    fragment.mPlayAllView = Utils.castView(view, R.id.g5, "field 'mPlayAllView'", ConstraintLayout.class);
     playAllView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override public void onSingleClick(View p0) {
         fragment.cliclView(p0);
       }
     });
-    fragment.mSmartView = ViewFinder.findRequiredViewAsType(source, R.id.zm, "field 'mSmartView'", SmartRefreshLayout.class);
-    fragment.mRvList = ViewFinder.findRequiredViewAsType(source, R.id.ye, "field 'mRvList'", RecyclerView.class);
+    fragment.mSmartView = Utils.findRequiredViewAsType(source, R.id.zm, "field 'mSmartView'", SmartRefreshLayout.class);
+    fragment.mRvList = Utils.findRequiredViewAsType(source, R.id.ye, "field 'mRvList'", RecyclerView.class);
     // mu is bound only for its click. The view is kept here so unbind can remove the listener.
-    view = ViewFinder.findRequiredView(source, R.id.mu, "method 'cliclView'");
+    view = Utils.findRequiredView(source, R.id.mu, "method 'cliclView'");
     musicClickView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override public void onSingleClick(View p0) {

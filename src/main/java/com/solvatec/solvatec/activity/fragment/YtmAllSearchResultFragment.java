@@ -28,7 +28,6 @@ import com.solvatec.solvatec.activity.popup.EditPopup;
 import com.solvatec.ads.ItemHeader;
 import com.solvatec.ads.BasePlayerActivity;
 import com.solvatec.ads.SearchPresenter;
-import com.solvatec.ads.ResultGroup;
 import com.solvatec.ads.ResourceSource;
 import com.solvatec.ads.MusicRefreshEvent;
 import com.solvatec.ads.MusicSearchResult;
@@ -47,11 +46,11 @@ import com.solvatec.ads.HomeAdapter;
 import com.solvatec.ads.EventSubscriber;
 import com.solvatec.ads.TrackingInfo;
 import com.solvatec.ads.DownloadFinishedEvent;
-import com.solvatec.ads.LayoutHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.solvatec.ads.LoadState2;
 import com.solvatec.ads.MusicListAdapter;
 import com.solvatec.ads.DebugLogger;
-import com.solvatec.ads.SongListResult;
+import com.solvatec.ads.SearchResult;
 import com.solvatec.ads.AdInfo2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -67,15 +66,15 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter> implements SearchResultView {
 
-    @BindView
+    @BindView(R.id.g5)
     public ConstraintLayout mPlayAllView;
-    @BindView
+    @BindView(R.id.ye)
     public RecyclerView mRvList;
     public MusicListAdapter musicAdapter;
     public SongListAdapter2 songListAdapter;
     public HomeAdapter resultAdapter;
     public MusicRefreshEvent playingMusicEvent;
-    @BindView
+    @BindView(R.id.zm)
     public SmartRefreshLayout mSmartView;
     public int searchType;
     public String searchParams;
@@ -126,12 +125,12 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
     }
 
     @Override
-    public void onSuggestionsLoaded(List<String> suggestions) {
+    public void showSuggestions(List<String> suggestions) {
 
     }
 
     @Override
-    public void onHistoryLoaded(List<HistoryEntity> history) {
+    public void showHistory(List<HistoryEntity> history) {
 
     }
 
@@ -143,11 +142,11 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
     @Override
     public void onSearchFeed(LoadError searchFeed, String continuation) {
         // The feed handles only the Refreshing state; a Loading state is left as it is here.
-        if (binding.smartView.getState() == LoadState2.Refreshing) {
-            binding.smartView.o00oooo00oo000(true);
+        if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+            binding.refreshLayout.finishRefresh(true);
         }
         List<ItemGroup> totalGroup = new ArrayList<>();
-        for (ResultGroup group : searchFeed.getGroups()) {
+        for (ItemGroup group : searchFeed.getGroups()) {
             ItemHeader header = group.getHeader();
             ItemGroup itemGroup = new ItemGroup();
             itemGroup.setHeader(header);
@@ -159,14 +158,14 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
                 List<MusicEntity> musicEntities = new ArrayList<>();
                 for (TrackingInfo datum : data) {
                     MusicEntity musicEntity = new MusicEntity();
-                    musicEntity.setId(datum.getId());
-                    musicEntity.setTitle(datum.getTitle());
-                    musicEntity.setAuthor(datum.getAuthor());
-                    musicEntity.setAuthorId(datum.getAuthorId());
-                    musicEntity.setAuthorType(datum.getAuthorType());
-                    musicEntity.setIs_mv(datum.getIsMv());
-                    musicEntity.setTime(datum.getTime());
-                    musicEntity.setPic(datum.getPic());
+                    musicEntity.setId(datum.getDescription());
+                    musicEntity.setTitle(datum.getAuthor());
+                    musicEntity.setAuthor(datum.getTitle());
+                    musicEntity.setAuthorId(datum.getCategory());
+                    musicEntity.setAuthorType(datum.getLabel());
+                    musicEntity.setIs_mv(datum.getPriority());
+                    musicEntity.setTime(datum.getImageUrl());
+                    musicEntity.setPic(datum.getLink());
                     musicEntities.add(musicEntity);
                 }
                 itemGroup.setItems(musicEntities);
@@ -175,16 +174,16 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
                 List<SongListEntity> songListEntities = new ArrayList<>();
                 for (AdInfo2 datum : data) {
                     SongListEntity songListEntity = new SongListEntity();
-                    songListEntity.setId(datum.getId());
-                    songListEntity.setName(datum.getName());
-                    songListEntity.setArtist(datum.getArtist());
-                    songListEntity.setArtistid(datum.getArtistId());
-                    songListEntity.setArtistType(datum.getArtistType());
-                    songListEntity.setType(datum.getType());
+                    songListEntity.setId(datum.getTitle());
+                    songListEntity.setName(datum.getUrl());
+                    songListEntity.setArtist(datum.getSubtitle());
+                    songListEntity.setArtistid(datum.getAppName());
+                    songListEntity.setArtistType(datum.getImageUrl());
+                    songListEntity.setType(datum.getCategory());
                     // Playlists from the grouped feed are always marked YOUTUBE_MUSIC, unlike
                     // showSongListResult, which checks the page type.
                     songListEntity.setResFrom(ResourceSource.YOUTUBE_MUSIC);
-                    songListEntity.setPic(datum.getPic());
+                    songListEntity.setPic(datum.getClickUrl());
                     songListEntities.add(songListEntity);
                 }
                 itemGroup.setItems(songListEntities);
@@ -200,7 +199,7 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
         if (musicAdapter != null) {
             resultAdapter = new HomeAdapter(R.layout.d2, null);
             resultAdapter.setEmptyView(R.layout.bv);
-            binding.rvList.setAdapter(resultAdapter);
+            binding.recyclerView.setAdapter(resultAdapter);
             musicAdapter = null;
             bindListeners();
         }
@@ -230,15 +229,15 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
         // takes the ooooooo0 path and changes nothing in the list.
         if (mSmartView.getState() == LoadState2.Loading) {
             if (songs == null || songs.size() == 0) {
-                mSmartView.ooooooo0();
+                mSmartView.finishLoadMoreWithNoMoreData();
             } else {
-                mSmartView.o0oooooo000o0ooo(true);
+                mSmartView.finishLoadMore(true);
                 musicAdapter.addData(songs);
             }
 
         } else {
             if (mSmartView.getState() == LoadState2.Refreshing) {
-                mSmartView.o00oooo00oo000(true);
+                mSmartView.finishRefresh(true);
             }
             // Any state other than Loading replaces the list, including with null.
             musicAdapter.setNewData(songs);
@@ -251,14 +250,14 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
 
 
     @Override
-    public void showSongListResult(SongListResult songListResult) {
+    public void onSongListLoaded(SearchResult songListResult) {
         // A null result only settles a pending Loading or Refreshing state. The list and
         // continuationToken stay unchanged, so the next load-more repeats the same token.
         if (songListResult == null) {
-            if (binding.smartView.getState() == LoadState2.Loading) {
-                binding.smartView.o0oooooo000o0ooo(true);
-            } else if (binding.smartView.getState() == LoadState2.Refreshing) {
-                binding.smartView.o00oooo00oo000(true);
+            if (binding.refreshLayout.getState() == LoadState2.Loading) {
+                binding.refreshLayout.finishLoadMore(true);
+            } else if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+                binding.refreshLayout.finishRefresh(true);
             }
 
             return;
@@ -266,33 +265,33 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
         List<SongListEntity> songListEntities = new ArrayList<>();
         for (AdInfo2 songInfo : songListResult.getItems()) {
             SongListEntity songListEntity = new SongListEntity();
-            songListEntity.setId(songInfo.getId());
-            songListEntity.setName(songInfo.getName());
-            songListEntity.setLen(songInfo.getLen());
-            songListEntity.setArtist(songInfo.getArtist());
-            songListEntity.setArtistid(songInfo.getArtistId());
-            songListEntity.setArtistType(songInfo.getArtistType());
-            songListEntity.setType(songInfo.getType());
+            songListEntity.setId(songInfo.getTitle());
+            songListEntity.setName(songInfo.getUrl());
+            songListEntity.setLen(songInfo.getCount());
+            songListEntity.setArtist(songInfo.getSubtitle());
+            songListEntity.setArtistid(songInfo.getAppName());
+            songListEntity.setArtistType(songInfo.getImageUrl());
+            songListEntity.setType(songInfo.getCategory());
             // Only this page type is tagged YOUTUBE; every other type, including null, is tagged
             // YOUTUBE_MUSIC.
-            if (TextUtils.equals(songInfo.getType(), "YT_PAGE_TYPE_PLAYLIST")) {
+            if (TextUtils.equals(songInfo.getCategory(), "YT_PAGE_TYPE_PLAYLIST")) {
                 songListEntity.setResFrom(ResourceSource.YOUTUBE);
             } else {
                 songListEntity.setResFrom(ResourceSource.YOUTUBE_MUSIC);
             }
-            songListEntity.setPic(songInfo.getPic());
+            songListEntity.setPic(songInfo.getClickUrl());
             songListEntities.add(songListEntity);
         }
         // The token is stored before the list is updated because loadMoreResults reads it for the
         // next page. A null or empty token passes false below.
         continuationToken = songListResult.getContinuation();
-        mSmartView.o0000o000oo00(!TextUtils.isEmpty(continuationToken));
+        mSmartView.setEnableLoadMore(!TextUtils.isEmpty(continuationToken));
         if (mSmartView.getState() == LoadState2.Loading) {
-            mSmartView.o0oooooo000o0ooo(true);
+            mSmartView.finishLoadMore(true);
             songListAdapter.addData(songListEntities);
         } else {
             if (mSmartView.getState() == LoadState2.Refreshing) {
-                mSmartView.o00oooo00oo000(true);
+                mSmartView.finishRefresh(true);
             }
             songListAdapter.setNewData(songListEntities);
         }
@@ -301,28 +300,28 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
     @Override
     public void showMusicResult(MusicSearchResult musicResult) {
         if (musicResult == null) {
-            if (binding.smartView.getState() == LoadState2.Loading) {
-                binding.smartView.o0oooooo000o0ooo(true);
-            } else if (binding.smartView.getState() == LoadState2.Refreshing) {
-                binding.smartView.o00oooo00oo000(true);
+            if (binding.refreshLayout.getState() == LoadState2.Loading) {
+                binding.refreshLayout.finishLoadMore(true);
+            } else if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+                binding.refreshLayout.finishRefresh(true);
             }
             return;
         }
         List<MusicEntity> musicEntities = new ArrayList<>();
         for (TrackingInfo trackingInfo : musicResult.getItems()) {
             MusicEntity musicEntity = new MusicEntity();
-            musicEntity.setId(trackingInfo.getId());
-            musicEntity.setTitle(trackingInfo.getTitle());
-            musicEntity.setAuthor(trackingInfo.getAuthor());
-            musicEntity.setAuthorId(trackingInfo.getAuthorId());
-            musicEntity.setAuthorType(trackingInfo.getAuthorType());
-            musicEntity.setIs_mv(trackingInfo.getIsMv());
-            musicEntity.setTime(trackingInfo.getTime());
-            musicEntity.setPic(trackingInfo.getPic());
+            musicEntity.setId(trackingInfo.getDescription());
+            musicEntity.setTitle(trackingInfo.getAuthor());
+            musicEntity.setAuthor(trackingInfo.getTitle());
+            musicEntity.setAuthorId(trackingInfo.getCategory());
+            musicEntity.setAuthorType(trackingInfo.getLabel());
+            musicEntity.setIs_mv(trackingInfo.getPriority());
+            musicEntity.setTime(trackingInfo.getImageUrl());
+            musicEntity.setPic(trackingInfo.getLink());
             musicEntities.add(musicEntity);
         }
         continuationToken = musicResult.getContinuation();
-        mSmartView.o0000o000oo00(!TextUtils.isEmpty(continuationToken));
+        mSmartView.setEnableLoadMore(!TextUtils.isEmpty(continuationToken));
 
         // A non-null resultAdapter means grouped results are showing. It is replaced by a music
         // adapter and cleared, the mirror of the swap in onSearchFeed, and listeners are bound to
@@ -335,11 +334,11 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
             bindListeners();
         }
         if (mSmartView.getState() == LoadState2.Loading) {
-            mSmartView.o0oooooo000o0ooo(true);
+            mSmartView.finishLoadMore(true);
             musicAdapter.addData(musicEntities);
         } else {
             if (mSmartView.getState() == LoadState2.Refreshing) {
-                mSmartView.o00oooo00oo000(true);
+                mSmartView.finishRefresh(true);
             }
             musicAdapter.setNewData(musicEntities);
         }
@@ -350,7 +349,7 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
     }
 
     @Override
-    public void initView(View view) {
+    public void setupViews(View view) {
         // Registration here is paired with unregister in onDestroy, not onDestroyView, so events
         // can arrive while no view exists.
         EventBusHelper.getInstance().register(this);
@@ -401,26 +400,26 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
             // o0000o000oo00, as type 0 does just below.
             default:
                 mPlayAllView.setVisibility(View.GONE);
-                binding.rvList.setLayoutManager(new LinearLayoutManager(requireActivity()));
+                binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
                 resultAdapter = new HomeAdapter(R.layout.d2, null);
                 resultAdapter.setEmptyView(R.layout.bv);
-                binding.rvList.setAdapter(resultAdapter);
-                binding.smartView.o0000o000oo00(false);
+                binding.recyclerView.setAdapter(resultAdapter);
+                binding.refreshLayout.setEnableLoadMore(false);
                 break;
         }
         if (searchType == 0) {
-            mSmartView.o0000o000oo00(false);
+            mSmartView.setEnableLoadMore(false);
         }
 
         // Both handlers read keyword, searchParams and continuationToken when they fire, so
         // setKeyword must set them before loading.
-        mSmartView.o0000o00(this::loadSearchSongs);
-        mSmartView.ooooo000o0oo0(this::loadMoreResults);
+        mSmartView.setOnRefreshListener(this::loadSearchSongs);
+        mSmartView.setOnLoadMoreListener(this::loadMoreResults);
         bindListeners();
     }
 
     // Reloads the first page for the current search type
-    private void loadSearchSongs(LayoutHost layoutHost) {
+    private void loadSearchSongs(RefreshLayout layoutHost) {
         // Types 0 and the default ignore continuationToken; the other types pass it, which is null
         // right after setKeyword.
         if (searchType == 2) {
@@ -444,7 +443,7 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
     }
 
     // Loads the next page using the stored continuation token
-    private void loadMoreResults(LayoutHost layoutHost) {
+    private void loadMoreResults(RefreshLayout layoutHost) {
         if (searchType == 2) {
             presenter.searchSongLists(keyword, continuationToken, false);
         } else if (searchType == 4) {
@@ -472,35 +471,35 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
             songListAdapter.setOnItemChildClickListener((adapter, view, position) -> onSongMenuClick((ItemViewHolder) adapter, view, position));
         }
         if (resultAdapter != null) {
-            resultAdapter.setOnItemClickListener(this::openMoreFromItem);
-            resultAdapter.setOnHomeItemListener(new HomeAdapter.OnHomeItemListener() {
+            resultAdapter.setOnItemClickListener((adapter, view, position) -> openMoreFromItem((ItemViewHolder) adapter, view, position));
+            resultAdapter.setOnHomeClickListener(new HomeAdapter.HomeClickListener() {
                 @Override
-                public void onArtistClick(SongInfo entity) {
-                    AdManager5.logEvent("搜索结果", "首页点击歌手");
+                public void onSingerClick(SongInfo entity) {
+                    AdManager5.putStringPref("搜索结果", "首页点击歌手");
                     startActivity(new Intent(requireContext(), YtSingerDetailsActivity.class)
                             .putExtra("INTENT_KEY", entity));
                 }
 
                 @Override
-                public void onPlaylistClick(SongListEntity entity) {
-                    AdManager5.logEvent("搜索结果", "首页点击歌单");
+                public void onSongListClick(SongListEntity entity) {
+                    AdManager5.putStringPref("搜索结果", "首页点击歌单");
                     startActivity(new Intent(requireContext(), SonglistDetailsActivity.class)
                             .putExtra("INTENT_KEY", 2)
                             .putExtra("INTENT_KEY2", entity));
                 }
 
                 @Override
-                public void onMusicClick(List<MusicEntity> musicList, int index, boolean onMore) {
+                public void onSongClick(List<MusicEntity> musicList, int index, boolean onMore) {
                     if (onMore) {
                         // One popup is created lazily and reused for every song and playlist menu
                         // in this fragment.
                         if (editPopup == null) {
                             editPopup = new EditPopup(requireContext());
                         }
-                        editPopup.showMusicMenu(musicList.get(index), 0, null);
+                        editPopup.bindSong(musicList.get(index), 0, null);
                     } else {
-                        AdManager5.logEvent("搜索结果", "首页点击歌曲");
-                        ((BasePlayerActivity) requireActivity()).playMusic(musicList.get(index), true);
+                        AdManager5.putStringPref("搜索结果", "首页点击歌曲");
+                        ((BasePlayerActivity) requireActivity()).playEntity(musicList.get(index), true);
                     }
                 }
             });
@@ -525,11 +524,11 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
         if (editPopup == null) {
             editPopup = new EditPopup(requireActivity());
         }
-        editPopup.showSongListMenu(songListAdapter.getItem(position));
+        editPopup.bindSonglist(songListAdapter.getItem(position));
     }
 
     private void onSongListClick(ItemViewHolder sqQuickAdapter, View view, int position) {
-        AdManager5.logEvent("搜索结果", "点击歌单");
+        AdManager5.putStringPref("搜索结果", "点击歌单");
         startActivity(new Intent(requireContext(), SonglistDetailsActivity.class)
                 .putExtra("INTENT_KEY", 2)
                 .putExtra("INTENT_KEY2", songListAdapter.getItem(position)));
@@ -540,14 +539,14 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
             if (editPopup == null) {
                 editPopup = new EditPopup(requireActivity());
             }
-            editPopup.showMusicMenu(musicAdapter.getItem(position), 0, null);
+            editPopup.bindSong(musicAdapter.getItem(position), 0, null);
         } else if (view.getId() == R.id.mt) {
             // A song already downloaded only shows a toast and is not queued again.
             if (musicAdapter.getItem(position).getIsDownload()) {
-                showToast(getString(R.string.download_ed));
+                showMessage(getString(R.string.download_ed));
                 return;
             }
-            downloadMusic(musicAdapter.getItem(position));
+            downloadEntity(musicAdapter.getItem(position));
         }
     }
 
@@ -563,30 +562,30 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
         if (TextUtils.equals(opusType, "MUSIC_VIDEO_TYPE_ATV")
                 || TextUtils.equals(opusType, "MUSIC_VIDEO_TYPE_OMV")
                 || TextUtils.equals(opusType, "MUSIC_VIDEO_TYPE_UGC")) {
-            AdManager5.logEvent("搜索结果", "首页点击更多Music");
+            AdManager5.putStringPref("搜索结果", "首页点击更多Music");
             startActivity(new Intent(requireContext(), SonglistDetailsActivity.class)
                     .putExtra("INTENT_KEY", 15)
                     .putExtra("INTENT_KEY2", itemGroup.getHeader())
-                    .putExtra("INTENT_KEY3", itemGroup.getItems()));
+                    .putExtra("INTENT_KEY3", keyword));
         } else if (TextUtils.equals(opusType, "MUSIC_PAGE_TYPE_PLAYLIST")
                 || TextUtils.equals(opusType, "MUSIC_PAGE_TYPE_ALBUM")) {
-            AdManager5.logEvent("搜索结果", "首页点击更多PLAYLIST");
+            AdManager5.putStringPref("搜索结果", "首页点击更多PLAYLIST");
             startActivity(new Intent(requireContext(), RecommedActivity.class)
                     .putExtra("INTENT_KEY", false)
                     .putExtra("INTENT_KEY2", itemGroup.getHeader())
-                    .putExtra("INTENT_KEY3", itemGroup.getItems()));
+                    .putExtra("INTENT_KEY3", itemGroup.getType()));
         } else if (TextUtils.equals(opusType, "MUSIC_PAGE_TYPE_ARTIST")) {
-            AdManager5.logEvent("搜索结果", "首页点击更多ARTIST");
+            AdManager5.putStringPref("搜索结果", "首页点击更多ARTIST");
             startActivity(new Intent(requireContext(), YtmSearchSingerActivity.class)
                     .putExtra("INTENT_KEY", itemGroup.getHeader())
-                    .putExtra("INTENT_KEY2", itemGroup.getItems()));
+                    .putExtra("INTENT_KEY2", keyword));
         }
     }
 
     private void onSongClick(ItemViewHolder sqQuickAdapter, View view, int position) {
 
-        AdManager5.logEvent("搜索结果", "点击歌曲");
-        ((BasePlayerActivity) requireActivity()).playMusic(musicAdapter.getItem(position), true);
+        AdManager5.putStringPref("搜索结果", "点击歌曲");
+        ((BasePlayerActivity) requireActivity()).playEntity(musicAdapter.getItem(position), true);
     }
 
 
@@ -616,7 +615,7 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
         // Cleared first so a later lazy-load or visibility callback does not load a second time.
         pendingLoad = false;
         DebugLogger.logDebug("search==loadData1=" + toString());
-        mSmartView.ooo00o();
+        mSmartView.autoRefresh();
         // Rebinding covers an adapter swapped while the load was deferred.
         bindListeners();
     }
@@ -646,7 +645,7 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
     }
 
     @Override
-    public void onLazyLoad() {
+    public void onFirstVisible() {
         if (pendingLoad) {
             loadData();
         }
@@ -672,7 +671,7 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
         // The last event is kept even when no music adapter exists to show it.
         playingMusicEvent = event;
         if (musicAdapter != null) {
-            musicAdapter.updatePlayingState(event.isPlaying(), event.getPosition());
+            musicAdapter.setPlaying(event.getId(), event.isPlaying());
         }
     }
 

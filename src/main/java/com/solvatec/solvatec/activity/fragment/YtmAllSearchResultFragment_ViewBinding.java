@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mobiletools.online.offline.mp3.music.player.R;
 import com.solvatec.ads.DebouncedClickListener;
-import com.solvatec.ads.ViewFinder;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -27,16 +27,16 @@ public class YtmAllSearchResultFragment_ViewBinding implements Unbinder {
 
     View view;
     // g5 is both the mPlayAllView field and the click source for cliclView.
-    view = ViewFinder.findRequiredView(source, R.id.g5, "field 'mPlayAllView' and method 'cliclView'");
-    fragment.mPlayAllView = ViewFinder.castView(view, R.id.g5, "field 'mPlayAllView'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.g5, "field 'mPlayAllView' and method 'cliclView'");
+    fragment.mPlayAllView = Utils.castView(view, R.id.g5, "field 'mPlayAllView'", ConstraintLayout.class);
     playAllView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override public void onSingleClick(View p0) {
         fragment.cliclView(p0);
       }
     });
-    fragment.mSmartView = ViewFinder.findRequiredViewAsType(source, R.id.zm, "field 'mSmartView'", SmartRefreshLayout.class);
-    fragment.mRvList = ViewFinder.findRequiredViewAsType(source, R.id.ye, "field 'mRvList'", RecyclerView.class);
+    fragment.mSmartView = Utils.findRequiredViewAsType(source, R.id.zm, "field 'mSmartView'", SmartRefreshLayout.class);
+    fragment.mRvList = Utils.findRequiredViewAsType(source, R.id.ye, "field 'mRvList'", RecyclerView.class);
   }
 
   /**

@@ -95,19 +95,19 @@ public class AddToSonglistPopup extends BasePopup<SongListInteractor> implements
     }
 
     @Override
-    public Animator createShowAnimator() {
+    public Animator onCreateShowAnimator() {
         // Slides up from one view height below its rest position to 0 over 100 ms. The hide
         // animator runs the same path in reverse.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(getAnimationView(),
-                View.TRANSLATION_Y, getAnimationView().getHeight(), 0f);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(getDisplayAnimateView(),
+                View.TRANSLATION_Y, getDisplayAnimateView().getHeight(), 0f);
         objectAnimator.setDuration(100);
         return objectAnimator;
     }
 
     @Override
-    public Animator createHideAnimator() {
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(getAnimationView(),
-                View.TRANSLATION_Y, 0f, getAnimationView().getHeight());
+    public Animator onCreateDismissAnimator() {
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(getDisplayAnimateView(),
+                View.TRANSLATION_Y, 0f, getDisplayAnimateView().getHeight());
         objectAnimator.setDuration(100);
         return objectAnimator;
     }
@@ -122,7 +122,7 @@ public class AddToSonglistPopup extends BasePopup<SongListInteractor> implements
         mResList.setAdapter(adapter);
         presenter.loadFavoriteSongLists();
         // position indexes the adapter data as last replaced by showSongLists.
-        adapter.setOnItemClickListener((ItemViewHolder itemViewHolder, View view1, int position)-> {
+        adapter.setOnItemClickListener((itemViewHolder, view1, position)-> {
             if (musicList != null) {
                 presenter.addSongsToList(musicList, adapter.getItem(position));
             } else {
@@ -140,11 +140,11 @@ public class AddToSonglistPopup extends BasePopup<SongListInteractor> implements
 
     @Override
     public void initListeners() {
-        presenter2.showLoading(this);
+        presenter2.inject(this);
     }
 
     @Override
-    public void onError() {
+    public void onSongListsChanged() {
 
     }
 
@@ -163,7 +163,7 @@ public class AddToSonglistPopup extends BasePopup<SongListInteractor> implements
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onVisibilityChanged() {
 
     }
 
@@ -174,7 +174,7 @@ public class AddToSonglistPopup extends BasePopup<SongListInteractor> implements
     }
 
     @Override
-    public void dismissPopup() {
+    public void onSongsChanged() {
         dismiss();
     }
 }

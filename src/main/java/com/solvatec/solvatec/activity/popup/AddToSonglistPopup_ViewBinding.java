@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.mobiletools.online.offline.mp3.music.player.R;
 import com.solvatec.ads.DebouncedClickListener;
-import com.solvatec.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Each clickable view is kept in a field so unbind can detach its listener.
@@ -27,8 +27,8 @@ public class AddToSonglistPopup_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mResList = ViewFinder.findRequiredViewAsType(source, R.id.yj, "field 'mResList'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.g9, "method 'clickView'");
+    target.mResList = Utils.findRequiredViewAsType(source, R.id.yj, "field 'mResList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.g9, "method 'clickView'");
     createView = view;
     // All three buttons route to clickView through DebouncedClickListener's onSingleClick.
     view.setOnClickListener(new DebouncedClickListener() {
@@ -37,7 +37,7 @@ public class AddToSonglistPopup_ViewBinding implements Unbinder {
         target.clickView(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.g_, "method 'clickView'");
+    view = Utils.findRequiredView(source, R.id.g_, "method 'clickView'");
     deleteView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class AddToSonglistPopup_ViewBinding implements Unbinder {
         target.clickView(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ez, "method 'clickView'");
+    view = Utils.findRequiredView(source, R.id.ez, "method 'clickView'");
     closeView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -43,17 +43,17 @@ public class CreateSonglistPopup extends BasePopup<CreateSonglistPresenter> impl
      * Slides in from one view height below over 100 ms. The hide animator reverses it.
      */
     @Override
-    public Animator createShowAnimator() {
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(getAnimationView(),
-                View.TRANSLATION_Y, getAnimationView().getHeight(), 0f);
+    public Animator onCreateShowAnimator() {
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(getDisplayAnimateView(),
+                View.TRANSLATION_Y, getDisplayAnimateView().getHeight(), 0f);
         objectAnimator.setDuration(100);
         return objectAnimator;
     }
 
     @Override
-    public Animator createHideAnimator() {
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(getAnimationView(),
-                View.TRANSLATION_Y, 0f, getAnimationView().getHeight());
+    public Animator onCreateDismissAnimator() {
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(getDisplayAnimateView(),
+                View.TRANSLATION_Y, 0f, getDisplayAnimateView().getHeight());
         objectAnimator.setDuration(100);
         return objectAnimator;
     }
@@ -136,12 +136,12 @@ public class CreateSonglistPopup extends BasePopup<CreateSonglistPresenter> impl
     }
 
     @Override
-    public void onCreateSuccess(SongListEntity localMusic) {
+    public void showSongList(SongListEntity localMusic) {
         dismiss();
     }
 
     @Override
-    public void onUpdateSuccess(SongListEntity localMusic) {
+    public void onSongListRenamed(SongListEntity localMusic) {
         dismiss();
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.mobiletools.online.offline.mp3.music.player.R;
 import com.solvatec.ads.DebouncedClickListener;
-import com.solvatec.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the name field, OK button and clear icon as fields, plus the close button for clicks only.
@@ -30,10 +30,10 @@ public class CreateSonglistPopup_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtName = ViewFinder.findRequiredViewAsType(source, R.id.il, "field 'mEtName'", EditText.class);
+    target.mEtName = Utils.findRequiredViewAsType(source, R.id.il, "field 'mEtName'", EditText.class);
     // One lookup serves both the field and its click handler, and castView checks the type.
-    view = ViewFinder.findRequiredView(source, R.id.a3i, "field 'mTvOk' and method 'clickView'");
-    target.mTvOk = ViewFinder.castView(view, R.id.a3i, "field 'mTvOk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.a3i, "field 'mTvOk' and method 'clickView'");
+    target.mTvOk = Utils.castView(view, R.id.a3i, "field 'mTvOk'", TextView.class);
     okView = view;
     // Clicks route through DebouncedClickListener's onSingleClick into clickView.
     view.setOnClickListener(new DebouncedClickListener() {
@@ -42,8 +42,8 @@ public class CreateSonglistPopup_ViewBinding implements Unbinder {
         target.clickView(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mj, "field 'mIvclear' and method 'clickView'");
-    target.mIvclear = ViewFinder.castView(view, R.id.mj, "field 'mIvclear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mj, "field 'mIvclear' and method 'clickView'");
+    target.mIvclear = Utils.castView(view, R.id.mj, "field 'mIvclear'", ImageView.class);
     clearView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class CreateSonglistPopup_ViewBinding implements Unbinder {
         target.clickView(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.a2j, "method 'clickView'");
+    view = Utils.findRequiredView(source, R.id.a2j, "method 'clickView'");
     closeView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

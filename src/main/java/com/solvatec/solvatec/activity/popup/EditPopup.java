@@ -18,11 +18,11 @@ import com.library.musicplay.greendao.MusicEntity;
 import com.library.musicplay.greendao.SongListEntity;
 import com.mobiletools.online.offline.mp3.music.player.R;
 import com.solvatec.ads.AdEventListener;
-import com.solvatec.ads.AdManager4;
+import com.solvatec.ads.AdEventTracker;
 import com.solvatec.ads.BaseApplication;
 import com.solvatec.ads.BasePlayerActivity;
 import com.solvatec.ads.DebugLogger;
-import com.solvatec.ads.PayManager;
+import com.solvatec.ads.AdManager5;
 import com.solvatec.ads.PopupActionListener;
 import com.solvatec.ads.PopupPresenter;
 import com.solvatec.ads.PrefsUtils;
@@ -83,7 +83,7 @@ public class EditPopup extends BasePopup<PopupPresenter> implements PopupActionL
             case R.id.ok:
                 // Created once and reused, with only the song replaced on later clicks.
                 if (addToSonglistPopup == null) {
-                    addToSonglistPopup = new AddToSonglistPopup(getActivity());
+                    addToSonglistPopup = new AddToSonglistPopup(getContext());
                 }
                 addToSonglistPopup.setMusic(music);
                 break;
@@ -95,10 +95,10 @@ public class EditPopup extends BasePopup<PopupPresenter> implements PopupActionL
                         songInfo.setName(music.getAuthor());
                         songInfo.setSingerId(music.getAuthorId());
                         songInfo.setAlbum(music.getAuthorType());
-                        startActivitySafely(mContext, new Intent(mContext, YtSingerDetailsActivity.class)
+                        startActivitySafely(context, new Intent(context, YtSingerDetailsActivity.class)
                                 .putExtra("INTENT_KEY", songInfo));
                     } else {
-                        startActivitySafely(mContext, new Intent(mContext, SearchActivity.class)
+                        startActivitySafely(context, new Intent(context, SearchActivity.class)
                                 .putExtra("INTENT_KEY", music.getAuthor()));
                     }
                     // This returns before the trailing dismiss(), so the popup stays open after
@@ -113,10 +113,10 @@ public class EditPopup extends BasePopup<PopupPresenter> implements PopupActionL
                         songInfo.setName(songList.getArtist());
                         songInfo.setSingerId(songList.getArtistid());
                         songInfo.setAlbum(songList.getArtistType());
-                        startActivitySafely(mContext, new Intent(mContext, YtSingerDetailsActivity.class)
+                        startActivitySafely(context, new Intent(context, YtSingerDetailsActivity.class)
                                 .putExtra("INTENT_KEY", songInfo));
                     } else {
-                        startActivitySafely(mContext, new Intent(mContext, SearchActivity.class)
+                        startActivitySafely(context, new Intent(context, SearchActivity.class)
                                 .putExtra("INTENT_KEY", songList.getArtist()));
                     }
                 }
@@ -125,9 +125,9 @@ public class EditPopup extends BasePopup<PopupPresenter> implements PopupActionL
 
                 // No id is shared for missing, local or is_mv == 1 songs.
                 if (music == null || music.getIsLocalMusic() || music.getIs_mv() == 1) {
-                    ((BasePlayerActivity) mContext).shareMusic(null);
+                    ((BasePlayerActivity) context).shareApp(null);
                 } else {
-                    ((BasePlayerActivity) mContext).shareMusic(music.getId());
+                    ((BasePlayerActivity) context).shareApp(music.getId());
                 }
                 break;
             case R.id.on:
@@ -137,7 +137,7 @@ public class EditPopup extends BasePopup<PopupPresenter> implements PopupActionL
                     presenter.deleteFromRecent(music);
                 } else if (displayMode == 6) {
                     try {
-                        ((BasePlayerActivity) mContext).musicService.removeFromPlayList(music);
+                        ((BasePlayerActivity) context).playerService.removeFromPlayList(music);
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
@@ -145,11 +145,11 @@ public class EditPopup extends BasePopup<PopupPresenter> implements PopupActionL
                     // play list in mode 1.
                     onPopupClosed();
                 } else if (displayMode == 1) {
-                    presenter.deleteLocalMusic((BasePlayerActivity) mContext,
+                    presenter.deleteLocalMusic((BasePlayerActivity) context,
                             music);
                 } else if (displayMode == 2) {
                     try {
-                        ((BasePlayerActivity) mContext).musicService.removeFromPlayList(music);
+                        ((BasePlayerActivity) context).playerService.removeFromPlayList(music);
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
@@ -169,10 +169,10 @@ public class EditPopup extends BasePopup<PopupPresenter> implements PopupActionL
                 // RewardPopup is shown.
                 return;
             case R.id.ot:
-                ((BasePlayerActivity) mContext).playNext(music, false);
+                ((BasePlayerActivity) context).playEntity(music, false);
                 break;
             case R.id.op:
-                new CreateSonglistPopup(mContext).setSongList(songList);
+                new CreateSonglistPopup(context).setSongList(songList);
                 break;
         }
         dismiss();
@@ -191,39 +191,39 @@ public class EditPopup extends BasePopup<PopupPresenter> implements PopupActionL
         // Kept so the reward callback can retry this song; it is cleared once the download has
         // been queued.
         pendingDownloadMusic = target;
-        int downloadCount = PrefsUtils.getInt(mContext, REWARD_DOWNLOAD_COUNT_KEY, 20);
+        int downloadCount = PrefsUtils.getInt(context, REWARD_DOWNLOAD_COUNT_KEY, 20);
         // Non-VIP users past their free download count have to earn more through a reward first
-        if (!PayManager.isVip()
+        if (!AdManager5.isVipActive()
                 && downloadCount <= 0
-                && BaseApplication.getInstance().getRemoteConfig().getDownloadLimitSwitch() != 0
-                && BaseApplication.getInstance().getRemoteConfig().getRewardAdSwitch() != 0) {
+                && BaseApplication.getInstance().getAdController().getDownloadLimitSwitch() != 0
+                && BaseApplication.getInstance().getAdController().getAdReward() != 0) {
             // A true result from the popup starts purchase flow 3, and a false one shows a reward
             // ad.
-            new RewardPopup(mContext, this::setAdRewardEnabled).refresh();
+            new RewardPopup(context, this::setAdRewardEnabled).show();
         } else {
-            if (!PayManager.isVip()
-                    && BaseApplication.getInstance().getRemoteConfig().getDownloadLimitSwitch() != 0
-                    && BaseApplication.getInstance().getRemoteConfig().getRewardAdSwitch() != 0) {
+            if (!AdManager5.isVipActive()
+                    && BaseApplication.getInstance().getAdController().getDownloadLimitSwitch() != 0
+                    && BaseApplication.getInstance().getAdController().getAdReward() != 0) {
                 // The count drops by one per download. With a stored 1 the download runs and 0 is
                 // saved, so the next call opens RewardPopup instead.
                 downloadCount--;
-                PrefsUtils.putInt(mContext, REWARD_DOWNLOAD_COUNT_KEY,
+                PrefsUtils.putInt(context, REWARD_DOWNLOAD_COUNT_KEY,
                         downloadCount);
             }
 
             // On RemoteException no toast is shown, but the pending song is still cleared and the
             // popup dismissed.
             try {
-                ((BasePlayerActivity) mContext).downloadService.addDownload(target);
-                setMessage(mContext.getString(R.string.download_toast));
+                ((BasePlayerActivity) context).downloadService.addDownload(target);
+                showMessage(context.getString(R.string.download_toast));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
             pendingDownloadMusic = null;
             dismiss();
             // The rating popup follows every download until the RATINGGO preference is true.
-            if (!PrefsUtils.getBoolean(mContext, "RATINGGO", false)) {
-                new ToGpPopup(mContext).show();
+            if (!PrefsUtils.getBoolean(context, "RATINGGO", false)) {
+                new ToGpPopup(context).show();
 
             }
         }
@@ -231,10 +231,10 @@ public class EditPopup extends BasePopup<PopupPresenter> implements PopupActionL
 
     private void setAdRewardEnabled(boolean enabled) {
         if (enabled) {
-            PayManager.logEvent("\u5185\u4ed8", "\u7f16\u8f91\u5f39\u7a97\u4ed8\u8d39\u70b9\u51fb");
-            PayManager.startPurchase(getActivity(), 3);
+            AdEventTracker.logEvent("\u5185\u4ed8", "\u7f16\u8f91\u5f39\u7a97\u4ed8\u8d39\u70b9\u51fb");
+            AdManager5.showVipOrAd(getContext(), 3);
         } else {
-            PayManager.showRewardAd();
+            AdManager5.showRewardAd();
         }
     }
 
@@ -247,22 +247,22 @@ public class EditPopup extends BasePopup<PopupPresenter> implements PopupActionL
     public void initData() {
         rewardListener = new AdEventListener() {
             @Override
-            public void onRewarded(String placement, boolean rewardEarned) {
-                DebugLogger.logDebug(getActivity().getLocalClassName() + "==rewardEarned=" +
+            public void onShowResult(String placement, boolean rewardEarned) {
+                DebugLogger.logDebug(getContext().getLocalClassName() + "==rewardEarned=" +
                         rewardEarned);
                 if (rewardEarned) {
                     // The placement is not checked, so any reward earned while this listener is
                     // registered counts, but only when a download is pending.
                     if (pendingDownloadMusic != null) {
-                        setMessage(getActivity().getString(R.string.ad_rarned,
-                                BaseApplication.getInstance().getRemoteConfig().getRewardDownloadCount()));
+                        showMessage(getContext().getString(R.string.ad_rarned,
+                                BaseApplication.getInstance().getAdController().getRewardCount()));
                         // The reward is added to the stored count, which is 20 when unset. With a
                         // stored 0 and a reward count of 3, 3 is saved, and the retry below saves
                         // 2 and downloads.
                         int downloadCount = PrefsUtils.getInt(
                                 BaseApplication.getInstance(), REWARD_DOWNLOAD_COUNT_KEY, 20)
-                                + BaseApplication.getInstance().getRemoteConfig().getRewardDownloadCount();
-                        DebugLogger.logDebug(getActivity().getLocalClassName() +
+                                + BaseApplication.getInstance().getAdController().getRewardCount();
+                        DebugLogger.logDebug(getContext().getLocalClassName() +
                                 "==rewardEarned=" + rewardEarned);
                         PrefsUtils.putInt(
                                 BaseApplication.getInstance(), REWARD_DOWNLOAD_COUNT_KEY,
@@ -275,34 +275,34 @@ public class EditPopup extends BasePopup<PopupPresenter> implements PopupActionL
             }
 
             @Override
-            public void onAdClosed(String placement, boolean rewardEarned) {}
+            public void onRewardLoaded(String placement, boolean rewardEarned) {}
 
             @Override
-            public void onAdClicked(String placement) {}
+            public void onFullAdLoaded(String placement) {}
 
             @Override
-            public void onAdFailed(String placement, int errorCode) {}
+            public void onShowCount(String placement, int errorCode) {}
 
             @Override
             public void onAdLoaded(String placement) {}
 
             @Override
-            public void onAdOpened(String placement) {}
+            public void onAdClosed(String placement) {}
 
             @Override
-            public void onAdImpression(String placement) {}
+            public void onViewAdShown(String placement) {}
 
             @Override
-            public void onAdLoadResult(String placement, boolean success) {}
+            public void onInterstitialLoaded(String placement, boolean success) {}
 
             @Override
-            public void onAdRequest(String placement) {}
+            public void onRewardShown(String placement) {}
 
             @Override
-            public void onAdShowResult(String placement, boolean success) {}
+            public void onAdRewarded(String placement, boolean success) {}
         };
         // The listener is registered app-wide and stays active until onDestroy removes it.
-        AdManager4.addAdListener(rewardListener);
+        AdEventTracker.addAdListener(rewardListener);
     }
 
     @Override
@@ -312,11 +312,11 @@ public class EditPopup extends BasePopup<PopupPresenter> implements PopupActionL
 
     @Override
     public void initListeners() {
-         presenter2.attachView(this);
+         presenter2.inject(this);
     }
 
     @Override
-    public Animator createShowAnimator() {
+    public Animator onCreateShowAnimator() {
         // This slides up from one content height below to 0 over 100 ms. getHeight() is 0 if the
         // view has not been laid out yet.
         ObjectAnimator s = ObjectAnimator.ofFloat(getContentView(), View.TRANSLATION_Y,
@@ -326,7 +326,7 @@ public class EditPopup extends BasePopup<PopupPresenter> implements PopupActionL
     }
 
     @Override
-    public Animator createDismissAnimator() {
+    public Animator onCreateDismissAnimator() {
         ObjectAnimator s = ObjectAnimator.ofFloat(getContentView(), View.TRANSLATION_Y, 0,
                 getContentView().getHeight());
         s.setDuration(100);
@@ -354,7 +354,7 @@ public class EditPopup extends BasePopup<PopupPresenter> implements PopupActionL
         songList = songListEntity;
         if (TextUtils.equals(songListEntity.getType(), "LOCAL")) {
             displayMode = 5;
-            mSingerName.setText(mContext.getString(R.string.songlist_res_count, songListEntity.getLen()));
+            mSingerName.setText(context.getString(R.string.songlist_res_count, songListEntity.getLen()));
         } else {
             displayMode = 7;
             mSingerName.setText(songListEntity.getArtist());
@@ -455,7 +455,7 @@ public class EditPopup extends BasePopup<PopupPresenter> implements PopupActionL
             default:
                 break;
         }
-        BaseApplication.getInstance().getRemoteConfig().refresh();
+        AdEventTracker.getRemoteConfig().fetchAndActivate();
         // This overrides the per-mode download visibility: downloaded or local songs never show
         // it. For modes other than 5 and 7, music is dereferenced here, so bindSong needs a
         // non-null music.
@@ -485,7 +485,7 @@ public class EditPopup extends BasePopup<PopupPresenter> implements PopupActionL
     public void onPopupClosed() {
         if (displayMode == 1) {
             try {
-                ((BasePlayerActivity) mContext).musicService.removeFromPlayList(music);
+                ((BasePlayerActivity) context).playerService.removeFromPlayList(music);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -500,7 +500,7 @@ public class EditPopup extends BasePopup<PopupPresenter> implements PopupActionL
     public void onDestroy() {
         // This must pair with the addAdListener in initData, or the listener keeps running after
         // the popup is gone.
-        AdManager4.removeAdListener(rewardListener);
+        AdEventTracker.removeAdListener(rewardListener);
         super.onDestroy();
     }
 
@@ -515,7 +515,7 @@ public class EditPopup extends BasePopup<PopupPresenter> implements PopupActionL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The local delete reruns only when request 100 returns RESULT_OK.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            presenter.deleteLocalMusic((BasePlayerActivity) mContext, music);
+            presenter.deleteLocalMusic((BasePlayerActivity) context, music);
         }
     }
 

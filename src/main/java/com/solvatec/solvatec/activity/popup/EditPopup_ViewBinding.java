@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mobiletools.online.offline.mp3.music.player.R;
 import com.solvatec.ads.DebouncedClickListener;
-import com.solvatec.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds EditPopup's views into its fields and sends every tappable group to clickView through a
@@ -45,9 +45,9 @@ public class EditPopup_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSingerName = ViewFinder.findRequiredViewAsType(source, R.id.a3r, "field 'mSingerName'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.on, "field 'mDeleteGroup' and method 'clickView'");
-    target.mDeleteGroup = ViewFinder.castView(view, R.id.on, "field 'mDeleteGroup'", FrameLayout.class);
+    target.mSingerName = Utils.findRequiredViewAsType(source, R.id.a3r, "field 'mSingerName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.on, "field 'mDeleteGroup' and method 'clickView'");
+    target.mDeleteGroup = Utils.castView(view, R.id.on, "field 'mDeleteGroup'", FrameLayout.class);
     deleteGroupView = view;
     // The anonymous listener captures target, so the view keeps the popup reachable until unbind
     // clears the listener.
@@ -57,11 +57,11 @@ public class EditPopup_ViewBinding implements Unbinder {
         target.clickView(v);
       }
     });
-    target.mTVDelete = ViewFinder.findRequiredViewAsType(source, R.id.a2q, "field 'mTVDelete'", TextView.class);
-    target.mName = ViewFinder.findRequiredViewAsType(source, R.id.a3d, "field 'mName'", TextView.class);
-    target.mTvColl = ViewFinder.findRequiredViewAsType(source, R.id.a2l, "field 'mTvColl'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ok, "field 'mAddSonglistGroup' and method 'clickView'");
-    target.mAddSonglistGroup = ViewFinder.castView(view, R.id.ok, "field 'mAddSonglistGroup'", FrameLayout.class);
+    target.mTVDelete = Utils.findRequiredViewAsType(source, R.id.a2q, "field 'mTVDelete'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.a3d, "field 'mName'", TextView.class);
+    target.mTvColl = Utils.findRequiredViewAsType(source, R.id.a2l, "field 'mTvColl'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ok, "field 'mAddSonglistGroup' and method 'clickView'");
+    target.mAddSonglistGroup = Utils.castView(view, R.id.ok, "field 'mAddSonglistGroup'", FrameLayout.class);
     addSonglistGroupView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -71,9 +71,9 @@ public class EditPopup_ViewBinding implements Unbinder {
     });
     // This id comes from a different R class, so the inflated layout must use that same id for the
     // download group.
-    view = ViewFinder.findRequiredView(source, com.ironsource.sdk.mediation.R.id.ll_download,
+    view = Utils.findRequiredView(source, com.ironsource.sdk.mediation.R.id.ll_download,
         "field 'mDoanloadGroup' and method 'clickView'");
-    target.mDoanloadGroup = ViewFinder.castView(view, com.ironsource.sdk.mediation.R.id.ll_download,
+    target.mDoanloadGroup = Utils.castView(view, com.ironsource.sdk.mediation.R.id.ll_download,
         "field 'mDoanloadGroup'", FrameLayout.class);
     downloadGroupView = view;
     view.setOnClickListener(new DebouncedClickListener() {
@@ -82,8 +82,8 @@ public class EditPopup_ViewBinding implements Unbinder {
         target.clickView(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.oj, "field 'mCollGroup' and method 'clickView'");
-    target.mCollGroup = ViewFinder.castView(view, R.id.oj, "field 'mCollGroup'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.oj, "field 'mCollGroup' and method 'clickView'");
+    target.mCollGroup = Utils.castView(view, R.id.oj, "field 'mCollGroup'", FrameLayout.class);
     collGroupView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class EditPopup_ViewBinding implements Unbinder {
         target.clickView(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ot, "field 'mNextGroup' and method 'clickView'");
-    target.mNextGroup = ViewFinder.castView(view, R.id.ot, "field 'mNextGroup'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.ot, "field 'mNextGroup' and method 'clickView'");
+    target.mNextGroup = Utils.castView(view, R.id.ot, "field 'mNextGroup'", FrameLayout.class);
     nextGroupView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class EditPopup_ViewBinding implements Unbinder {
         target.clickView(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.op, "field 'mEditGroup' and method 'clickView'");
-    target.mEditGroup = ViewFinder.castView(view, R.id.op, "field 'mEditGroup'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.op, "field 'mEditGroup' and method 'clickView'");
+    target.mEditGroup = Utils.castView(view, R.id.op, "field 'mEditGroup'", FrameLayout.class);
     editGroupView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class EditPopup_ViewBinding implements Unbinder {
         target.clickView(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.oy, "field 'mShareGroup' and method 'clickView'");
-    target.mShareGroup = ViewFinder.castView(view, R.id.oy, "field 'mShareGroup'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.oy, "field 'mShareGroup' and method 'clickView'");
+    target.mShareGroup = Utils.castView(view, R.id.oy, "field 'mShareGroup'", FrameLayout.class);
     shareGroupView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class EditPopup_ViewBinding implements Unbinder {
     });
     // Only the click is bound for ez and oz: the target has no field for either view. They are
     // kept here solely so unbind can clear their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.ez, "method 'clickView'");
+    view = Utils.findRequiredView(source, R.id.ez, "method 'clickView'");
     clickOnlyView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class EditPopup_ViewBinding implements Unbinder {
         target.clickView(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.oz, "method 'clickView'");
+    view = Utils.findRequiredView(source, R.id.oz, "method 'clickView'");
     secondClickOnlyView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -60,46 +60,46 @@ public class MusicListPopup extends BasePopup {
 
     public MusicListPopup(Context context) {
         super(context);
-        setGravity(Gravity.BOTTOM);
-        setFullWidth(false);
-        setCancelable(true);
+        setPopupGravity(Gravity.BOTTOM);
+        setFitSize(false);
+        setBackPressEnable(true);
     }
 
     @Override
     public void initViews(View v) {
         ViewGroup.LayoutParams params = mViewBarStatus.getLayoutParams();
-        params.height = StatusBarUtils.getStatusBarHeight(getActivity());
+        params.height = StatusBarUtils.getStatusBarHeight(getContext());
         mViewBarStatus.setLayoutParams(params);
 
-        mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRvList.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter starts with no data. setSongs supplies the list and must run before any row
         // actions.
         adapter = new MusicListAdapter(R.layout.cu, null, 0, true);
         mRvList.setAdapter(adapter);
-        adapter.setOnItemPlayListener((viewHolder, itemView, position) -> onItemPlay(viewHolder, itemView, position));
-        adapter.setOnEditClickListener((viewHolder, itemView, position) -> onEditOrDownloadClick(viewHolder, itemView, position));
-        adapter.getDragHelper().setDragHandleId(R.id.n4);
-        adapter.getDragHelper().setDragEnabled(false);
-        adapter.getDragHelper().setSwipeEnabled(true);
-        adapter.getDragHelper().setDragListener(new DragListener() {
+        adapter.setOnItemClickListener((viewHolder, itemView, position) -> onItemPlay((ItemViewHolder) viewHolder, itemView, position));
+        adapter.setOnItemChildClickListener((viewHolder, itemView, position) -> onEditOrDownloadClick((ItemViewHolder) viewHolder, itemView, position));
+        adapter.getDraggableModule().setToggleViewId(R.id.n4);
+        adapter.getDraggableModule().setDragEnabled(false);
+        adapter.getDraggableModule().setSwipeEnabled(true);
+        adapter.getDraggableModule().setOnItemDragListener(new DragListener() {
             // Starts at 0 rather than a negative value. The check on release therefore only sees a
             // negative here if onDragStarted itself received one.
             public int fromPosition;
 
             @Override
-            public void onDragStarted(RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int position) {
                 fromPosition = position;
             }
 
             @Override
-            public void onMoved(RecyclerView.ViewHolder source, int fromPos, RecyclerView.ViewHolder target, int toPos) {
+            public void onItemDragMoving(RecyclerView.ViewHolder source, int fromPos, RecyclerView.ViewHolder target, int toPos) {
                 // Set on the first move, not on drag start, so a drag that never moves an item
                 // does not block clicks.
                 blocked = true;
             }
 
             @Override
-            public void onDragReleased(RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int position) {
                 // A negative position, such as RecyclerView.NO_POSITION (-1), has no queue slot.
                 // The drag is dropped without telling the service.
                 if (fromPosition < 0 || position < 0) {
@@ -120,9 +120,9 @@ public class MusicListPopup extends BasePopup {
     }
 
     private void selectPosition(int position) {
-        adapter.setSelectedPosition(position);
+        adapter.removeAt(position);
         // The title count is taken from the adapter's current data.
-        mTvTitle.setText(getActivity().getString(R.string.play_list, adapter.getData().size()));
+        mTvTitle.setText(getContext().getString(R.string.play_list, adapter.getData().size()));
     }
 
     private void onItemPlay(ItemViewHolder viewHolder, View itemView, int position) {
@@ -148,7 +148,7 @@ public class MusicListPopup extends BasePopup {
         } else if (view.getId() == R.id.mt) {
             // Songs already downloaded only show a message; nothing new is downloaded.
             if (adapter.getItem(position).getIsDownload()) {
-                setMessage(context.getString(R.string.download_ed));
+                showMessage(context.getString(R.string.download_ed));
             } else {
                 ((BasePlayerActivity) context).downloadMusic(adapter.getItem(position));
             }
@@ -177,9 +177,9 @@ public class MusicListPopup extends BasePopup {
      */
     public void setSongs(List<MusicEntity> songs, String playId) {
         this.songs = songs;
-        adapter.setData(songs);
+        adapter.setList(songs);
         adapter.setPlaying(playId, true);
-        mTvTitle.setText(this.getActivity().getString(R.string.play_list, songs.size()));
+        mTvTitle.setText(this.getContext().getString(R.string.play_list, songs.size()));
         int pos = 0;
         for (MusicEntity song : songs){
             if(TextUtils.equals(song.getId(), playId)){
@@ -234,7 +234,7 @@ public class MusicListPopup extends BasePopup {
     }
 
     @Override
-    public Animator createEnterAnimator() {
+    public Animator onCreateShowAnimator() {
         // The start offset is the content view's height when the animator is built. A view with no
         // height yet gives a 0 to 0 slide over 100 ms.
         ObjectAnimator animator = ObjectAnimator.ofFloat(getContentView(), View.TRANSLATION_Y, getContentView().getHeight(), 0);
@@ -243,7 +243,7 @@ public class MusicListPopup extends BasePopup {
     }
 
     @Override
-    public Animator createExitAnimator() {
+    public Animator onCreateDismissAnimator() {
         // Mirror of the enter slide: 0 down to the view's full height in 100 ms.
         ObjectAnimator animator = ObjectAnimator.ofFloat(getContentView(), View.TRANSLATION_Y, 0, getContentView().getHeight());
         animator.setDuration(100);

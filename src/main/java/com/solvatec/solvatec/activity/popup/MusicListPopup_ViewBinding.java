@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.mobiletools.online.offline.mp3.music.player.R;
-import com.solvatec.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MusicListPopup_ViewBinding implements Unbinder {
   public MusicListPopup target;
@@ -18,10 +18,10 @@ public class MusicListPopup_ViewBinding implements Unbinder {
   public MusicListPopup_ViewBinding(MusicListPopup target, View source) {
     this.target = target;
 
-    target.mRvList = ViewFinder.findRequiredViewAsType(source, R.id.ye, "field 'mRvList'", RecyclerView.class);
-    target.mViewBarStatus = ViewFinder.findRequiredView(source, R.id.view_bar_status, "field 'mViewBarStatus'");
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.a3w, "field 'mTvTitle'", TextView.class);
-    target.mCancel = ViewFinder.findRequiredViewAsType(source, R.id.a2j, "field 'mCancel'", ImageView.class);
+    target.mRvList = Utils.findRequiredViewAsType(source, R.id.ye, "field 'mRvList'", RecyclerView.class);
+    target.mViewBarStatus = Utils.findRequiredView(source, R.id.view_bar_status, "field 'mViewBarStatus'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.a3w, "field 'mTvTitle'", TextView.class);
+    target.mCancel = Utils.findRequiredViewAsType(source, R.id.a2j, "field 'mCancel'", ImageView.class);
   }
 
   @Override

@@ -27,9 +27,9 @@ public class PlayPopup extends BasePopup {
 
     public PlayPopup(Context context) {
         super(context);
-        setGravity(Gravity.CENTER);
-        setFocusable(true);
-        setOutsideTouchable(true);
+        setPopupGravity(Gravity.CENTER);
+        setBackPressEnable(true);
+        setOutSideTouchable(true);
     }
 
     /**
@@ -53,7 +53,7 @@ public class PlayPopup extends BasePopup {
     public void show() {
         // The ad is refreshed only when the ad type is 1, and before super.show so the refresh
         // starts first.
-        if (BaseApplication.getInstance().getAdController().getAdType() == 1) {
+        if (BaseApplication.getInstance().getAdController().getSearchNative() == 1) {
             nativeView.refreshAd();
         }
         super.show();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.mobiletools.online.offline.mp3.music.player.R;
 import com.solvatec.ads.DebouncedClickListener;
-import com.solvatec.ads.ViewFinder;
+import butterknife.internal.Utils;
 import com.solvatec.solvatec.ads.NativeView;
 
 /**
@@ -28,8 +28,8 @@ public class PlayPopup_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.nativeView = ViewFinder.findRequiredViewAsType(source, R.id.w8, "field 'nativeView'", NativeView.class);
-    view = ViewFinder.findRequiredView(source, R.id.a3k, "method 'clickView'");
+    target.nativeView = Utils.findRequiredViewAsType(source, R.id.w8, "field 'nativeView'", NativeView.class);
+    view = Utils.findRequiredView(source, R.id.a3k, "method 'clickView'");
     confirmView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class PlayPopup_ViewBinding implements Unbinder {
         target.clickView(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.a2b, "method 'clickView'");
+    view = Utils.findRequiredView(source, R.id.a2b, "method 'clickView'");
     cancelView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -32,9 +32,9 @@ public class RewardPopup extends BasePopup<CreateSonglistPresenter> implements C
     public RewardPopup(Context context, OnResultListener listener) {
         super(context);
         this.listener = listener;
-        setGravity(Gravity.CENTER);
+        setPopupGravity(Gravity.CENTER);
         // Not focusable, unlike PlayPopup.
-        setFocusable(false);
+        setBackPressEnable(false);
     }
 
     /**
@@ -66,7 +66,7 @@ public class RewardPopup extends BasePopup<CreateSonglistPresenter> implements C
     }
 
     @Override
-    public void onSonglistAdded(SongListEntity songListEntity) {
+    public void onSongListRenamed(SongListEntity songListEntity) {
         dismiss();
     }
 
@@ -96,7 +96,7 @@ public class RewardPopup extends BasePopup<CreateSonglistPresenter> implements C
     }
 
     @Override
-    public void onSonglistCreated(SongListEntity songListEntity) {
+    public void showSongList(SongListEntity songListEntity) {
         dismiss();
     }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.mobiletools.online.offline.mp3.music.player.R;
 import com.solvatec.ads.DebouncedClickListener;
-import com.solvatec.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RewardPopup_ViewBinding implements Unbinder {
   public RewardPopup target;
@@ -26,8 +26,8 @@ public class RewardPopup_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvName = ViewFinder.findRequiredViewAsType(source, R.id.a38, "field 'mTvName'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.a3i, "method 'clickView'");
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.a38, "field 'mTvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.a3i, "method 'clickView'");
     okView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -35,7 +35,7 @@ public class RewardPopup_ViewBinding implements Unbinder {
         target.clickView(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.a2j, "method 'clickView'");
+    view = Utils.findRequiredView(source, R.id.a2j, "method 'clickView'");
     cancelView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

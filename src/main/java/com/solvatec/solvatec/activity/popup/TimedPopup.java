@@ -28,17 +28,17 @@ public class TimedPopup extends BasePopup {
 		void onConfirm(long seconds);
 	}
 
-	@BindView
+	@BindView(R.id.il)
     public EditText mEtName;
-	@BindView
+	@BindView(R.id.a3i)
     public TextView mTvOk;
 
 	public OnConfirmListener confirmListener;
 
 	public TimedPopup(Context context) {
 		super(context);
-		setGravity(Gravity.BOTTOM);
-		this.setOutsideTouchable(true);
+		setPopupGravity(Gravity.BOTTOM);
+		this.setOutSideTouchable(true);
 	}
 
 	@OnClick
@@ -62,7 +62,7 @@ public class TimedPopup extends BasePopup {
 	}
 	
 	@Override
-	public Animator createShowAnimator() {
+	public Animator onCreateShowAnimator() {
 
 		// Slides up from one content height below its resting place to zero, over 100 ms; the hide
 		// animator reverses this.
@@ -72,7 +72,7 @@ public class TimedPopup extends BasePopup {
 	}
 
 	@Override
-	public Animator createHideAnimator() {
+	public Animator onCreateDismissAnimator() {
 
 		ObjectAnimator animator = ObjectAnimator.ofFloat(getContentView(), View.TRANSLATION_Y, 0,getContentView().getHeight());
 		animator.setDuration(100);

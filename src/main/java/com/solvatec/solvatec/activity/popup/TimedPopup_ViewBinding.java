@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mobiletools.online.offline.mp3.music.player.R;
 import com.solvatec.ads.DebouncedClickListener;
-import com.solvatec.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TimedPopup_ViewBinding implements Unbinder {
   public TimedPopup target;
@@ -23,10 +23,10 @@ public class TimedPopup_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtName = ViewFinder.findRequiredViewAsType(source, R.id.il, "field 'mEtName'", EditText.class);
+    target.mEtName = Utils.findRequiredViewAsType(source, R.id.il, "field 'mEtName'", EditText.class);
     // The ok view is bound twice, once as the mTvOk field and once as a click target.
-    view = ViewFinder.findRequiredView(source, R.id.a3i, "field 'mTvOk' and method 'clickView'");
-    target.mTvOk = ViewFinder.castView(view, R.id.a3i, "field 'mTvOk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.a3i, "field 'mTvOk' and method 'clickView'");
+    target.mTvOk = Utils.castView(view, R.id.a3i, "field 'mTvOk'", TextView.class);
     okView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -35,7 +35,7 @@ public class TimedPopup_ViewBinding implements Unbinder {
       }
     });
     // Cancel has no field. It only reaches clickView, whose default branch just dismisses.
-    view = ViewFinder.findRequiredView(source, R.id.a2j, "method 'clickView'");
+    view = Utils.findRequiredView(source, R.id.a2j, "method 'clickView'");
     cancelView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -22,21 +22,21 @@ import com.solvatec.solvatec.app.BasePopup;
  */
 public class ToGpPopup extends BasePopup {
 
-	@BindView
+	@BindView(R.id.a2j)
     public TextView mTvCancel;
-	@BindView
+	@BindView(R.id.a3p)
     public TextView mTvSave;
-	@BindView
+	@BindView(R.id.a3w)
     public TextView mTvTitle;
-    @BindView
+    @BindView(R.id.os)
     public LinearLayout mTMsgView;
-    @BindView
+    @BindView(R.id.a4t)
     public XingView mStarView;
 
     public ToGpPopup(Context context) {
         super(context);
-        setGravity(Gravity.CENTER);
-        this.setFocusable(false);
+        setPopupGravity(Gravity.CENTER);
+        this.setBackPressEnable(false);
     }
 
     /**
@@ -46,28 +46,28 @@ public class ToGpPopup extends BasePopup {
         switch (mWhich) {
             case 1:
                 this.mTvTitle.setText(R.string.star_1);
-                this.mTvTitle.setTextColor(ColorResolver.getColor(getActivity(), R.color.color_star1));
+                this.mTvTitle.setTextColor(ColorResolver.getColor(getContext(), R.color.color_star1));
                 break;
             case 2:
                 this.mTvTitle.setText(R.string.star_2);
-                this.mTvTitle.setTextColor(ColorResolver.getColor(getActivity(), R.color.color_star2));
+                this.mTvTitle.setTextColor(ColorResolver.getColor(getContext(), R.color.color_star2));
                 break;
             case 3:
                 this.mTvTitle.setText(R.string.star_3);
-                this.mTvTitle.setTextColor(ColorResolver.getColor(getActivity(), R.color.color_star3));
+                this.mTvTitle.setTextColor(ColorResolver.getColor(getContext(), R.color.color_star3));
                 break;
             case 4:
                 this.mTvTitle.setText(R.string.star_4);
-                this.mTvTitle.setTextColor(ColorResolver.getColor(getActivity(), R.color.color_star4));
+                this.mTvTitle.setTextColor(ColorResolver.getColor(getContext(), R.color.color_star4));
                 break;
             case 5:
                 this.mTvTitle.setText(R.string.star_5);
-                this.mTvTitle.setTextColor(ColorResolver.getColor(getActivity(), R.color.color_star5));
+                this.mTvTitle.setTextColor(ColorResolver.getColor(getContext(), R.color.color_star5));
                 break;
         }
         this.mTMsgView.setVisibility(View.INVISIBLE);
         this.mTvTitle.setVisibility(View.VISIBLE);
-        this.mTvSave.setTextColor(ColorResolver.getColor(getActivity(), R.color.white_100));
+        this.mTvSave.setTextColor(ColorResolver.getColor(getContext(), R.color.white_100));
     }
 
     @OnClick
@@ -84,11 +84,11 @@ public class ToGpPopup extends BasePopup {
 				}
 				// The flag is stored for any rating of 1 or more, before choosing between store
 				// and message.
-				PrefsUtils.putBoolean(getActivity(), "RATINGGO", Boolean.TRUE);
+				PrefsUtils.putBoolean(getContext(), "RATINGGO", Boolean.TRUE);
 				if (this.mStarView.getRating() == 5) {
-					StoreUtil.openStore(getActivity().getApplicationContext(), getActivity().getPackageName());
+					StoreUtil.openStore(getContext().getApplicationContext(), getContext().getPackageName());
 				} else {
-					this.setMessage(this.getContext().getString(R.string.good_toast));
+					this.showMessage(this.getContext().getString(R.string.good_toast));
 				}
                 break;
             case R.id.a2j:
@@ -105,7 +105,7 @@ public class ToGpPopup extends BasePopup {
         super.show();
         this.mTMsgView.setVisibility(View.VISIBLE);
         this.mTvTitle.setVisibility(View.INVISIBLE);
-        this.mTvSave.setTextColor(ColorResolver.getColor(getActivity(), R.color.white_30));
+        this.mTvSave.setTextColor(ColorResolver.getColor(getContext(), R.color.white_30));
     }
 
 	@Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mobiletools.online.offline.mp3.music.player.R;
 import com.solvatec.ads.DebouncedClickListener;
-import com.solvatec.ads.ViewFinder;
+import butterknife.internal.Utils;
 import com.solvatec.solvatec.activity.view.XingView;
 
 public class ToGpPopup_ViewBinding implements Unbinder {
@@ -28,8 +28,8 @@ public class ToGpPopup_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.a2j, "field 'mTvCancel' and method 'clickView'");
-    target.mTvCancel = ViewFinder.castView(view, R.id.a2j, "field 'mTvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.a2j, "field 'mTvCancel' and method 'clickView'");
+    target.mTvCancel = Utils.castView(view, R.id.a2j, "field 'mTvCancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -37,8 +37,8 @@ public class ToGpPopup_ViewBinding implements Unbinder {
         target.clickView(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.a3p, "field 'mTvSave' and method 'clickView'");
-    target.mTvSave = ViewFinder.castView(view, R.id.a3p, "field 'mTvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.a3p, "field 'mTvSave' and method 'clickView'");
+    target.mTvSave = Utils.castView(view, R.id.a3p, "field 'mTvSave'", TextView.class);
     saveView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -48,9 +48,9 @@ public class ToGpPopup_ViewBinding implements Unbinder {
     });
     // These three views get no click handling. clickView relies on mStarView being bound before
     // any click arrives.
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.a3w, "field 'mTvTitle'", TextView.class);
-    target.mTMsgView = ViewFinder.findRequiredViewAsType(source, R.id.os, "field 'mTMsgView'", LinearLayout.class);
-    target.mStarView = ViewFinder.findRequiredViewAsType(source, R.id.a4t, "field 'mStarView'", XingView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.a3w, "field 'mTvTitle'", TextView.class);
+    target.mTMsgView = Utils.findRequiredViewAsType(source, R.id.os, "field 'mTMsgView'", LinearLayout.class);
+    target.mStarView = Utils.findRequiredViewAsType(source, R.id.a4t, "field 'mStarView'", XingView.class);
   }
 
   @Override

@@ -14,9 +14,9 @@ import com.solvatec.solvatec.app.BasePopup;
  * Popup whose ok button opens the store listing unless forceUpdate is set.
  */
 public class UpdatePopup extends BasePopup {
-    @BindView
+    @BindView(R.id.a38)
     public TextView mTvName;
-    @BindView
+    @BindView(R.id.a3i)
     public TextView mTvOk;
     public boolean forceUpdate;
 
@@ -27,7 +27,7 @@ public class UpdatePopup extends BasePopup {
             case R.id.a3i:
                 // With forceUpdate true, ok only dismisses, the same as close.
                 if (!forceUpdate) {
-                    StoreUtil.openStore(getActivity().getApplicationContext(), getActivity().getPackageName());
+                    StoreUtil.openStore(getContext().getApplicationContext(), getContext().getPackageName());
                 }
 			// The ok case has no break and falls into this one.
 			default:

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.mobiletools.online.offline.mp3.music.player.R;
 import com.solvatec.ads.DebouncedClickListener;
-import com.solvatec.ads.ViewFinder;
+import butterknife.internal.Utils;
 
 public class UpdatePopup_ViewBinding implements Unbinder {
   public UpdatePopup target;
@@ -23,9 +23,9 @@ public class UpdatePopup_ViewBinding implements Unbinder {
 
     View view;
     // mTvName has no click handler, while ok is both a field and a click target.
-    target.mTvName = ViewFinder.findRequiredViewAsType(source, R.id.a38, "field 'mTvName'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.a3i, "field 'mTvOk' and method 'clickView'");
-    target.mTvOk = ViewFinder.castView(view, R.id.a3i, "field 'mTvOk'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.a38, "field 'mTvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.a3i, "field 'mTvOk' and method 'clickView'");
+    target.mTvOk = Utils.castView(view, R.id.a3i, "field 'mTvOk'", TextView.class);
     okView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -35,7 +35,7 @@ public class UpdatePopup_ViewBinding implements Unbinder {
     });
     // The close id comes from the ironsource mediation resource class rather than the app's own R.
     // The layout must still contain a view with that id.
-    view = ViewFinder.findRequiredView(source, com.ironsource.sdk.mediation.R.id.iv_close, "method 'clickView'");
+    view = Utils.findRequiredView(source, com.ironsource.sdk.mediation.R.id.iv_close, "method 'clickView'");
     closeView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -23,13 +23,13 @@ import com.solvatec.ads.Attrs;
 import com.solvatec.ads.AudioCover;
 import com.solvatec.ads.BaseApplication;
 import com.solvatec.ads.BaseView;
-import com.solvatec.ads.BitmapPalette;
-import com.solvatec.ads.DataSource2;
+import androidx.palette.graphics.Palette;
+import com.bumptech.glide.load.DataSource;
 import com.solvatec.ads.DebugLogger;
-import com.solvatec.ads.ImageLoadListener;
-import com.solvatec.ads.ImageLoader;
-import com.solvatec.ads.LoadError2;
-import com.solvatec.ads.Target2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 import com.solvatec.solvatec.activity.PlayActivity;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
@@ -92,7 +92,7 @@ public class PlayerView extends BaseView {
         // Play/pause and next are forwarded only when a listener is attached.
         if (v.getId() == R.id.nc) {
             if (listener != null) {
-                listener.onPlayPauseClick();
+                listener.onPlayClick();
             }
         } else if (v.getId() == R.id.n_) {
             if (listener != null) {
@@ -168,23 +168,23 @@ public class PlayerView extends BaseView {
         // Without a pic URL the cover is loaded from the audio file. Only the URL branch sets an
         // error drawable.
         if (TextUtils.isEmpty(playInfoBean.getPic())) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .asBitmap()
                     .load(playInfoBean.getAudioCover())
                     .placeholder(R.drawable.go)
-                    .listener(new ImageLoadListener<Bitmap>() {
+                    .listener(new RequestListener<Bitmap>() {
 
                         @Override
-                        public boolean onLoadFailed(@Nullable LoadError2 e, Object model, Target2<Bitmap> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Bitmap resource, Object model, Target2<Bitmap> target, DataSource2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                             // Palette failures are only logged and do not propagate out of the
                             // load callback.
                             try {
-                                BitmapPalette.from(resource).generate(PlayerView.this::applyPalette);
+                                Palette.from(resource).generate(PlayerView.this::applyPalette);
                             } catch (Exception e) {
                                 DebugLogger.logDebug("===bitmap====e=" + e);
                             }
@@ -192,24 +192,24 @@ public class PlayerView extends BaseView {
                         }
                     }).into(coverView);
         } else {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .asBitmap()
                     .load(playInfoBean.getPic())
                     .error(R.drawable.go)
                     .placeholder(R.drawable.go)
-                    .listener(new ImageLoadListener<Bitmap>() {
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable LoadError2 e, Object model, Target2<Bitmap> target,
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target,
                                                     boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Bitmap resource, Object model, Target2<Bitmap> target,
-                                                       DataSource2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
+                                                       DataSource dataSource, boolean isFirstResource) {
                             try {
 
-                                BitmapPalette.from(resource).generate(PlayerView.this::applyPalette);
+                                Palette.from(resource).generate(PlayerView.this::applyPalette);
                             } catch (Exception e) {
                                 DebugLogger.logDebug("===bitmap====e=" + e);
                             }
@@ -225,8 +225,8 @@ public class PlayerView extends BaseView {
      * The background becomes a flat fill of the dominant color. If there is no swatch, the
      * previous fill stays.
      */
-    private void applyPalette(BitmapPalette palette) {
-        BitmapPalette.ColorSwatch swatch = palette.getDominantSwatch();
+    private void applyPalette(Palette palette) {
+        Palette.Swatch swatch = palette.getDominantSwatch();
         if (swatch != null) {
             blurCoverView.setImageDrawable(new ColorDrawable(swatch.getRgb()));
         }

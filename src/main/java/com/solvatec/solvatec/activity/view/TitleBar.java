@@ -158,9 +158,9 @@ public class TitleBar extends ConstraintLayout implements View.OnClickListener {
             // re-anchor the middle title's horizontal constraints
             ConstraintLayout.LayoutParams layoutParams = (LayoutParams) views.subtitleText
                     .getLayoutParams();
-            layoutParams.o00oooo00oo000 = -1;
-            layoutParams.o0o00o = 0;
-            layoutParams.o0o000000 = 0;
+            layoutParams.startToStart = -1;
+            layoutParams.endToEnd = 0;
+            layoutParams.rightToRight = 0;
             views.subtitleText.setLayoutParams(layoutParams);
         }
         if (hasStarAnimation) {

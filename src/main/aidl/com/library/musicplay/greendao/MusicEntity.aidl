@@ -1,0 +1,3 @@
+package com.library.musicplay.greendao;
+
+parcelable MusicEntity;

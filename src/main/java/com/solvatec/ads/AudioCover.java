@@ -1,0 +1,45 @@
+package com.solvatec.ads;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+/**
+ * An image source for the cover art embedded in an audio file (local or remote). Glide loads it
+ * through AudioCoverLoader; two covers of the same url are the same cache key.
+ */
+public class AudioCover implements com.bumptech.glide.load.Key {
+    public final Context context;
+    public final String url;
+
+    public AudioCover(Context context, String url) {
+        this.context = context.getApplicationContext();
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public Uri getUri() {
+        return url == null ? null : Uri.parse(url);
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(("AudioCover:" + url).getBytes(CHARSET));
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof AudioCover && java.util.Objects.equals(url, ((AudioCover) other).url);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(url);
+    }
+}

@@ -1,0 +1,7 @@
+package com.solvatec.ads;
+
+/**
+ * Posted when a song file of the device was deleted, so the local music list reloads.
+ */
+public class LocalMusicChangedEvent {
+}

@@ -1,0 +1,7 @@
+package com.solvatec.ads;
+
+/**
+ * Reward listener slot of the ads SDK; it declares no callbacks.
+ */
+public interface RewardListener {
+}

@@ -1,0 +1,170 @@
+package com.solvatec.solvatec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.library.musicplay.greendao.SongListEntity;
+import com.library.musicplay.greendao.SongListEntityDao;
+import com.mobiletools.online.offline.mp3.music.player.R;
+import com.solvatec.ads.AboutFragment;
+import com.solvatec.ads.BaseApplication;
+import com.solvatec.ads.FindFragment;
+import com.solvatec.ads.LauncherService;
+import com.solvatec.ads.MineFragment;
+import com.solvatec.ads.PrefsUtils;
+import com.solvatec.ads.SongListFragment;
+import com.solvatec.solvatec.activity.MainActivity;
+import com.solvatec.solvatec.activity.SplashActivity;
+import com.solvatec.solvatec.app.SearchPresenter;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.LocalServer;
+
+/**
+ * Start-up jobs: the launcher intent leads from the splash screen to the main screen with its four
+ * tabs (J1), the first start seeds the fixed playlists once (J2), and the third launch asks for a
+ * rating (J5). The app talks to the local stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start(0);
+        System.setProperty("music.server", LocalServer.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LocalServer.stop();
+        System.clearProperty("music.server");
+    }
+
+    /**
+     * Robolectric does not start services on bindService, so the app's two services are created
+     * here and their binders handed to the activities' connections, as Android would.
+     */
+    static void registerServices(Application app) {
+        // Manifest providers are not started by Robolectric either; these are the libraries'
+        // start-up providers (popups, downloads, process lifecycle).
+        for (ProviderInfo provider : providers(app)) {
+            Robolectric.setupContentProvider(loadProvider(provider.name), provider.authority);
+        }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, LauncherService.class),
+                new ComponentName(app, LauncherService.class), Robolectric.setupService(LauncherService.class).onBind(null));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, SearchPresenter.class),
+                new ComponentName(app, SearchPresenter.class), Robolectric.setupService(SearchPresenter.class).onBind(null));
+    }
+
+    static ProviderInfo[] providers(Application app) {
+        try {
+            return app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static Class<? extends ContentProvider> loadProvider(String name) {
+        try {
+            return Class.forName(name).asSubclass(ContentProvider.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the activity starts another one, or fails after ten seconds. */
+    static Intent awaitNextActivity(Activity activity) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no activity was started");
+    }
+
+    @Test
+    public void launcherIntentEndsInMainWithFourTabs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        registerServices(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Intent next = awaitNextActivity(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, main.binding.tabLayout.getTabCount());
+        assertEquals(4, main.binding.pager.getAdapter().getCount());
+        assertTrue(main.fragments.get(0) instanceof MineFragment);
+        assertTrue(main.fragments.get(1) instanceof FindFragment);
+        assertTrue(main.fragments.get(2) instanceof SongListFragment);
+        assertTrue(main.fragments.get(3) instanceof AboutFragment);
+        assertEquals(app.getString(R.string.tab_find), main.binding.tabLayout.getTitleView(1).getText().toString());
+    }
+
+    @Test
+    public void firstStartSeedsTheFixedListsOnce() {
+        BaseApplication app = BaseApplication.getInstance();
+        SongListEntityDao dao = app.getDaoSession().getSongListEntityDao();
+        List<Long> ids = new ArrayList<>();
+        for (SongListEntity list : dao.loadAll()) {
+            ids.add(list.get_id());
+        }
+        assertEquals(List.of(1L, 2L, 3L, 4L, 1005L), ids);
+        assertTrue(PrefsUtils.getBoolean(app, "FIRST_LUNCH", false));
+
+        // A second start finds FIRST_LUNCH set and adds nothing, not even a list that is gone.
+        dao.deleteByKey(4L);
+        app.onCreate();
+        assertEquals(4, app.getDaoSession().getSongListEntityDao().count());
+    }
+
+    @Test
+    public void thirdLaunchAsksForARating() {
+        Application app = RuntimeEnvironment.getApplication();
+        registerServices(app);
+        PrefsUtils.put(app, "RATINGMAIN_", 2);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, PrefsUtils.getInt(app, "RATINGMAIN_", 0));
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertNotNull(popup);
+        assertTrue(popup.isShowing());
+        View stars = popup.getContentView().findViewById(R.id.a4t);
+        assertNotNull(stars);
+        controller.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX SDK (not served by any registry): only the members this app calls.
+package com.applovin.mediation;
+
+public interface MaxAd {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin MAX SDK (not served by any registry): only the members this app calls.
+package com.applovin.sdk;
+
+public final class AppLovinSdkConfiguration {
+    AppLovinSdkConfiguration() {
+    }
+}

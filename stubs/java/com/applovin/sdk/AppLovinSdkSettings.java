@@ -1,0 +1,13 @@
+// Stand-in for the AppLovin MAX SDK (not served by any registry): only the members this app calls.
+package com.applovin.sdk;
+
+public final class AppLovinSdkSettings {
+    private boolean muted;
+
+    AppLovinSdkSettings() {
+    }
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Meta Audience Network SDK (not served by any registry): only the members this app calls.
+package com.facebook.ads;
+
+public interface FullScreenAd extends Ad {
+    interface ShowAdConfig {
+    }
+}
