@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import java.security.MessageDigest;
 
 /**
- * An image source for the cover art embedded in an audio file (local or remote). Glide loads it
- * through AudioCoverLoader; two covers of the same url are the same cache key.
+ * An image source for the cover art embedded in an audio file (local or remote), handed to Glide
+ * as the model to load; two covers of the same url are the same cache key.
  */
 public class AudioCover implements com.bumptech.glide.load.Key {
     public final Context context;
