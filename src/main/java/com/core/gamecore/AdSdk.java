@@ -46,6 +46,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AdSdk implements AdManager3 {
     public static AdSdk instance;
@@ -102,7 +103,8 @@ public class AdSdk implements AdManager3 {
     public ConsentInformation consentInformation;
 
     public AdSdk(Context context, AdEventListener listener) {
-        this.listeners = new ArrayList<>();
+        // Listeners remove themselves while being called (the splash does), so the list is copied on write.
+        this.listeners = new CopyOnWriteArrayList<>();
         this.adConfigs = new HashMap<>();
         this.loadIterators = new HashMap<>();
         this.showIterators = new HashMap<>();

@@ -1,13 +1,17 @@
 package com.solvatec.solvatec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Intent;
@@ -16,6 +20,11 @@ import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.Gson;
 
 import com.library.musicplay.greendao.SongListEntity;
 import com.library.musicplay.greendao.SongListEntityDao;
@@ -25,6 +34,7 @@ import com.solvatec.ads.BaseApplication;
 import com.solvatec.ads.FindFragment;
 import com.solvatec.ads.LauncherService;
 import com.solvatec.ads.MineFragment;
+import com.solvatec.ads.Notice;
 import com.solvatec.ads.PrefsUtils;
 import com.solvatec.ads.SongListFragment;
 import com.solvatec.solvatec.activity.MainActivity;
@@ -39,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,16 +109,21 @@ public class LaunchTest {
         }
     }
 
-    /** Runs the main looper until the activity starts another one, or fails after ten seconds. */
+    /**
+     * Runs the main looper until the activity starts another activity of this app, or fails after
+     * ten seconds. Other intents (the system's permission prompt) are passed over.
+     */
     static Intent awaitNextActivity(Activity activity) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) {
                 return next;
             }
-            Thread.sleep(50);
+            if (next == null) {
+                Thread.sleep(50);
+            }
         }
         throw new AssertionError("no activity was started");
     }
@@ -166,5 +183,57 @@ public class LaunchTest {
         View stars = popup.getContentView().findViewById(R.id.a4t);
         assertNotNull(stars);
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void deniedLocationExplainsTwiceThenGoesOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        registerServices(app);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+
+        // The first denial explains why location is asked for and asks again when dismissed.
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        deny(first);
+        Dialog explanation = ShadowDialog.getLatestDialog();
+        assertTrue(explanation.isShowing());
+        assertEquals(1, PrefsUtils.getInt(app, "PREMISS_DIALOG", 0));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(first).getNextStartedActivity().getAction());
+        assertNull(shadowOf(first).getNextStartedActivity());
+
+        // From the third denial on, the splash goes straight on to the countdown.
+        PrefsUtils.put(app, "PREMISS_DIALOG", 2);
+        SplashActivity third = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        deny(third);
+        assertEquals(3, PrefsUtils.getInt(app, "PREMISS_DIALOG", 0));
+        assertEquals(MainActivity.class.getName(), awaitNextActivity(third).getComponent().getClassName());
+    }
+
+    static void deny(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void serverErrorBlocksWithAStoreDialog() {
+        BaseApplication app = BaseApplication.getInstance();
+        registerServices(app);
+        Notice controller = new Gson().fromJson("{\"mandatory_up\":1,\"mandatory_content\":\"Please update\","
+                + "\"package\":\"com.example.newer\",\"prompt_type\":1}", Notice.class);
+        app.onAdControllerReady(controller, 0);
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertEquals("Please update", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+
+        // OK opens the store page of the configured package and the dialog stays.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals("market://details?id=com.example.newer", store.getDataString());
+        assertTrue(dialog.isShowing());
     }
 }
