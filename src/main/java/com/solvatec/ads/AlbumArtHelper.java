@@ -22,10 +22,6 @@ public class AlbumArtHelper {
         }
     }
 
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
     public interface Callback {
         void onReady(AlbumArtHelper helper);
     }

@@ -17,10 +17,6 @@ public class AppContextModule {
         this.application = application;
     }
 
-    public App provideApplication() {
-        return application;
-    }
-
     public DaoSession provideDaoSession() {
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(application, DATABASE_NAME);
         return new DaoMaster(helper.getWritableDb()).newSession();

@@ -1,7 +1,6 @@
 package com.solvatec.ads;
 
 import android.content.Context;
-import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
@@ -22,10 +21,6 @@ public class AudioCover implements com.bumptech.glide.load.Key {
 
     public String getUrl() {
         return url;
-    }
-
-    public Uri getUri() {
-        return url == null ? null : Uri.parse(url);
     }
 
     @Override
