@@ -36,13 +36,13 @@ public class AppStart {
         System.setProperty("music.server", LocalServer.url());
         try {
             Application app = RuntimeEnvironment.getApplication();
-            LaunchTest.registerServices(app);
+            Host.registerServices(app);
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             print(activity);
             while (!(activity instanceof MainActivity)) {
-                intent = LaunchTest.awaitNextActivity(activity);
+                intent = Host.awaitNextActivity(activity);
                 activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
                 shadowOf(Looper.getMainLooper()).idle();
                 print(activity);

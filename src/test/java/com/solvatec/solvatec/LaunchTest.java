@@ -8,15 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.ComponentName;
-import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -32,14 +28,12 @@ import com.mobiletools.online.offline.mp3.music.player.R;
 import com.solvatec.ads.AboutFragment;
 import com.solvatec.ads.BaseApplication;
 import com.solvatec.ads.FindFragment;
-import com.solvatec.ads.LauncherService;
 import com.solvatec.ads.MineFragment;
 import com.solvatec.ads.Notice;
 import com.solvatec.ads.PrefsUtils;
 import com.solvatec.ads.SongListFragment;
 import com.solvatec.solvatec.activity.MainActivity;
 import com.solvatec.solvatec.activity.SplashActivity;
-import com.solvatec.solvatec.app.SearchPresenter;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -49,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -77,67 +70,16 @@ public class LaunchTest {
         System.clearProperty("music.server");
     }
 
-    /**
-     * Robolectric does not start services on bindService, so the app's two services are created
-     * here and their binders handed to the activities' connections, as Android would.
-     */
-    static void registerServices(Application app) {
-        // Manifest providers are not started by Robolectric either; these are the libraries'
-        // start-up providers (popups, downloads, process lifecycle).
-        for (ProviderInfo provider : providers(app)) {
-            Robolectric.setupContentProvider(loadProvider(provider.name), provider.authority);
-        }
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, LauncherService.class),
-                new ComponentName(app, LauncherService.class), Robolectric.setupService(LauncherService.class).onBind(null));
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, SearchPresenter.class),
-                new ComponentName(app, SearchPresenter.class), Robolectric.setupService(SearchPresenter.class).onBind(null));
-    }
-
-    static ProviderInfo[] providers(Application app) {
-        try {
-            return app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static Class<? extends ContentProvider> loadProvider(String name) {
-        try {
-            return Class.forName(name).asSubclass(ContentProvider.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /**
-     * Runs the main looper until the activity starts another activity of this app, or fails after
-     * ten seconds. Other intents (the system's permission prompt) are passed over.
-     */
-    static Intent awaitNextActivity(Activity activity) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                return next;
-            }
-            if (next == null) {
-                Thread.sleep(50);
-            }
-        }
-        throw new AssertionError("no activity was started");
-    }
-
     @Test
     public void launcherIntentEndsInMainWithFourTabs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        registerServices(app);
+        Host.registerServices(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        Intent next = awaitNextActivity(splash);
+        Intent next = Host.awaitNextActivity(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
@@ -172,7 +114,7 @@ public class LaunchTest {
     @Test
     public void thirdLaunchAsksForARating() {
         Application app = RuntimeEnvironment.getApplication();
-        registerServices(app);
+        Host.registerServices(app);
         PrefsUtils.put(app, "RATINGMAIN_", 2);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -188,12 +130,12 @@ public class LaunchTest {
     @Test
     public void deniedLocationExplainsTwiceThenGoesOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        registerServices(app);
+        Host.registerServices(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 
         // The first denial explains why location is asked for and asks again when dismissed.
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        deny(first);
+        Host.deny(first);
         Dialog explanation = ShadowDialog.getLatestDialog();
         assertTrue(explanation.isShowing());
         assertEquals(1, PrefsUtils.getInt(app, "PREMISS_DIALOG", 0));
@@ -203,23 +145,15 @@ public class LaunchTest {
         // From the third denial on, the splash goes straight on to the countdown.
         PrefsUtils.put(app, "PREMISS_DIALOG", 2);
         SplashActivity third = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        deny(third);
+        Host.deny(third);
         assertEquals(3, PrefsUtils.getInt(app, "PREMISS_DIALOG", 0));
-        assertEquals(MainActivity.class.getName(), awaitNextActivity(third).getComponent().getClassName());
-    }
-
-    static void deny(Activity activity) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        int[] denied = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), Host.awaitNextActivity(third).getComponent().getClassName());
     }
 
     @Test
     public void serverErrorBlocksWithAStoreDialog() {
         BaseApplication app = BaseApplication.getInstance();
-        registerServices(app);
+        Host.registerServices(app);
         Notice controller = new Gson().fromJson("{\"mandatory_up\":1,\"mandatory_content\":\"Please update\","
                 + "\"package\":\"com.example.newer\",\"prompt_type\":1}", Notice.class);
         app.onAdControllerReady(controller, 0);
