@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.DraggableModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.library.musicplay.greendao.SongListEntity;
@@ -21,7 +22,7 @@ import java.util.List;
  * Binds SongListEntity rows. displayMode picks which child views are clickable and visible: 3 and
  * 4 show the checkbox, 1 and 2 hide mu and n4, and 5 only makes mu clickable.
  */
-public class SongListAdapter2 extends ItemViewHolder<SongListEntity,BaseViewHolder> implements LoadMoreModule {
+public class SongListAdapter2 extends ItemViewHolder<SongListEntity,BaseViewHolder> implements LoadMoreModule, DraggableModule {
     public int displayMode;
     public boolean editMode;
     public SongListAdapter2( int layoutResId,  @Nullable List<SongListEntity> data,int displayMode) {

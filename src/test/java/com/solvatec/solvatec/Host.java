@@ -2,20 +2,45 @@ package com.solvatec.solvatec;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
+import com.example.sister.SisterFileProvider;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.library.musicplay.greendao.DaoMaster;
+import com.library.musicplay.greendao.DaoSession;
+import com.library.musicplay.greendao.JoinMusicList;
+import com.library.musicplay.greendao.MusicEntity;
+import com.library.musicplay.greendao.SongListEntity;
+import com.library.musicplay.greendao.VipEntity;
 import com.solvatec.ads.LauncherService;
 import com.solvatec.solvatec.app.SearchPresenter;
 
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.LocalServer;
 
 /**
  * Android's part that Robolectric leaves undone, done for the tests and the start command: the
@@ -85,4 +110,70 @@ final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The sister app of the library import; the local server's config names it (source_pk). */
+    static final String SISTER_PACKAGE = "com.example.sister";
+
+    /**
+     * Installs the sister app beside this one, as a second app on the device: its package with
+     * its file provider (stubs/java), and in its data folder the library it would hold, made from
+     * the catalog: a music.db of this schema (lists, songs on its old media host, their joins, an
+     * expired VIP time) and the downloaded songs' files, as the local server streams them. The
+     * user also allows the music permission MainActivity asks for before the import.
+     */
+    static void installSisterApp(Application app) throws Exception {
+        String authority = SISTER_PACKAGE + ".fileProvider2";
+        File dir = SisterFileProvider.dataDir(app, authority);
+        new File(dir, "songs").mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(dir, "music.db"), null);
+        Database database = new StandardDatabase(db);
+        DaoMaster.createAllTables(database, true);
+        DaoSession session = new DaoMaster(database).newSession();
+        session.getVipEntityDao().insert(new VipEntity(null, System.currentTimeMillis() - 86_400_000L));
+        SongListEntity mix = new SongListEntity(10L);
+        mix.setName("Sister mix");
+        mix.setType("LOCAL");
+        SongListEntity collected = new SongListEntity(11L);
+        collected.setName("Sister collected");
+        collected.setType("INTERNET");
+        collected.setId("PLsister");
+        collected.setPic("https://media.sister.example/cover/PLsister.png");
+        session.getSongListEntityDao().insertInTx(new SongListEntity(2L), mix, collected);
+        List<Map<String, Object>> songs = new Gson().fromJson(
+                new String(Files.readAllBytes(Paths.get("stubs/server/catalog/songs.json")), StandardCharsets.UTF_8),
+                new TypeToken<List<Map<String, Object>>>() { }.getType());
+        // Three catalog songs: the first downloaded, the second still downloading, the third on
+        // the device only (the import leaves such songs out).
+        for (int i = 0; i < 3; i++) {
+            String id = (String) songs.get(i).get("id");
+            MusicEntity music = new MusicEntity();
+            music.setId(id);
+            music.setTitle((String) songs.get(i).get("title"));
+            music.setUrl("https://media.sister.example/stream/" + id + ".wav");
+            music.setPic("https://media.sister.example/cover/" + id + ".png");
+            music.setIsDownload(i < 2);
+            music.setIsDownloadSuccess(i == 0);
+            music.setIsLocalMusic(i == 2);
+            long musicId = session.getMusicEntityDao().insert(music);
+            session.getJoinMusicListDao().insert(new JoinMusicList(null, 10L, musicId, i));
+            if (i < 2) {
+                session.getJoinMusicListDao().insert(new JoinMusicList(null, 2L, musicId, i));
+                try (InputStream in = new URL(LocalServer.url() + "/stream/" + id + ".wav").openStream()) {
+                    Files.copy(in, new File(dir, "songs/" + id).toPath());
+                }
+            }
+        }
+        db.close();
+
+        PackageInfo sister = new PackageInfo();
+        sister.packageName = SISTER_PACKAGE;
+        ProviderInfo provider = new ProviderInfo();
+        provider.name = SisterFileProvider.class.getName();
+        provider.authority = authority;
+        provider.packageName = SISTER_PACKAGE;
+        provider.exported = true;
+        sister.providers = new ProviderInfo[]{provider};
+        shadowOf(app.getPackageManager()).installPackage(sister);
+        Robolectric.setupContentProvider(SisterFileProvider.class, authority);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+    }
 }

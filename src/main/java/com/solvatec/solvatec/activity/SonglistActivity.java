@@ -255,8 +255,9 @@ public class SonglistActivity extends BasePlayerActivity<SongListInteractor> imp
     }
 
     /**
-     * Collects the checked rows. With none checked, only a message is shown. Mode 4 passes them to
-     * saveSongLists; other modes pass them to removeSongLists.
+     * Collects the checked rows. With none checked, only a message is shown. Mode 4 (collected
+     * online lists) passes them to removeSongLists; other modes (created lists) to saveSongLists,
+     * which also deletes the lists' song joins.
      */
     private void onDeleteClick(View view) {
         List<SongListEntity> entities = new ArrayList<>();
@@ -269,9 +270,9 @@ public class SonglistActivity extends BasePlayerActivity<SongListInteractor> imp
             showMessage(getString(R.string.check_delete_songlist));
         } else {
             if (mode == 4) {
-                presenter.saveSongLists(entities);
-            } else {
                 presenter.removeSongLists(entities);
+            } else {
+                presenter.saveSongLists(entities);
             }
         }
     }

@@ -1,0 +1,219 @@
+package com.solvatec.solvatec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.library.musicplay.greendao.DaoSession;
+import com.library.musicplay.greendao.JoinMusicListDao;
+import com.library.musicplay.greendao.MusicEntity;
+import com.library.musicplay.greendao.MusicEntityDao;
+import com.library.musicplay.greendao.SongListEntity;
+import com.library.musicplay.greendao.SongListEntityDao;
+import com.mobiletools.online.offline.mp3.music.player.R;
+import com.solvatec.ads.AdManager5;
+import com.solvatec.ads.BaseApplication;
+import com.solvatec.ads.MusicConfig;
+import com.solvatec.ads.MusicRepository;
+import com.solvatec.ads.SongListFragment;
+import com.solvatec.solvatec.activity.MainActivity;
+import com.solvatec.solvatec.activity.SonglistActivity;
+import com.solvatec.solvatec.activity.SplashActivity;
+import com.solvatec.solvatec.activity.popup.AddToSonglistPopup;
+import com.solvatec.solvatec.app.App;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import stubserver.LocalServer;
+
+/**
+ * Library jobs: managing created and collected lists (J27), adding songs to a list or the
+ * favourites (J26), the sister-app import at the first start (J6).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start(0);
+        System.setProperty("music.server", LocalServer.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LocalServer.stop();
+        System.clearProperty("music.server");
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    static MusicEntity song(String id) {
+        MusicEntity music = new MusicEntity();
+        music.setId(id);
+        music.setTitle(id);
+        return music;
+    }
+
+    /** Opens the song lists tab of a new MainActivity, on its created (0) or collected (1) tab. */
+    static SongListFragment listsTab(int tab) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SongListFragment lists = (SongListFragment) main.fragments.get(2);
+        ((ViewGroup) lists.binding.tabLayout.getChildAt(0)).getChildAt(tab).performClick();
+        await(() -> lists.songAdapter.getData().size() > 0);
+        return lists;
+    }
+
+    /** The list screen that the tab's manage button opens, once its rows show. */
+    static SonglistActivity manage(SongListFragment lists, int rows) throws InterruptedException {
+        lists.binding.songlistButton.performClick();
+        Intent intent = shadowOf(lists.requireActivity()).getNextStartedActivity();
+        SonglistActivity screen = Robolectric.buildActivity(SonglistActivity.class, intent).setup().get();
+        await(() -> screen.adapter.getData().size() == rows && screen.binding.list.getChildCount() == rows);
+        return screen;
+    }
+
+    static RecyclerView.ViewHolder row(SonglistActivity screen, int position) {
+        return screen.binding.list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void createdListsReorderAndDeleteWithTheirJoins() throws Exception {
+        App app = (App) BaseApplication.getInstance();
+        Host.registerServices(app);
+        MusicRepository repository = app.repository;
+        SongListEntity first = repository.createLocalSongList("First");
+        repository.createLocalSongList("Second");
+        repository.addMusicToSongList(first, song("lsAmber0001"));
+        SongListEntity online = new SongListEntity();
+        online.setId("PLonline");
+        repository.toggleInternetSongList(online);
+        DaoSession db = app.getDaoSession();
+
+        // Mode 3 lists the created lists, the newest first; a drag and the bar's right button save
+        // the new order and close the screen.
+        SongListFragment lists = listsTab(0);
+        SonglistActivity screen = manage(lists, 2);
+        assertEquals(3, screen.mode);
+        assertEquals("Second", screen.adapter.getItem(0).getName());
+        screen.adapter.getDraggableModule().onItemDragStart(row(screen, 0));
+        screen.adapter.getDraggableModule().onItemDragMoving(row(screen, 0), row(screen, 1));
+        screen.adapter.getDraggableModule().onItemDragEnd(row(screen, 1));
+        screen.findViewById(R.id.a2g).performClick();
+        await(screen::isFinishing);
+        assertEquals(0, db.getSongListEntityDao().load(first.get_id()).getSort());
+
+        // Checking "First" and deleting removes the list and its song's join.
+        screen = manage(lists, 2);
+        assertEquals("First", screen.adapter.getItem(0).getName());
+        row(screen, 0).itemView.findViewById(R.id.f7).performClick();
+        screen.binding.controls.performClick();
+        SonglistActivity deleting = screen;
+        await(() -> deleting.adapter.getData().size() == 1);
+        assertEquals("Second", screen.adapter.getItem(0).getName());
+        assertEquals(null, db.getSongListEntityDao().load(first.get_id()));
+        assertEquals(0, db.getJoinMusicListDao().queryBuilder().where(JoinMusicListDao.Properties.LId.eq(first.get_id())).count());
+        assertEquals(1, db.getSongListEntityDao().queryBuilder().where(SongListEntityDao.Properties.Type.eq("INTERNET")).count());
+    }
+
+    @Test
+    public void collectedListsDeleteOnlyThemselves() throws Exception {
+        App app = (App) BaseApplication.getInstance();
+        Host.registerServices(app);
+        SongListEntity collected = new SongListEntity();
+        collected.setId("PLcollected");
+        collected.setName("Collected");
+        app.repository.toggleInternetSongList(collected);
+        app.repository.createLocalSongList("Mine");
+
+        SonglistActivity screen = manage(listsTab(1), 1);
+        assertEquals(4, screen.mode);
+        assertEquals("Collected", screen.adapter.getItem(0).getName());
+        row(screen, 0).itemView.findViewById(R.id.f7).performClick();
+        screen.binding.controls.performClick();
+        await(() -> screen.adapter.getData().isEmpty());
+        SongListEntityDao dao = app.getDaoSession().getSongListEntityDao();
+        assertEquals(0, dao.queryBuilder().where(SongListEntityDao.Properties.Type.eq("INTERNET")).count());
+        assertEquals(1, dao.queryBuilder().where(SongListEntityDao.Properties.Type.eq("LOCAL")).count());
+    }
+
+    @Test
+    public void addPopupAddsToAListOrTheFavourites() throws Exception {
+        App app = (App) BaseApplication.getInstance();
+        Host.registerServices(app);
+        app.repository.createLocalSongList("Mine");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        // A row adds the song to that list; the favourites button adds it to the favourites.
+        AddToSonglistPopup popup = new AddToSonglistPopup(main);
+        popup.setMusic(song("lsAmber0001"));
+        await(() -> popup.mResList.getChildCount() == 1);
+        popup.mResList.getChildAt(0).performClick();
+        await(() -> !popup.isShowing());
+        assertEquals(1, app.repository.getLocalSongLists().get(0).getMusicEntities().size());
+
+        AddToSonglistPopup favourites = new AddToSonglistPopup(main);
+        favourites.setMusic(song("lsPaper0002"));
+        favourites.getContentView().findViewById(R.id.g_).performClick();
+        await(() -> !favourites.isShowing());
+        assertTrue(app.repository.isInFavorite(song("lsPaper0002")));
+        assertFalse(app.repository.isInFavorite(song("lsAmber0001")));
+    }
+
+    @Test
+    public void firstStartImportsTheSisterAppsLibrary() throws Exception {
+        App app = (App) BaseApplication.getInstance();
+        Host.registerServices(app);
+        Host.installSisterApp(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Host.awaitNextActivity(splash)).setup().get();
+        assertNotNull(main.mSyncPopup);
+        await(() -> main.mSyncPopup.isDismissed);
+
+        DaoSession db = app.getDaoSession();
+        SongListEntity mix = db.getSongListEntityDao().load(10L);
+        assertEquals("Sister mix", mix.getName());
+        assertEquals(2, mix.getMusicEntities().size());
+        assertEquals("https://api.app.example/cover/PLsister.png", db.getSongListEntityDao().load(11L).getPic());
+        MusicEntity downloaded = db.getMusicEntityDao().queryBuilder().where(MusicEntityDao.Properties.Id.eq("lsAmber0001")).unique();
+        assertEquals("https://api.app.example/stream/lsAmber0001.wav", downloaded.getUrl());
+        assertEquals(0, db.getMusicEntityDao().queryBuilder().where(MusicEntityDao.Properties.IsLocalMusic.eq(true)).count());
+        assertEquals(2, app.repository.filterMusicByDownload(true).size() + app.repository.filterMusicByDownload(false).size());
+
+        // The downloaded songs' files are copied; the expired VIP time does not make the user VIP.
+        File sister = new File(app.getApplicationInfo().dataDir, "../" + Host.SISTER_PACKAGE + "/songs/lsAmber0001");
+        File copy = new File(MusicConfig.MUSIC_DIR + "lsAmber0001");
+        assertTrue(Arrays.equals(Files.readAllBytes(sister.toPath()), Files.readAllBytes(copy.toPath())));
+        assertTrue(new File(MusicConfig.MUSIC_DIR + "lsPaper0002").isFile());
+        assertEquals(1, db.getVipEntityDao().count());
+        assertFalse(AdManager5.isVipActive());
+    }
+}
