@@ -2,7 +2,6 @@ package com.solvatec.solvatec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.ContentMetadata;
 import com.library.musicplay.greendao.DaoSession;
 import com.library.musicplay.greendao.JoinMusicListDao;
 import com.library.musicplay.greendao.MusicEntity;
@@ -21,10 +22,12 @@ import com.library.musicplay.greendao.MusicEntityDao;
 import com.library.musicplay.greendao.SongListEntity;
 import com.library.musicplay.greendao.SongListEntityDao;
 import com.mobiletools.online.offline.mp3.music.player.R;
+import com.solvatec.ads.AboutFragment;
 import com.solvatec.ads.AdManager5;
 import com.solvatec.ads.BaseApplication;
 import com.solvatec.ads.MusicConfig;
 import com.solvatec.ads.MusicRepository;
+import com.solvatec.ads.PlayerCache;
 import com.solvatec.ads.SongListFragment;
 import com.solvatec.solvatec.activity.MainActivity;
 import com.solvatec.solvatec.activity.SonglistActivity;
@@ -38,17 +41,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.LocalServer;
 
 /**
  * Library jobs: managing created and collected lists (J27), adding songs to a list or the
- * favourites (J26), the sister-app import at the first start (J6).
+ * favourites (J26), the sister-app import at the first start (J6), clearing the cache (J48).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
@@ -195,7 +201,7 @@ public class LibraryTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Host.awaitNextActivity(splash)).setup().get();
-        assertNotNull(main.mSyncPopup);
+        assertEquals(app.getString(R.string.tongbu_message), main.mSyncPopup.messageView.getText().toString());
         await(() -> main.mSyncPopup.isDismissed);
 
         DaoSession db = app.getDaoSession();
@@ -215,5 +221,26 @@ public class LibraryTest {
         assertTrue(new File(MusicConfig.MUSIC_DIR + "lsPaper0002").isFile());
         assertEquals(1, db.getVipEntityDao().count());
         assertFalse(AdManager5.isVipActive());
+    }
+
+    @Test
+    public void clearCacheAfterAPlayedSongEmptiesThePlayersCache() throws Exception {
+        App app = (App) BaseApplication.getInstance();
+        Host.registerServices(app);
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MusicEntity music = song("lsAmber0001");
+        music.setUrl(LocalServer.url() + "/stream/lsAmber0001.wav");
+        main.playList(new ArrayList<>(List.of(music)), 0);
+        Cache cache = PlayerCache.getDownloadCache(app);
+        await(() -> {
+            long length = ContentMetadata.getContentLength(cache.getContentMetadata("lsAmber0001"));
+            return length > 0 && cache.isCached("lsAmber0001", 0, length);
+        });
+
+        AboutFragment about = (AboutFragment) main.fragments.get(3);
+        about.binding.cacheItem.performClick();
+        await(() -> cache.getCacheSpace() == 0 && "0 B".equals(about.binding.titleText.getText().toString()));
+        assertTrue(cache.getKeys().isEmpty());
     }
 }
