@@ -124,6 +124,8 @@ final class Backend {
         Map<String, Object> config = new LinkedHashMap<>(LocalServer.catalog.config);
         config.put("fail", 0);
         config.put("prompt_content", "1".equals(isFirst) ? "Welcome" : "");
+        // Links imported from the sister app (old_domain) move to this server's media.
+        config.put("new_domain", LocalServer.url());
         return config;
     }
 

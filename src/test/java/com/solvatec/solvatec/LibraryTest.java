@@ -2,6 +2,7 @@ package com.solvatec.solvatec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,7 +144,7 @@ public class LibraryTest {
         SonglistActivity deleting = screen;
         await(() -> deleting.adapter.getData().size() == 1);
         assertEquals("Second", screen.adapter.getItem(0).getName());
-        assertEquals(null, db.getSongListEntityDao().load(first.get_id()));
+        assertNull(db.getSongListEntityDao().load(first.get_id()));
         assertEquals(0, db.getJoinMusicListDao().queryBuilder().where(JoinMusicListDao.Properties.LId.eq(first.get_id())).count());
         assertEquals(1, db.getSongListEntityDao().queryBuilder().where(SongListEntityDao.Properties.Type.eq("INTERNET")).count());
     }
@@ -208,9 +209,9 @@ public class LibraryTest {
         SongListEntity mix = db.getSongListEntityDao().load(10L);
         assertEquals("Sister mix", mix.getName());
         assertEquals(2, mix.getMusicEntities().size());
-        assertEquals("https://api.app.example/cover/PLsister.png", db.getSongListEntityDao().load(11L).getPic());
+        assertEquals(LocalServer.url() + "/cover/PLsister.png", db.getSongListEntityDao().load(11L).getPic());
         MusicEntity downloaded = db.getMusicEntityDao().queryBuilder().where(MusicEntityDao.Properties.Id.eq("lsAmber0001")).unique();
-        assertEquals("https://api.app.example/stream/lsAmber0001.wav", downloaded.getUrl());
+        assertEquals(LocalServer.url() + "/stream/lsAmber0001.wav", downloaded.getUrl());
         assertEquals(0, db.getMusicEntityDao().queryBuilder().where(MusicEntityDao.Properties.IsLocalMusic.eq(true)).count());
         assertEquals(2, app.repository.filterMusicByDownload(true).size() + app.repository.filterMusicByDownload(false).size());
 
