@@ -83,9 +83,9 @@ public class SongListInteractor extends WeakViewPresenter<AddToSonglistView, Mus
     }
 
     /**
-     * Deletes a list of songs from their respective song lists.
+     * Adds a list of songs to the favourites, the one list the popup's rows leave out.
      *
-     * @param songs The list of MusicEntity to be deleted from song lists.
+     * @param songs The list of MusicEntity to be added to the favourites.
      */
     public void deleteSongs(final List<MusicEntity> songs) {
         // The view hears onSongsChanged only after a result value arrives, not when the flow
@@ -103,9 +103,9 @@ public class SongListInteractor extends WeakViewPresenter<AddToSonglistView, Mus
     }
 
     /**
-     * Saves a list of song lists to the repository.
+     * Deletes created song lists with their songs' joins.
      *
-     * @param list The list of SongListEntity to be saved.
+     * @param list The list of SongListEntity to be deleted.
      */
     public void saveSongLists(final List<SongListEntity> list) {
         // Save and remove both end with onSongListsChanged, so the view gets the same signal after
@@ -218,10 +218,10 @@ public class SongListInteractor extends WeakViewPresenter<AddToSonglistView, Mus
     }
 
     /**
-     * Deletes songs from their respective song lists and emits the result using the provided Emitter.
+     * Adds songs to the favourites and emits the result using the provided Emitter.
      *
-     * @param songs The list of MusicEntity to be deleted from song lists.
-     * @param emitter The Emitter used to emit the deletion result.
+     * @param songs The list of MusicEntity to be added to the favourites.
+     * @param emitter The Emitter used to emit the result.
      */
     private void deleteSongsFromLists(List<MusicEntity> songs, Emitter<Boolean> emitter) throws Exception {
         emitter.onNext(((MusicRepository) model).addMusicListToOne(songs));
@@ -253,10 +253,10 @@ public class SongListInteractor extends WeakViewPresenter<AddToSonglistView, Mus
     }
 
     /**
-     * Persists a list of song lists to the repository and emits the result using the provided Emitter.
+     * Deletes created song lists with their songs' joins and emits the result using the provided Emitter.
      *
-     * @param songLists The list of SongListEntity to be saved.
-     * @param emitter The Emitter used to emit the save result.
+     * @param songLists The list of SongListEntity to be deleted.
+     * @param emitter The Emitter used to emit the deletion result.
      */
     private void persistSongLists(List<SongListEntity> songLists, Emitter<Boolean> emitter) throws Exception {
         emitter.onNext(((MusicRepository) model).deleteLocalSongLists(songLists));
