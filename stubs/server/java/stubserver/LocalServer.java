@@ -57,6 +57,11 @@ public final class LocalServer {
         return "http://" + address.getAddress().getHostAddress() + ":" + address.getPort();
     }
 
+    /** The backend's config (Notice's JSON keys) that the server answers with; tests may change it. */
+    public static Map<String, Object> config() {
+        return catalog.config;
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);

@@ -1163,19 +1163,24 @@ public class AdSdk implements AdManager3 {
     }
 
     /**
-     * Starts a walk for the key, or resumes the stored one by retrying currentAd.
+     * Starts a walk for the key, or resumes the stored one by retrying currentAd. Once an entry
+     * has loaded, the ad is shown and then callback is told.
      */
     public void loadAndShowFull(String key, LoadCallback callback) {
         if (!adConfigs.containsKey(key)) return;
         Log.e("jsdk", "====load==2=");
 
+        LoadCallback show = result -> {
+            if (result) showAd(key, false);
+            if (callback != null) callback.onResult(result);
+        };
         List<ItemInfo> list = this.adConfigs.get(key);
         if (!this.showIterators.containsKey(key)) {
             Iterator<ItemInfo> it = list.iterator();
             this.showIterators.put(key, it);
-            showNext(key, it, false, callback);
+            showNext(key, it, false, show);
         } else {
-            showNext(key, this.showIterators.get(key), true, callback);
+            showNext(key, this.showIterators.get(key), true, show);
         }
     }
 

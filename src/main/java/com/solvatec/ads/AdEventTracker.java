@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.adkit.ads.LoadCallback;
@@ -100,7 +101,7 @@ public class AdEventTracker {
         adSdk.setAdsDisabled(state);
     }
 
-    public static void loadInterstitial(AppCompatActivity activity, ActivityResultLauncher<ConsentState2> adsListener) {
+    public static void loadInterstitial(AppCompatActivity activity, ActivityResultLauncher<IntentSenderRequest> adsListener) {
         if (interstitialLoader == null) return;
         interstitialLoader.loadInterstitial(activity, adsListener);
     }
@@ -225,15 +226,16 @@ public class AdEventTracker {
         return remoteConfigManager.getRemoteConfig();
     }
 
-    /** Loads the ad unless one is already there, in which case the callback is told so at once. */
+    /** Shows the ad, loading it first unless one is already there; the callback is told once it is ready. */
     public static void showAdWithCallback(String placementId, LoadCallback callback) {
         // Before initialize the callback is never invoked, so a caller waiting on it gets no
         // answer.
         if (adSdk == null) return;
         if (!adSdk.isFullReady(placementId, true)) {
             adSdk.loadAndShowFull(placementId, callback);
-        } else if (callback != null) {
-            callback.onResult(true);
+        } else {
+            adSdk.showAd(placementId, false);
+            if (callback != null) callback.onResult(true);
         }
     }
 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.Purchase;
@@ -159,7 +160,7 @@ public class AdManager5 {
         AdEventTracker.attachActivity(activity);
     }
 
-    public static void showPaywall(AppCompatActivity activity, ActivityResultLauncher<ConsentState2> dispatcher){
+    public static void showPaywall(AppCompatActivity activity, ActivityResultLauncher<IntentSenderRequest> dispatcher){
         AdEventTracker.loadInterstitial(activity, dispatcher);
     }
 

@@ -1120,6 +1120,8 @@ public class BaseView2 {
 
             entityInfo.insertOrReplace(vipEntity);
         }
+        // The VIP checks (AdManager5.isVipActive, Notice.resolveAdReview) read this pref, as the import writes it.
+        PrefsUtils.putLong(BaseApplication.getInstance(), "DAO_VIP_TIME1", valueOf);
     }
 
     public List<MusicEntity> queryMusicBySongListId(Long listId) {

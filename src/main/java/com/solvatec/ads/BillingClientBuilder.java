@@ -29,7 +29,7 @@ public class BillingClientBuilder {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean ready;
 
-    private BillingClientBuilder(Context context, PurchasesUpdatedListener listener) {
+    protected BillingClientBuilder(Context context, PurchasesUpdatedListener listener) {
         this.context = context.getApplicationContext();
         this.purchasesUpdatedListener = listener;
     }

@@ -3,22 +3,23 @@ package com.solvatec.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 
+import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * The update flow the upgrade prompt launches: it opens this app's store page and reports whether
- * the user came back with an accepted result.
+ * The update flow the upgrade prompt launches: Play's in-app update hands it the update screen's
+ * IntentSender, and it reports whether the user came back with an accepted result.
  */
-public class UpgradeContract extends ActivityResultContract<ConsentState2, UpgradeResult> {
+public class UpgradeContract extends ActivityResultContract<IntentSenderRequest, UpgradeResult> {
 
     @NonNull
     @Override
-    public Intent createIntent(@NonNull Context context, ConsentState2 input) {
-        return new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+    public Intent createIntent(@NonNull Context context, IntentSenderRequest input) {
+        return new ActivityResultContracts.StartIntentSenderForResult().createIntent(context, input);
     }
 
     @Override

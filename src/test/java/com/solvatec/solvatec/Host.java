@@ -11,11 +11,16 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.solvatec.ads.AppUpdateHelper;
 import com.solvatec.ads.LauncherService;
 import com.solvatec.solvatec.app.SearchPresenter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+
+import stubserver.LocalServer;
 
 /**
  * Android's part that Robolectric leaves undone, done for the tests and the start command: the
@@ -85,4 +90,17 @@ final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The Play Store's part in the in-app update: the library's FakeAppUpdateManager, which has an
+     * immediate update when the local server's config names a newer version code than the app's.
+     */
+    static FakeAppUpdateManager playStore(Application app) throws PackageManager.NameNotFoundException {
+        FakeAppUpdateManager store = new FakeAppUpdateManager(app);
+        int latest = ((Number) LocalServer.config().get("upgrade")).intValue();
+        if (latest > app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode) {
+            store.setUpdateAvailable(latest, AppUpdateType.IMMEDIATE);
+        }
+        AppUpdateHelper.getInstance(app, store).updateManager = store;
+        return store;
+    }
 }

@@ -12,10 +12,12 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 public final class AdLoader {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final NativeAd.OnNativeAdLoadedListener nativeListener;
+    private final String adUnitId;
     private boolean loading;
 
     private AdLoader(Builder builder) {
         nativeListener = builder.nativeListener;
+        adUnitId = builder.adUnitId;
     }
 
     public boolean isLoading() {
@@ -32,6 +34,21 @@ public final class AdLoader {
                 if (nativeListener != null) {
                     nativeListener.onNativeAdLoaded(new NativeAd() {
                         @Override
+                        public String getHeadline() {
+                            return "Sample ad";
+                        }
+
+                        @Override
+                        public String getBody() {
+                            return "Native ad of unit " + adUnitId;
+                        }
+
+                        @Override
+                        public String getCallToAction() {
+                            return "Open";
+                        }
+
+                        @Override
                         public void destroy() {
                         }
                     });
@@ -42,8 +59,10 @@ public final class AdLoader {
 
     public static final class Builder {
         private NativeAd.OnNativeAdLoadedListener nativeListener;
+        private final String adUnitId;
 
         public Builder(Context context, String adUnitId) {
+            this.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {

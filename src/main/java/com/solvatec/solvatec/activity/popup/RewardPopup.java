@@ -20,7 +20,7 @@ import com.solvatec.solvatec.app.BasePopup;
  */
 public class RewardPopup extends BasePopup<CreateSonglistPresenter> implements CreateSonglistView {
 
-    @BindView(R.id.a3i)
+    @BindView(R.id.a38)
     public TextView mTvName;
 
     public interface OnResultListener {
@@ -38,7 +38,7 @@ public class RewardPopup extends BasePopup<CreateSonglistPresenter> implements C
     }
 
     /**
-     * a3i is both the message text and the confirm tap target. a2j cancels.
+     * a3i reports true (buy VIP) and a2j false (watch the rewarded ad); a38 holds the message.
      */
     @OnClick({R.id.a3i, R.id.a2j})
     public void clickView(View view) {
