@@ -29,6 +29,7 @@ public class BillingClientBuilder {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean ready;
 
+    /** Protected only so that a test can set in a store that sells; the app builds this one. */
     protected BillingClientBuilder(Context context, PurchasesUpdatedListener listener) {
         this.context = context.getApplicationContext();
         this.purchasesUpdatedListener = listener;
