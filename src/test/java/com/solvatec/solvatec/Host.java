@@ -23,6 +23,9 @@ import com.library.musicplay.greendao.JoinMusicList;
 import com.library.musicplay.greendao.MusicEntity;
 import com.library.musicplay.greendao.SongListEntity;
 import com.library.musicplay.greendao.VipEntity;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.solvatec.ads.AppUpdateHelper;
 import com.solvatec.ads.LauncherService;
 import com.solvatec.solvatec.app.SearchPresenter;
 
@@ -175,5 +178,17 @@ final class Host {
         shadowOf(app.getPackageManager()).installPackage(sister);
         Robolectric.setupContentProvider(SisterFileProvider.class, authority);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+    /**
+     * The Play Store's part in the in-app update: the library's FakeAppUpdateManager, which has an
+     * immediate update when the local server's config names a newer version code than the app's.
+     */
+    static FakeAppUpdateManager playStore(Application app) throws PackageManager.NameNotFoundException {
+        FakeAppUpdateManager store = new FakeAppUpdateManager(app);
+        int latest = ((Number) LocalServer.config().get("upgrade")).intValue();
+        if (latest > app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode) {
+            store.setUpdateAvailable(latest, AppUpdateType.IMMEDIATE);
+        }
+        AppUpdateHelper.getInstance(app, store).updateManager = store;
+        return store;
     }
 }
