@@ -178,6 +178,8 @@ final class Host {
         shadowOf(app.getPackageManager()).installPackage(sister);
         Robolectric.setupContentProvider(SisterFileProvider.class, authority);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+    }
+
     /**
      * The Play Store's part in the in-app update: the library's FakeAppUpdateManager, which has an
      * immediate update when the local server's config names a newer version code than the app's.
