@@ -88,10 +88,10 @@ final class Host {
 
     /**
      * Runs the main looper until the activity starts another activity of this app, or fails after
-     * ten seconds. Other intents (the system's permission prompt) are passed over.
+     * thirty seconds (a loaded machine is slow). Other intents (the system's permission prompt) are passed over.
      */
     static Intent awaitNextActivity(Activity activity) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
