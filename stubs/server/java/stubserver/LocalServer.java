@@ -21,6 +21,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -31,6 +32,8 @@ public final class LocalServer {
     public static final String ORIGINAL_HOST_HEADER = "X-Original-Host";
 
     private static HttpServer server;
+    /** Unless negative, how many bytes of each stream may be sent so far: a slow network for tests. */
+    public static volatile int streamAllowance = -1;
     static Catalog catalog;
 
     /**
@@ -82,7 +85,19 @@ public final class LocalServer {
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+            int sent = 0;
+            while (sent < body.length) {
+                int allowed = streamAllowance < 0 || !request.path.startsWith("/stream/") ? body.length : Math.min(streamAllowance, body.length);
+                if (allowed > sent) {
+                    out.write(body, sent, allowed - sent);
+                    out.flush();
+                    sent = allowed;
+                } else {
+                    Thread.sleep(10);
+                }
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -90,7 +105,7 @@ public final class LocalServer {
         String host = request.host;
         String path = request.path;
         if (path.startsWith("/stream/") || path.startsWith("/cover/")) {
-            return media(path);
+            return media(request);
         }
         switch (host) {
             case "www.youtube.com":
@@ -107,8 +122,9 @@ public final class LocalServer {
         }
     }
 
-    /** /stream/<songId>.wav and /cover/<id>.png, both generated from the id. */
-    static Reply media(String path) throws IOException {
+    /** /stream/<songId>.wav and /cover/<id>.png, both generated from the id; a stream answers a Range. */
+    static Reply media(Request request) throws IOException {
+        String path = request.path;
         String name = path.substring(path.lastIndexOf('/') + 1);
         String id = name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name;
         if (path.startsWith("/cover/")) {
@@ -118,7 +134,17 @@ public final class LocalServer {
         if (song == null) {
             return Reply.text(404, "no such song: " + id);
         }
-        return new Reply(200, "audio/wav", Media.wav(((Number) song.get("tone")).intValue()));
+        byte[] wav = Media.wav(((Number) song.get("tone")).intValue());
+        String range = request.header("Range");
+        request.exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (range == null || !range.startsWith("bytes=")) {
+            return new Reply(200, "audio/wav", wav);
+        }
+        String[] ends = range.substring("bytes=".length()).split("-", -1);
+        int from = Integer.parseInt(ends[0]);
+        int to = ends[1].isEmpty() ? wav.length - 1 : Math.min(Integer.parseInt(ends[1]), wav.length - 1);
+        request.exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + wav.length);
+        return new Reply(206, "audio/wav", Arrays.copyOfRange(wav, from, to + 1));
     }
 
     /** One parsed request: the host it was meant for, path, query, headers and body. */

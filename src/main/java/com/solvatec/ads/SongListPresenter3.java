@@ -21,8 +21,8 @@ public class SongListPresenter3 extends WeakViewPresenter<SelectMusicView,MusicR
      * onNext runs at most once.
      */
     private void loadAllSongs(Emitter emitter)throws Exception {
-        // All songs come from the fixed list MusicConfig.ID_ONE, while loadSongListsByType reads
-        // MusicConfig.ID_THREE.
+        // All songs come from the fixed list MusicConfig.ID_ONE, while loadSongListsByType lists
+        // the downloaded songs.
         emitter.onNext(model.queryMusicBySongListId(MusicConfig.ID_ONE));
         emitter.onComplete();
     }
@@ -52,7 +52,7 @@ public class SongListPresenter3 extends WeakViewPresenter<SelectMusicView,MusicR
     }
 
   private void loadSongListsByType(Emitter emitter)throws Exception {
-        emitter.onNext( model.queryMusicBySongListId(MusicConfig.ID_THREE));
+        emitter.onNext( model.filterMusicByDownload(true));
         emitter.onComplete();
     }
 
@@ -201,7 +201,7 @@ public class SongListPresenter3 extends WeakViewPresenter<SelectMusicView,MusicR
                 });
     }
     /**
-     * Songs come from the fixed list MusicConfig.ID_THREE.
+     * Lists the downloaded songs, which saveMusic deletes.
      */
     public  void loadLocalSongLists() {
         Observables.<List<MusicEntity>>create(emitter -> loadSongListsByType(emitter))

@@ -9,6 +9,8 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.solvatec.ads.LauncherService;
@@ -16,6 +18,8 @@ import com.solvatec.solvatec.app.SearchPresenter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Android's part that Robolectric leaves undone, done for the tests and the start command: the
@@ -83,6 +87,18 @@ final class Host {
         java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A device's state that downloads need and Robolectric leaves out: its default network has no
+     * capabilities (a device online has INTERNET on it) and its storage no free space.
+     */
+    static void connectNetworkAndStorage(Application app) {
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
     }
 
 }

@@ -145,11 +145,11 @@ public class DownloadActivity extends BasePlayerActivity {
     @Override
     public void onPlayerReady() {
         super.onPlayerReady();
-        // The callback is unregistered here and registered again in onPlaybackIdle. Events are
-        // delivered only between onPlaybackIdle and the next onPlayerReady or onDestroy.
+        // The callback is registered once the download service connects and removed again in
+        // onPlaybackIdle or onDestroy, so progress and completion events arrive in between.
         try {
             if (downloadService != null) {
-                downloadService.unregisterCallback(downloadListener2);
+                downloadService.registerCallback(downloadListener2);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -161,7 +161,7 @@ public class DownloadActivity extends BasePlayerActivity {
         super.onPlaybackIdle();
         try {
             if (downloadService != null) {
-                downloadService.registerCallback(downloadListener2);
+                downloadService.unregisterCallback(downloadListener2);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
