@@ -12,6 +12,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.example.sister.SisterFileProvider;
@@ -33,6 +35,8 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.InputStream;
@@ -192,5 +196,17 @@ final class Host {
         }
         AppUpdateHelper.getInstance(app, store).updateManager = store;
         return store;
+    }
+
+    /**
+     * A device's state that downloads need and Robolectric leaves out: its default network has no
+     * capabilities (a device online has INTERNET on it) and its storage no free space.
+     */
+    static void connectNetworkAndStorage(Application app) {
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
     }
 }
