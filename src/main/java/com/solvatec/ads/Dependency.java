@@ -1,0 +1,7 @@
+package com.solvatec.ads;
+
+/**
+ * The object DependencyModule provides and DependencyFactory hands out.
+ */
+public class Dependency {
+}

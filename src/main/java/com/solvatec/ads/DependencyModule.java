@@ -1,0 +1,10 @@
+package com.solvatec.ads;
+
+/**
+ * Provides a new Dependency for DependencyFactory.
+ */
+public class DependencyModule {
+    public Dependency provideDependency() {
+        return new Dependency();
+    }
+}
