@@ -18,7 +18,7 @@ import java.util.List;
  * client connects, finds no product details and no purchases, and a purchase flow ends unbought
  * with BILLING_UNAVAILABLE. Every answer is posted to the main thread, as the library does.
  */
-public class BillingClientBuilder {
+public class BillingClientBuilder implements BillingService {
     /** Play Billing response codes used here. */
     public static final int OK = 0;
     public static final int BILLING_UNAVAILABLE = 3;

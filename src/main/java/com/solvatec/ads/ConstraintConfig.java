@@ -22,7 +22,7 @@ public abstract class ConstraintConfig {
 
   public int priority;
 
-  public HashMap<String, androidx.constraintlayout.widget.oo00o00o> constraints;
+  public HashMap<String, androidx.constraintlayout.widget.ConstraintAttribute> constraints;
 
   public void collectIds(HashMap<String, Integer> idList) {
   }

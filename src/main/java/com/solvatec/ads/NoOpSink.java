@@ -2,6 +2,10 @@ package com.solvatec.ads;
 
 import java.io.EOFException;
 
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
+
 public final class NoOpSink implements Sink {
     @Override
     public void close() {

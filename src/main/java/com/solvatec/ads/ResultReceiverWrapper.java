@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.IResultReceiver;
 
 import androidx.annotation.NonNull;
 
@@ -52,7 +53,7 @@ public class ResultReceiverWrapper implements Parcelable {
 
 	public class ResultStub extends IResultReceiver.Stub {
 		@Override
-		public void onResult(int resultCode, Bundle resultData) {
+		public void send(int resultCode, Bundle resultData) {
 			// With a handler the result is posted to it; otherwise onReceiveResult runs on the
 			// calling binder thread.
 			if(ResultReceiverWrapper.this.handler != null) {

@@ -1,0 +1,7 @@
+package com.solvatec.ads;
+
+/**
+ * The billing client as BillingThreadFactory names it; BillingClientBuilder is it.
+ */
+public interface BillingService {
+}
