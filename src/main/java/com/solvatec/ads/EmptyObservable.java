@@ -1,13 +1,17 @@
 package com.solvatec.ads;
 
-public final class EmptyObservable extends Observables<Object> implements ValueSupplier<Object> {
+import java.util.function.Supplier;
+
+import io.reactivex.Observer;
+
+public final class EmptyObservable extends Observables<Object> implements Supplier<Object> {
     /**
      * Stateless, so one shared instance serves every subscriber.
      */
     public static final Observables<Object> INSTANCE = new EmptyObservable();
 
     @Override
-    public void subscribeActual(EventObserver<? super Object> observer) {
+    public void subscribeActual(Observer<? super Object> observer) {
         // Subscribers get completion at once, with no items.
         EmptyCompletable.complete(observer);
     }

@@ -58,7 +58,7 @@ public final class HandlerScheduler extends TaskScheduler {
     }
 
     @SuppressLint("NewApi")
-    @Override public DisposableHandle scheduleDelayed(Runnable run, long delay, TimeUnit unit) {
+    @Override public DisposableHandle schedule(Runnable run, long delay, TimeUnit unit) {
       if (run == null) throw new NullPointerException("run == null");
       if (unit == null) throw new NullPointerException("unit == null");
 
