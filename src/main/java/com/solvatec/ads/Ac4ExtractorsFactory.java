@@ -22,7 +22,7 @@ public final class Ac4ExtractorsFactory implements ExtractorsFactory {
 
   @Override
   public Extractor[] createExtractors() {
-    return Ac4Extractor.oo00o00o();
+    return Ac4Extractor.FACTORY.createExtractors();
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class AmrExtractorsFactory implements ExtractorsFactory{
   @Override
   public final Extractor[] createExtractors() {
     // Supplies extractors for AMR streams only.
-    return AmrExtractor.oo00o00o();
+    return AmrExtractor.FACTORY.createExtractors();
   }
 
   @Override

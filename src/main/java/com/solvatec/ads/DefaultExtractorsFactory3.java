@@ -16,8 +16,8 @@ public final class DefaultExtractorsFactory3 implements ExtractorsFactory{
   public static final DefaultExtractorsFactory3 INSTANCE = new DefaultExtractorsFactory3();
   @Override
   public Extractor[] createExtractors() {
-    // The extractor array comes straight from FlacExtractor's static factory.
-    return FlacExtractor.oo00o00o();
+    // The extractor array comes straight from FlacExtractor's FACTORY.
+    return FlacExtractor.FACTORY.createExtractors();
   }
   @Override
   public Extractor[] createExtractors(Uri uri, Map map) {

@@ -20,7 +20,7 @@ public final class FlvExtractorsFactory implements ExtractorsFactory {
 
   @Override
   public Extractor[] createExtractors() {
-    return FlvExtractor.oo00o00o();
+    return FlvExtractor.FACTORY.createExtractors();
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class MatroskaExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        return MatroskaExtractor.oo00o00o();
+        return MatroskaExtractor.FACTORY.createExtractors();
     }
 
     @Override

@@ -25,15 +25,15 @@ public final class MediaMetadataEquality {
         if (oldMetadata == newMetadata) {
             return true;
         }
-        // If oo00o0o() differs, the objects are unequal before any value is read.
-        if (oldMetadata.oo00o0o() != newMetadata.oo00o0o()) {
+        // If the sizes differ, the objects are unequal before any value is read.
+        if (oldMetadata.size() != newMetadata.size()) {
             return false;
         }
         // Only the old metadata's keys are walked, so a key present only in the new one is caught
         // by the check above or not at all.
-        Set<String> keySet = oldMetadata.o0o0oo0o0ooooo0();
-        Bundle oldExtras = oldMetadata.o0oo0000o0o0oo();
-        Bundle newExtras = newMetadata.o0oo0000o0o0oo();
+        Set<String> keySet = oldMetadata.keySet();
+        Bundle oldExtras = oldMetadata.getBundle();
+        Bundle newExtras = newMetadata.getBundle();
         for (String key : keySet) {
             Object thisValue = oldExtras.get(key);
             Object thatValue = newExtras.get(key);
@@ -53,12 +53,12 @@ public final class MediaMetadataEquality {
                 RatingCompat thatRating = (RatingCompat) thatValue;
                 // Ratings are compared field by field across these six accessors instead of by
                 // equals.
-                if (thisRating.o0o0oo0o0ooooo0() != thatRating.o0o0oo0o0ooooo0()
-                        || thisRating.oo00o0o() != thatRating.oo00o0o()
-                        || thisRating.oo0o00oo0o() != thatRating.oo0o00oo0o()
-                        || thisRating.oo0o00() != thatRating.oo0o00()
-                        || thisRating.ooo00() != thatRating.ooo00()
-                        || thisRating.oo00o0o0oooo() != thatRating.oo00o0o0oooo()) {
+                if (thisRating.hasHeart() != thatRating.hasHeart()
+                        || thisRating.isRated() != thatRating.isRated()
+                        || thisRating.isThumbUp() != thatRating.isThumbUp()
+                        || thisRating.getPercentRating() != thatRating.getPercentRating()
+                        || thisRating.getStarRating() != thatRating.getStarRating()
+                        || thisRating.getRatingStyle() != thatRating.getRatingStyle()) {
                     return false;
                 }
             } else if (!Util.areEqual(thisValue, thatValue)) {

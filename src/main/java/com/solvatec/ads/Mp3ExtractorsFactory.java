@@ -15,6 +15,6 @@ public final class Mp3ExtractorsFactory implements ExtractorsFactory {
   @Override
   public final Extractor[] createExtractors() {
     // Extractor creation is left to Mp3Extractor's static method.
-    return Mp3Extractor.oo00o00o();
+    return Mp3Extractor.FACTORY.createExtractors();
   }
 }

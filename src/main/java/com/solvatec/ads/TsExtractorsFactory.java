@@ -17,7 +17,7 @@ public final class TsExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        return TsExtractor.oo00o00o();
+        return TsExtractor.FACTORY.createExtractors();
     }
 
     @Override
