@@ -3,6 +3,9 @@ package com.solvatec.ads;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+
 public interface DataFetcher<T> {
 
   interface DataCallback<T> {
@@ -18,7 +21,7 @@ public interface DataFetcher<T> {
   }
 
 
-  void loadData(@NonNull LoadPriority priority, @NonNull DataCallback<? super T> callback);
+  void loadData(@NonNull Priority priority, @NonNull DataCallback<? super T> callback);
 
 
   void cleanup();
@@ -32,5 +35,5 @@ public interface DataFetcher<T> {
 
 
   @NonNull
-  DataSource2 getDataSource();
+  DataSource getDataSource();
 }

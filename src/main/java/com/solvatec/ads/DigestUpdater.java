@@ -15,7 +15,7 @@ public class DigestUpdater implements CacheKey {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         builder.append(text);
         byte[] bytes = builder.toString().getBytes();
         messageDigest.update(bytes, 0, bytes.length);

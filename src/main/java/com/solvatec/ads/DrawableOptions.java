@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+
 public final class DrawableOptions extends BaseOptions<DrawableOptions, Drawable> {
 
   @NonNull
@@ -24,20 +26,20 @@ public final class DrawableOptions extends BaseOptions<DrawableOptions, Drawable
   }
 
   @NonNull
-  public DrawableOptions setTransformation(@NonNull DrawableTransition.Builder transformations) {
+  public DrawableOptions setTransformation(@NonNull DrawableCrossFadeFactory.Builder transformations) {
     return apply(transformations.build());
   }
 
   @NonNull
-  public DrawableOptions apply(@NonNull DrawableTransition requestOptions) {
-    return setTransition(requestOptions);
+  public DrawableOptions apply(@NonNull DrawableCrossFadeFactory requestOptions) {
+    return transition(requestOptions);
   }
 
   @NonNull
   public DrawableOptions placeholder(int placeholderId) {
-    // The placeholder is stored as a DrawableTransition built from the resource id, through
-    // setTransition.
+    // The placeholder is stored as a DrawableCrossFadeFactory built from the resource id, through
+    // transition.
     return setTransformation(
-        new DrawableTransition.Builder(placeholderId));
+        new DrawableCrossFadeFactory.Builder(placeholderId));
   }
 }

@@ -2,6 +2,10 @@ package com.solvatec.ads;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+
 /**
  * A model loader that hands the model itself back as its data.
  *
@@ -33,7 +37,7 @@ public class IdentityLoader<Model> implements ModelLoader<Model, Model> {
     }
 
     @Override
-    public ModelLoader.LoadData<Model> buildLoadData(@NonNull Model model, int width, int height, @NonNull DecodeOptions options) {
+    public ModelLoader.LoadData<Model> buildLoadData(@NonNull Model model, int width, int height, @NonNull Options options) {
         // The model itself is the cache key, so model types need equals and hashCode for cache
         // hits.
         return new ModelLoader.LoadData<>(new ObjectKey(model), new LocalDataFetcher<>(model));
@@ -96,8 +100,8 @@ public class IdentityLoader<Model> implements ModelLoader<Model, Model> {
 
         @NonNull
         @Override
-        public DataSource2 getDataSource() {
-            return DataSource2.LOCAL;
+        public DataSource getDataSource() {
+            return DataSource.LOCAL;
         }
     }
 }

@@ -2,9 +2,11 @@ package com.solvatec.ads;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.DataSource;
+
 public interface ImageLoadListener<R> {
 
-    boolean onLoadFailed(@Nullable LoadError2 e,
+    boolean onLoadFailed(@Nullable LoadException e,
                          Object model,
                          Target2<R> target,
                          boolean isFirstResource);
@@ -12,7 +14,7 @@ public interface ImageLoadListener<R> {
     boolean onResourceReady(R resource,
                             Object model,
                             Target2<R> target,
-                            DataSource2 dataSource,
+                            DataSource dataSource,
                             boolean isFirstResource);
 
 }

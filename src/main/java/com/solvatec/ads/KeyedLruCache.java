@@ -5,6 +5,8 @@ import androidx.annotation.Nullable;
 
 import java.util.Queue;
 
+import com.bumptech.glide.util.LruCache;
+
 /**
  * A LRU cache that keys on a provided object and the dimensions of a view.
  *

@@ -8,8 +8,8 @@ public interface Playable {
 	void pause();
 	void clear();
 	boolean isRunning();
-	boolean isResourceSet();
-	boolean isCancelled();
+	boolean isRunning2();
+	boolean isCleared();
 	boolean isEquivalentTo(Playable other);
-	boolean isComplete();
+	boolean isComplete2();
 }

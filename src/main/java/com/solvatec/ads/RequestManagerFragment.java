@@ -14,6 +14,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+
 @Deprecated
 public class RequestManagerFragment extends Fragment {
     public final ActivityFragmentLifecycle lifecycle;
@@ -55,7 +58,7 @@ public class RequestManagerFragment extends Fragment {
 
         @Override
         @NonNull
-        public Set<RequestManager> getRequestManagers() {
+        public Set<RequestManager> getDescendants() {
             // Fragments with no RequestManager are skipped. The HashSet collapses managers that
             // are shared, and the result can be empty.
             Set<RequestManagerFragment> descendants = RequestManagerFragment.this.getDescendantRequestManagerFragments();
@@ -160,7 +163,7 @@ public class RequestManagerFragment extends Fragment {
      */
     public final void registerWithActivity(@NonNull Activity activity) {
         unregisterFromParent();
-        parentFragment = com.bumptech.glide.oo00o00o.o0oo0000o0o0oo(activity).o0o0o().oo0o0oo00o000(activity);
+        parentFragment = RequestManagerFragments.forActivity(activity);
         if (equals(parentFragment)) {
             return;
         }

@@ -5,12 +5,15 @@ import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 public interface ResourceDecoder<T, Z> {
-    boolean handles(@NonNull T source, @NonNull DecodeOptions options) throws IOException;
+    boolean handles(@NonNull T source, @NonNull Options options) throws IOException;
 
     /**
      * May return null even when handles() returned true, so callers must check.
      */
     @Nullable
-    BitmapResource<Z> decode(@NonNull T source, int width, int height, @NonNull DecodeOptions options) throws IOException;
+    Resource<Z> decode(@NonNull T source, int width, int height, @NonNull Options options) throws IOException;
 }

@@ -13,6 +13,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
+import com.bumptech.glide.load.Options;
+
 /**
  * A {@link ModelLoader} for {@link Uri}s with the file, content and android.resource schemes.
  *
@@ -111,7 +113,7 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     @Override
-    public ModelLoader.LoadData<Data> buildLoadData(@NonNull Uri model, int width, int height, @NonNull DecodeOptions options) {
+    public ModelLoader.LoadData<Data> buildLoadData(@NonNull Uri model, int width, int height, @NonNull Options options) {
         // width, height and options affect neither key nor fetcher. The same Uri at 100x100 and
         // 500x500 shares one ObjectKey.
         return new ModelLoader.LoadData<>(new ObjectKey(model), fetcherFactory.buildFetcher(model));

@@ -8,6 +8,9 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 /**
  * A {@link ResourceDecoder} that decodes {@code android.resource} {@link Uri}s into
  * {@link Bitmap}s by loading a {@link Drawable} and converting it.
@@ -28,7 +31,7 @@ public class UriResourceDecoder implements ResourceDecoder<Uri, Bitmap> {
     @Override
     @Nullable
     public BitmapResource<Bitmap> decode(@NonNull Uri source,
-            int width, int height, @NonNull DecodeOptions options) {
+            int width, int height, @NonNull Options options) {
         BitmapResource<Drawable> result = resourceLoader.load(source, width, height, options);
         // A null from the loader is passed on as null, meaning nothing was decoded.
         if (result == null) {
@@ -40,7 +43,7 @@ public class UriResourceDecoder implements ResourceDecoder<Uri, Bitmap> {
     }
 
     @Override
-    public boolean handles(@NonNull Uri source, @NonNull DecodeOptions options) {
+    public boolean handles(@NonNull Uri source, @NonNull Options options) {
         // Only the android.resource scheme is accepted. A null scheme compares false.
         return ContentResolver.SCHEME_ANDROID_RESOURCE.equals(source.getScheme());
     }
