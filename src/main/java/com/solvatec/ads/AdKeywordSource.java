@@ -3,10 +3,10 @@ package com.solvatec.ads;
 import java.util.List;
 
 /**
- * Turns a string into a keyword list; the listener is set separately.
+ * Turns a string into a keyword list, and stores a row.
  */
 public interface AdKeywordSource {
     List<String> parseKeywords(String str);
 
-    void setListener(KeywordResultListener keywordResultListener);
+    void insert(KeywordResultListener keywordResultListener);
 }

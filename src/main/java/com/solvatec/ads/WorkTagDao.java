@@ -5,6 +5,10 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Reads and writes WorkTag rows that link a tag to a work spec id.
  */
@@ -16,7 +20,7 @@ public final class WorkTagDao implements AdKeywordSource {
     public void insert(KeywordResultListener keywordResultListener) {
         // All checks must pass before the transaction opens. endTransaction in finally rolls back
         // if insert throws, because setTransactionSuccessful is then never reached.
-        this.database.assertNotSuspended();
+        this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
             this.insertAdapter.insert(keywordResultListener);
@@ -30,7 +34,7 @@ public final class WorkTagDao implements AdKeywordSource {
         this.database = appDatabase;
         this.insertAdapter = new EntityInsertAdapter<KeywordResultListener>(appDatabase) {
             @Override
-            public void bind(TimedItem timedItem, KeywordResultListener keywordResultListener) {
+            public void bind(SupportSQLiteStatement timedItem, KeywordResultListener keywordResultListener) {
                 String str = keywordResultListener.tag;
                 // A null field is bound as SQL NULL, not as the string "null".
                 if (str == null) {
@@ -59,13 +63,13 @@ public final class WorkTagDao implements AdKeywordSource {
     public List<String> parseKeywords(String str) {
         // DISTINCT keeps a tag from showing twice for one id. A null id is bound as NULL, and "="
         // never matches NULL, so the result is then an empty list.
-        PreparedBindings obtain = PreparedBindings.obtain("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
+        RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         if (str == null) {
             obtain.bindNull(1);
         } else {
             obtain.bindString(1, str);
         }
-        this.database.assertNotSuspended();
+        this.database.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.database, obtain, false, null);
         try {
             ArrayList<String> arrayList = new ArrayList<>(query.getCount());

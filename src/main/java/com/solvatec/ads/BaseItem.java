@@ -1,0 +1,7 @@
+package com.solvatec.ads;
+
+/**
+ * The base type TimedItem extends.
+ */
+public interface BaseItem {
+}
