@@ -27,6 +27,8 @@ final class Backend {
     static final int PAGE_SIZE = 30;
     /** Plays and downloads reported through /Loveqw/lvscaddro, per song; they rank the charts. */
     static final Map<String, Integer> reports = new ConcurrentHashMap<>();
+    /** Feedback sent through /Loveqw/lvfqdktow, in the order it came. */
+    static final List<Map<String, Object>> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     static Reply handle(Request request) {
         Map<String, String> form = LocalServer.form(request.body);
@@ -43,7 +45,7 @@ final class Backend {
         Object data;
         switch (request.path) {
             case "/Loveqw/lenvoq":
-                data = config(in, form.get("isfirst"));
+                data = config(in);
                 break;
             case "/Loveqw/lfoxve":
                 data = feed(base, Json.str(in, "country"));
@@ -54,14 +56,16 @@ final class Backend {
             case "/Loveqw/lvhqglow":
                 data = categories(base);
                 break;
-            case "/Loveqw/lvhatdtow":
-                data = songs(base, byGenre(Json.str(in, "atid")), page);
-                break;
-            case "/Loveqw/lvhqsttdtow": {
-                Map<String, Object> playlist = catalog.playlist(Json.str(in, "sid"));
-                data = songs(base, playlist == null ? new ArrayList<>() : catalog.songsOf(playlist), page);
+            case "/Loveqw/lvhatdtow": {
+                // atid is a list of the feed (an album) or a leaderboard category (a genre).
+                List<Map<String, Object>> list = InnerTube.listSongs(String.valueOf(Json.str(in, "atid")));
+                data = songs(base, list.isEmpty() ? byGenre(Json.str(in, "atid")) : list, page);
                 break;
             }
+            case "/Loveqw/lvhqsttdtow":
+                // sid is a chart, a playlist or a singer of the feed.
+                data = songs(base, InnerTube.listSongs(String.valueOf(Json.str(in, "sid"))), page);
+                break;
             case "/aaa/RsfsongList":
                 data = songs(base, ranked(), page);
                 break;
@@ -89,11 +93,11 @@ final class Backend {
                 data = "recorded " + ("1".equals(Json.str(in, "type")) ? "play" : "download") + " of " + id;
                 break;
             }
-            case "/Loveqw/lvfqdktow": {
-                String content = Json.str(in, "content");
-                data = "feedback received (" + (content == null ? 0 : content.length()) + " chars)";
+            case "/Loveqw/lvfqdktow":
+                feedback.add(obj("content", Json.str(in, "content"), "contact", Json.str(in, "contact"),
+                        "deviceid", Json.str(in, "deviceid")));
+                data = "feedback " + feedback.size() + " received";
                 break;
-            }
             default:
                 return Reply.json(404, obj("status", 404, "data", null, "msg", "unknown path " + request.path));
         }
@@ -118,12 +122,19 @@ final class Backend {
     }
 
     /**
-     * The ad controller: the catalog config ("upgrade" is the latest version code).
+     * The ad controller: the catalog config, whose "upgrade" (the latest version code) is offered
+     * only to an older version than the sent one. An app that reports media type 4 (its hidden
+     * switch) keeps it.
      */
-    static Map<String, Object> config(Map<String, Object> in, String isFirst) {
+    static Map<String, Object> config(Map<String, Object> in) {
         Map<String, Object> config = new LinkedHashMap<>(LocalServer.catalog.config);
         config.put("fail", 0);
-        config.put("prompt_content", "1".equals(isFirst) ? "Welcome" : "");
+        config.put("prompt_content", number(in, "isfirst", 0) == 1 ? "Welcome" : "");
+        int latest = number(config, "upgrade", 0);
+        config.put("upgrade", latest > number(in, "version", 0) ? latest : 0);
+        if (number(in, "resourcetype", 0) == 4) {
+            config.put("media_type", 4);
+        }
         return config;
     }
 

@@ -26,6 +26,8 @@ final class InnerTube {
     static final int PAGE_SIZE = 4;
     /** The visitorData of every browse answer. */
     static final String VISITOR_DATA = "CgtMb2NhbFZpc2l0b3I%3D";
+    /** A country's chart is the list "PLchart" + country (the charts page links to it with "VL"). */
+    static final String CHART_PREFIX = "PLchart";
 
     static Catalog catalog() {
         return LocalServer.catalog;
@@ -38,7 +40,7 @@ final class InnerTube {
         Map<String, Object> body = request.jsonBody();
         switch (request.path) {
             case "/youtubei/v1/player":
-                return Reply.json(player(request.base, Json.str(body, "videoId")));
+                return Reply.json(player(request.base, Json.str(body, "videoId"), Json.str(body, "context", "client", "clientName")));
             case "/youtubei/v1/search":
                 return Reply.json(search(request, body));
             case "/youtubei/v1/music/get_search_suggestions":
@@ -52,10 +54,14 @@ final class InnerTube {
 
     // ---- player -------------------------------------------------------------------------------
 
-    static Map<String, Object> player(String base, String videoId) {
+    static Map<String, Object> player(String base, String videoId, String client) {
         Map<String, Object> song = videoId == null ? null : catalog().song(videoId);
         if (song == null) {
             return obj("playabilityStatus", obj("status", "ERROR", "reason", "Video unavailable"));
+        }
+        // A song may refuse some clients, as YouTube refuses some videos to some clients.
+        if (song.get("refuses") instanceof List && ((List<?>) song.get("refuses")).contains(client)) {
+            return obj("playabilityStatus", obj("status", "UNPLAYABLE", "reason", "Not playable on " + client));
         }
         return obj(
                 "playabilityStatus", obj("status", "OK"),
@@ -189,14 +195,18 @@ final class InnerTube {
 
     /**
      * FEmusic_charts (with the selected country), FEmusic_moods_and_genres, a genre page, an artist
-     * (UC...: a header with the picture, its songs, the playlists it is on, whose title links back
-     * to the artist, and the other artists) or a playlist (VL...); anything else gives an empty
-     * page. Every answer carries the visitorData the app sends back with a section's "more".
+     * (UC...: a header with the picture, its songs under a title linking to all of them, the
+     * playlists it is on, whose title links back to the artist, and the other artists) or a list
+     * (VL...: a playlist, an artist's songs or a chart), in pages with continuation tokens; anything
+     * else gives an empty page. Every answer carries the visitorData the app sends back with a
+     * section's "more".
      */
     static Map<String, Object> browse(Request request, Map<String, Object> body) {
         String base = request.base;
-        if (request.query.containsKey("ctoken")) {
-            return obj("continuationContents", obj("musicShelfContinuation", obj("contents", list())));
+        String continuation = request.query.containsKey("ctoken") ? request.query.get("ctoken") : Json.str(body, "continuation");
+        if (continuation != null && !continuation.isEmpty()) {
+            String[] token = decodeToken(continuation);
+            return obj("continuationContents", obj("musicShelfContinuation", listShelf(base, token[1], Integer.parseInt(token[2]))));
         }
         String browseId = Json.str(body, "browseId");
         String params = Json.str(body, "params");
@@ -207,7 +217,8 @@ final class InnerTube {
             if (gl == null) {
                 gl = Json.str(body, "context", "client", "gl");
             }
-            sections.add(carousel("Top songs " + gl, songTwoRows(base, chart(gl))));
+            sections.add(carousel(obj("text", "Top songs " + gl,
+                    "navigationEndpoint", browseEndpoint("VL" + CHART_PREFIX + gl, "MUSIC_PAGE_TYPE_PLAYLIST")), songTwoRows(base, chart(gl))));
             List<Object> artists = new ArrayList<>();
             for (Map<String, Object> artist : catalog().artists) {
                 artists.add(obj("musicResponsiveListItemRenderer", artistListItem(base, artist)));
@@ -245,7 +256,8 @@ final class InnerTube {
             for (Map<String, Object> song : catalog().songsByArtist(browseId)) {
                 songs.add(songListItem(base, song));
             }
-            sections.add(obj("musicShelfRenderer", obj("title", obj("runs", list(obj("text", "Songs"))), "contents", songs)));
+            sections.add(obj("musicShelfRenderer", obj("title", obj("runs", list(obj("text", "Songs",
+                    "navigationEndpoint", browseEndpoint("VL" + browseId, "MUSIC_PAGE_TYPE_PLAYLIST")))), "contents", songs)));
             List<Object> lists = new ArrayList<>();
             for (Map<String, Object> playlist : catalog().playlists) {
                 for (Map<String, Object> song : catalog().songsOf(playlist)) {
@@ -265,14 +277,8 @@ final class InnerTube {
             }
             sections.add(obj("musicShelfRenderer", obj("title", obj("runs", list(obj("text", "Fans might also like"))),
                     "contents", others)));
-        } else if (browseId != null && browseId.startsWith("VL") && catalog().playlist(browseId.substring(2)) != null) {
-            Map<String, Object> playlist = catalog().playlist(browseId.substring(2));
-            List<Object> songs = new ArrayList<>();
-            for (Map<String, Object> song : catalog().songsOf(playlist)) {
-                songs.add(songListItem(base, song));
-            }
-            sections.add(obj("musicShelfRenderer", obj("title", obj("runs", list(obj("text", playlist.get("name")))),
-                    "contents", songs)));
+        } else if (browseId != null && browseId.startsWith("VL") && !listSongs(browseId).isEmpty()) {
+            sections.add(obj("musicShelfRenderer", listShelf(base, browseId, 0)));
         }
         Map<String, Object> page = obj(
                 "responseContext", obj("visitorData", VISITOR_DATA),
@@ -282,6 +288,38 @@ final class InnerTube {
             page.put("header", header);
         }
         return page;
+    }
+
+    /**
+     * The songs of a list, by its id with or without "VL": a playlist's, an artist's, or a
+     * country's chart; none for an unknown id.
+     */
+    static List<Map<String, Object>> listSongs(String id) {
+        String bare = id.startsWith("VL") ? id.substring(2) : id;
+        if (catalog().playlist(bare) != null) {
+            return catalog().songsOf(catalog().playlist(bare));
+        } else if (catalog().artist(bare) != null) {
+            return catalog().songsByArtist(bare);
+        }
+        return bare.startsWith(CHART_PREFIX) ? chart(bare.substring(CHART_PREFIX.length())) : new ArrayList<>();
+    }
+
+    /** One page of a list's songs under the list's name, with the next page's token ("bl"). */
+    static Map<String, Object> listShelf(String base, String id, int offset) {
+        String bare = id.startsWith("VL") ? id.substring(2) : id;
+        Map<String, Object> named = catalog().playlist(bare) != null ? catalog().playlist(bare) : catalog().artist(bare);
+        String title = named != null ? (String) named.get("name") : "Top songs " + bare.substring(Math.min(bare.length(), CHART_PREFIX.length()));
+        List<Map<String, Object>> songs = listSongs(id);
+        List<Object> contents = new ArrayList<>();
+        for (Map<String, Object> song : page(songs, offset)) {
+            contents.add(songListItem(base, song));
+        }
+        Map<String, Object> shelf = obj("title", obj("runs", list(obj("text", title))), "contents", contents);
+        if (offset + PAGE_SIZE < songs.size()) {
+            shelf.put("continuations", list(obj("nextContinuationData", obj(
+                    "continuation", encodeToken("bl", id, offset + PAGE_SIZE)))));
+        }
+        return shelf;
     }
 
     /** The catalog's songs, those charting in the country first, then by plays. */

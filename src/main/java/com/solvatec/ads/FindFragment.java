@@ -210,7 +210,7 @@ public class FindFragment extends BasePlayFragment<MusicPresenter2> implements M
         data.prepare();
         binding.contentLayout.setVisibility(View.GONE);
         trackAdapter.setNewData(data.getTracks());
-        BaseApplication.getInstance().getUserInfo();
+        chartAdapter.setNewData(SongListMapper.toCharts(BaseApplication.getInstance().getUserInfo()));
 
         playlistAdapter.setNewData(data.getPlaylists());
         albumAdapter.setNewData(data.getAlbums());
@@ -346,6 +346,16 @@ public class FindFragment extends BasePlayFragment<MusicPresenter2> implements M
 
         }
 
+    }
+
+    /**
+     * A charts page that arrives later (refreshSongs runs the probe again) fills the chart row.
+     */
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    public void refreshCharts(MusicAvailabilityEvent event) {
+        if (chartAdapter != null) {
+            chartAdapter.setNewData(SongListMapper.toCharts(BaseApplication.getInstance().getUserInfo()));
+        }
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.library.musicplay.greendao.SongListEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Turns parsed YouTube items into the app's entities, with the same field pairings the screens use
@@ -35,6 +36,28 @@ public class SongListMapper {
                 songListEntity.setResFrom(ResourceSource.YOUTUBE_MUSIC);
             }
             songListEntity.setPic(item.getClickUrl());
+            songListEntities.add(songListEntity);
+        }
+        return songListEntities;
+    }
+
+    /**
+     * The track sections of the charts page as charts: each is named by its header and opens the
+     * list its header links to. No page gives no charts.
+     */
+    public static List<SongListEntity> toCharts(FormResult charts) {
+        List<SongListEntity> songListEntities = new ArrayList<>();
+        if (charts == null) {
+            return songListEntities;
+        }
+        for (Map.Entry<ItemHeader, List<TrackingInfo>> section : charts.getSections().entrySet()) {
+            SongListEntity songListEntity = new SongListEntity();
+            songListEntity.setId(section.getKey().getBrowseId());
+            songListEntity.setName(section.getKey().getTitle());
+            songListEntity.setLen(section.getValue().size());
+            songListEntity.setType(section.getKey().getPageType());
+            songListEntity.setResFrom(ResourceSource.YOUTUBE_MUSIC);
+            songListEntity.setPic(section.getValue().get(0).getLink());
             songListEntities.add(songListEntity);
         }
         return songListEntities;

@@ -37,6 +37,7 @@ public class AppStart {
         try {
             Application app = RuntimeEnvironment.getApplication();
             Host.registerServices(app);
+            Host.connectNetwork(app);
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();

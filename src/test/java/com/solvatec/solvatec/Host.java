@@ -85,4 +85,23 @@ final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * A restart, as after the process ended: what the app held in memory (the config) is gone,
+     * its preferences and database stay, and the application starts again.
+     */
+    static void restart(com.solvatec.ads.BaseApplication app) {
+        app.adController = null;
+        app.onCreate();
+    }
+
+    /**
+     * Gives the default network the INTERNET capability that Android gives a connected network
+     * (Robolectric's has none).
+     */
+    static void connectNetwork(Application app) {
+        android.net.ConnectivityManager manager = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
 }

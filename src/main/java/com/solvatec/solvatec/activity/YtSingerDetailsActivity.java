@@ -80,7 +80,7 @@ public class YtSingerDetailsActivity extends BasePlayerActivity<SingerPresenter2
                 return;
             safedkStartActivity(this, new Intent(this, SonglistDetailsActivity.class).putExtra("INTENT_KEY",5)
                     .putExtra("INTENT_KEY2", singer.getName())
-                    .putExtra("INTENT_KEY3", item.getHeader().getTitle()));
+                    .putExtra("INTENT_KEY3", item.getHeader().getBrowseId()));
         } else if (item.getItems().get(0) instanceof SongInfo) {
             if (TextUtils.isEmpty(item.getHeader().getTitle()))
                 return;

@@ -1,0 +1,211 @@
+package com.solvatec.solvatec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.library.musicplay.greendao.MusicEntity;
+import com.library.musicplay.greendao.SongListEntity;
+import com.mobiletools.online.offline.mp3.music.player.R;
+import com.solvatec.ads.BaseApplication;
+import com.solvatec.ads.FindFragment;
+import com.solvatec.ads.ItemGroup;
+import com.solvatec.ads.Notice;
+import com.solvatec.ads.SongListFragment;
+import com.solvatec.solvatec.activity.MainActivity;
+import com.solvatec.solvatec.activity.SonglistDetailsActivity;
+import com.solvatec.solvatec.activity.YtSingerDetailsActivity;
+import com.solvatec.solvatec.ads.BannerView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.LocalServer;
+
+/**
+ * Online browsing from the Find tab against the local server: the chart row (J4), the list details
+ * of an album, a feed playlist and an artist section (J30), the artist page (J31), and a stream
+ * URL found through a fallback path (J11).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start(0);
+        System.setProperty("music.server", LocalServer.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LocalServer.stop();
+        System.clearProperty("music.server");
+    }
+
+    @Test
+    public void chartRowShowsTheServersChartsAndOpensType12() throws Exception {
+        FindFragment find = findTab();
+        await(() -> find.chartAdapter.getData().size() > 0);
+        SongListEntity chart = find.chartAdapter.getItem(0);
+        assertEquals("Top songs " + BaseApplication.getInstance().getCountryCode(), chart.getName());
+
+        SonglistDetailsActivity details = open(tap(find.binding.firstList, 0));
+        assertEquals(12, details.listType);
+        // The chart holds every catalog song: a full page of 30, then the rest on the second.
+        await(() -> details.adapter.getData().size() == 30);
+        await(details.binding.refreshLayout::autoLoadMore);
+        await(() -> details.adapter.getData().size() > 30);
+    }
+
+    @Test
+    public void albumFeedPlaylistAndArtistMoreListTheirSongs() throws Exception {
+        FindFragment find = findTab();
+        SonglistDetailsActivity album = open(tap(find.binding.fifthList, 3));
+        assertEquals(2, album.listType);
+        await(() -> titles(album).equals(List.of("Slow Sunday", "Lazy Afternoon", "Hammock Song", "Sunday Crossword", "Coffee at Noon")));
+
+        SonglistDetailsActivity singer = open(tap(find.binding.sixthList, 0));
+        assertEquals(9, singer.listType);
+        await(() -> titles(singer).equals(List.of("Amber Lanterns", "Paper Satellites", "Night Tram Home")));
+
+        // The artist's "Songs" section opens all of its songs, four a page.
+        YtSingerDetailsActivity artist = artistPage(album);
+        SonglistDetailsActivity more = open(tap(artist.binding.recyclerView, 0));
+        assertEquals(5, more.listType);
+        await(() -> titles(more).equals(List.of("Porch Swing Blues", "Coffee at Noon", "Slow Sunday", "Brass in the Rain")));
+        await(more.binding.refreshLayout::autoLoadMore);
+        await(() -> more.adapter.getData().size() == 8);
+    }
+
+    @Test
+    public void artistPageOpensWithTheServersConfigAndShowsItsSections() throws Exception {
+        SonglistDetailsActivity album = open(tap(findTab().binding.fifthList, 3));
+        YtSingerDetailsActivity artist = artistPage(album);
+        assertEquals(1, BaseApplication.getInstance().getAdController().getAdBanner());
+        assertTrue(artist.findViewById(R.id.ef) instanceof BannerView);
+        assertEquals("Slow Weekend", artist.binding.nameText.getText().toString());
+        List<String> sections = new ArrayList<>();
+        for (ItemGroup<?> group : artist.adapter.getData()) {
+            sections.add(group.getHeader().getTitle());
+        }
+        assertEquals(List.of("Songs", "Featured on", "Fans might also like"), sections);
+    }
+
+    @Test
+    public void songRefusedOnTheFirstStreamPathPlaysThroughAFallback() throws Exception {
+        // Media type 4 (ExoPlayer plays everything): J49's hidden switch typed as a playlist
+        // name, then a restart.
+        BaseApplication app = BaseApplication.getInstance();
+        Host.connectNetwork(app);
+        SongListFragment lists = (SongListFragment) ((MainActivity) findTab().requireActivity()).fragments.get(2);
+        lists.binding.createButton.performClick();
+        lists.createSonglistPopup.mEtName.setText(app.getString(R.string.wefound_music));
+        lists.createSonglistPopup.findViewById(R.id.a3i).performClick();
+        Host.restart(app);
+        Notice beforeConfig = app.getAdController();
+        await(() -> app.getAdController() != beforeConfig);
+        assertEquals(4, app.getAdController().getMediaType());
+
+        // The artist's second song refuses the first path's client and the next one (it plays
+        // through the third), the first song only the first path's client.
+        YtSingerDetailsActivity artist = artistPage(open(tap(findTab().binding.fifthList, 3)));
+        RecyclerView songs = row(artist.binding.recyclerView, 0).findViewById(R.id.ye);
+        List<?> section = artist.adapter.getItem(0).getItems();
+        for (int i : new int[]{1, 0}) {
+            MusicEntity song = (MusicEntity) section.get(i);
+            row(songs, i).performClick();
+            await(() -> song.getUrl() != null);
+            assertEquals(LocalServer.url() + "/stream/" + song.getId() + ".wav", song.getUrl());
+        }
+    }
+
+    /** The Find tab of the main screen, once the server's feed is shown. */
+    static FindFragment findTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.registerServices(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.pager.setCurrentItem(1);
+        FindFragment find = (FindFragment) main.fragments.get(1);
+        await(() -> find.albumAdapter.getData().size() > 0);
+        return find;
+    }
+
+    /** The artist page of an album's artist, reached through the album's artist link, loaded. */
+    static YtSingerDetailsActivity artistPage(SonglistDetailsActivity album) throws InterruptedException {
+        album.binding.artistText.performClick();
+        YtSingerDetailsActivity artist = open(Host.awaitNextActivity(album));
+        await(() -> artist.adapter.getData().size() > 0);
+        return artist;
+    }
+
+    /** Taps a row of a list and returns the intent of the screen it starts. */
+    static Intent tap(RecyclerView list, int position) throws InterruptedException {
+        row(list, position).performClick();
+        return Host.awaitNextActivity((Activity) unwrap(list));
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static Object unwrap(View view) {
+        android.content.Context context = view.getContext();
+        while (!(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static List<String> titles(SonglistDetailsActivity details) {
+        List<String> titles = new ArrayList<>();
+        details.adapter.getData().forEach(song -> titles.add(song.getTitle()));
+        return titles;
+    }
+
+    /** Runs the main looper (its clock too, for the refresh animations) until the condition holds. */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 15 s");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
