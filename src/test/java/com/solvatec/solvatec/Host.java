@@ -28,6 +28,7 @@ import com.library.musicplay.greendao.VipEntity;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.solvatec.ads.AppUpdateHelper;
+import com.solvatec.ads.BaseApplication;
 import com.solvatec.ads.LauncherService;
 import com.solvatec.solvatec.app.SearchPresenter;
 
@@ -208,5 +209,14 @@ final class Host {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
+    }
+
+    /**
+     * A restart, as after the process ended: what the app held in memory (the config) is gone,
+     * its preferences and database stay, and the application starts again.
+     */
+    static void restart(BaseApplication app) {
+        app.adController = null;
+        app.onCreate();
     }
 }
