@@ -34,10 +34,11 @@ public abstract class BaseView extends FrameLayout implements View.OnClickListen
     }
 
     /**
-     * Remembers the track; subclasses show it.
+     * Remembers the track and shows the bar while there is one; subclasses show the track.
      */
     public void setPlayResoues(MusicEntity musicEntity) {
         this.playingEntity = musicEntity;
+        setVisibility(musicEntity != null ? VISIBLE : GONE);
     }
 
     public abstract void setPlayStatus(boolean playing);

@@ -58,6 +58,7 @@ import io.reactivex.ObservableEmitter;
 public abstract class FloatPlayerView {
 
     public float playbackTime;
+    public float videoDuration;
     public WindowManager windowManager;
     public MusicEntity currentMusic;
     public Context appContext;
@@ -657,7 +658,7 @@ public abstract class FloatPlayerView {
                 playbackTime = second * 1000f;
 
                 if (callback != null) {
-                    callback.onPlaybackTime((second * 1000f));
+                    callback.onSeekProgress(playbackTime, videoDuration);
                 }
 
             }
@@ -679,8 +680,10 @@ public abstract class FloatPlayerView {
                     }
                 }
                 pendingSeek = -1;
+                videoDuration = duration * 1000;
                 if (callback != null) {
-                    callback.onSeekProgress(duration * 1000, playbackTime);
+                    callback.onPlaybackTime(videoDuration);
+                    callback.onSeekProgress(playbackTime, videoDuration);
                 }
                 onSeek(playbackTime, duration * 1000);
 
@@ -759,29 +762,28 @@ public abstract class FloatPlayerView {
             }
         });
 
-        // Listeners follow behaviour, not view names: ivPlayPause requests rotation, ivNext enters
-        // state 4, ivRotate restores the layout, ivLock loads the like state, and
-        // ivNextTrack/ivPrevTrack close.
+        // Each button does what its view is: play/pause, previous and next go to the service, the
+        // lock enters state 4, close clears the play list, the heart toggles the favourite.
         layoutPlaylist.setOnClickListener(v -> onLayoutClick(v));
         viewBackground.setOnClickListener(v -> onBackgroundClick(v));
-        ivPlayMode.setOnClickListener(v -> onRestoreClick(v));
+        ivPlayMode.setOnClickListener(v -> onPlayModeClick(v));
         ivRotate.setOnClickListener(v -> onActionToggleClick(v));
-        ivPlayPause.setOnClickListener(v -> onRotateClick(v));
+        ivPlayPause.setOnClickListener(onSettingsClick);
         ivClose2.setOnClickListener(v -> onClose2Click(v));
-        ivNext.setOnClickListener(v -> onFullscreenClick(v));
+        ivNext.setOnClickListener(onCloseClick);
         ivVideoMode.setOnClickListener(v -> onVideoModeClick(v));
-        ivLock.setOnClickListener(v -> onLikeClick(v));
+        ivLock.setOnClickListener(v -> onFullscreenClick(v));
         ivPlayModeToggle.setOnClickListener(v -> onPlayModeClick(v));
 
         floatView.setScrollListener(this::enterFullscreenHeader);
         ivNextTrack.setOnClickListener(onCloseClick);
-        ivPrevTrack.setOnClickListener(onCloseClick);
+        ivPrevTrack.setOnClickListener(onMinimizeClick);
 
         ivPrev.setOnClickListener(onMinimizeClick);
-        ivClose.setOnClickListener(onMinimizeClick);
+        ivClose.setOnClickListener(v -> onRotateClick(v));
         ivPlaylistToggle.setOnClickListener(onMinimizeClick);
         ivShare.setOnClickListener(onSettingsClick);
-        ivFavorite.setOnClickListener(onSettingsClick);
+        ivFavorite.setOnClickListener(v -> onLikeClick(v));
         ivDownload.setOnClickListener(onSettingsClick);
         // ivExpand has both listeners. The touch listener returns true only after a drag, so a tap
         // still reaches onExpandClick.
@@ -825,7 +827,7 @@ public abstract class FloatPlayerView {
                 playerHandle.seekTo(position / 1000);
             }
         }
-        onSeek(totalDuration, position);
+        onSeek(position, totalDuration);
 
     }
 
