@@ -10,10 +10,18 @@ import android.os.Looper;
 import android.view.View;
 
 import com.mobiletools.online.offline.mp3.music.player.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.module.BaseDraggableModule;
+import com.library.musicplay.IMusicPlayer;
+import com.library.musicplay.greendao.MusicEntity;
 import com.solvatec.ads.AppPresenter;
 import com.solvatec.ads.BaseApplication;
+import com.solvatec.ads.PrefsUtils;
 import com.solvatec.solvatec.activity.PlayActivity;
 import com.solvatec.solvatec.activity.SonglistDetailsActivity;
+import com.solvatec.solvatec.activity.popup.CreateSonglistPopup;
+import com.solvatec.solvatec.activity.popup.MusicListPopup;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.List;
 
 import stubserver.LocalServer;
 
@@ -73,14 +81,78 @@ public class PlaybackTest {
         assertTrue(floating.viewState <= 1);
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    @Test
+    public void mediaType4PlaysThroughExoPlayerWithTransportAndQueue() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.registerServices(app);
+        await(() -> PrefsUtils.getInt(app, "RES_TYPE", 0) == 2);
+        SonglistDetailsActivity list = Robolectric.buildActivity(SonglistDetailsActivity.class,
+                new Intent(app, SonglistDetailsActivity.class).putExtra("INTENT_KEY", 4)).setup().get();
+        await(() -> list.adapter.getData().size() > 2);
+
+        // J49: "open music" typed as a new playlist's name; the next start builds media type 4.
+        CreateSonglistPopup create = new CreateSonglistPopup(list);
+        create.setSongList(null);
+        create.mEtName.setText(app.getString(R.string.wefound_music));
+        create.mTvOk.performClick();
+        BaseApplication.getInstance().adController = null;
+        assertTrue(BaseApplication.getInstance().isExoPlayerEnabled());
+
+        List<MusicEntity> songs = list.adapter.getData();
+        list.adapter.getOnItemClickListener().onItemClick(list.adapter, list.binding.songList, 0);
+        IMusicPlayer service = list.playerService;
+        await(() -> service.isPlaying() && service.getCurrentMusic().getId().equals(songs.get(0).getId()));
+        assertTrue(((AppPresenter) BaseApplication.getInstance().getFloatPlayer()).floatView.getParent() == null);
+
+        list.playerView.findViewById(R.id.ou).performClick();
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        await(() -> songs.get(0).getTitle().equals(play.binding.titleText.getText().toString()));
+        play.findViewById(R.id.n_).performClick();
+        await(() -> service.getCurrentMusic().getId().equals(songs.get(1).getId()));
+        play.findViewById(R.id.mg).performClick();
+        await(() -> service.getCurrentMusic().getId().equals(songs.get(0).getId()));
+        play.findViewById(R.id.nr).performClick();
+        await(() -> !service.isPlaying());
+
+        // J15: the queue popup moves the first song to third place, then removes it.
+        play.findViewById(R.id.n7).performClick();
+        MusicListPopup queue = play.musicListPopup;
+        RecyclerView rows = queue.mRvList;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        BaseDraggableModule drag = queue.adapter.getDraggableModule();
+        drag.onItemDragStart(rows.findViewHolderForAdapterPosition(0));
+        drag.onItemDragMoving(rows.findViewHolderForAdapterPosition(0), rows.findViewHolderForAdapterPosition(1));
+        drag.onItemDragMoving(rows.findViewHolderForAdapterPosition(1), rows.findViewHolderForAdapterPosition(2));
+        drag.onItemDragEnd(rows.findViewHolderForAdapterPosition(2));
+        assertEquals(songs.get(0).getId(), service.getPlayList().get(2).getId());
+
+        queue.adapter.getOnItemChildClickListener().onItemChildClick(queue.adapter, new View(play) {
+            @Override
+            public int getId() {
+                return R.id.mu;
+            }
+        }, 2);
+        queue.editPopup.getContentView().findViewById(R.id.on).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(songs.size() - 1, service.getPlayList().size());
+        for (MusicEntity left : service.getPlayList()) {
+            assertTrue(!left.getId().equals(songs.get(0).getId()));
+        }
+    }
+
+    static void await(Check condition) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
+        while (!condition.holds()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
+    }
+
+    interface Check {
+        boolean holds() throws Exception;
     }
 }
