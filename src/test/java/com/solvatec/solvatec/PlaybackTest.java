@@ -15,9 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.module.BaseDraggableModule;
 import com.library.musicplay.IMusicPlayer;
 import com.library.musicplay.greendao.MusicEntity;
+import com.solvatec.ads.AboutFragment;
 import com.solvatec.ads.AppPresenter;
 import com.solvatec.ads.BaseApplication;
 import com.solvatec.ads.PrefsUtils;
+import com.solvatec.solvatec.activity.DingshiActivity;
+import com.solvatec.solvatec.activity.MainActivity;
 import com.solvatec.solvatec.activity.PlayActivity;
 import com.solvatec.solvatec.activity.SonglistDetailsActivity;
 import com.solvatec.solvatec.activity.popup.CreateSonglistPopup;
@@ -67,9 +70,8 @@ public class PlaybackTest {
 
         list.binding.bottomRow.performClick();
         AppPresenter floating = (AppPresenter) BaseApplication.getInstance().getFloatPlayer();
-        String title = list.adapter.getData().get(0).getTitle();
         await(() -> floating.floatView.getParent() != null);
-        assertEquals(title, floating.tvTitleSmall.getText().toString());
+        assertEquals(list.adapter.getData().get(0).getTitle(), floating.tvTitleSmall.getText().toString());
         assertEquals(View.VISIBLE, list.playerView.getVisibility());
 
         // The now-playing screen resumes with the float window restored, and shows the song.
@@ -77,7 +79,7 @@ public class PlaybackTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), next.getComponent().getClassName());
         PlayActivity play = Robolectric.buildActivity(PlayActivity.class, next).setup().get();
-        await(() -> title.equals(play.binding.titleText.getText().toString()));
+        await(() -> play.binding.titleText.getText().toString().equals(floating.tvTitleSmall.getText().toString()));
         assertTrue(floating.viewState <= 1);
     }
 
@@ -139,6 +141,43 @@ public class PlaybackTest {
         for (MusicEntity left : service.getPlayList()) {
             assertTrue(!left.getId().equals(songs.get(0).getId()));
         }
+    }
+
+    @Test
+    public void sleepTimerPausesAtZero() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.registerServices(app);
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        SonglistDetailsActivity list = Robolectric.buildActivity(SonglistDetailsActivity.class,
+                new Intent(app, SonglistDetailsActivity.class).putExtra("INTENT_KEY", 4)).setup().get();
+        await(() -> list.adapter.getData().size() > 0);
+        list.binding.bottomRow.performClick();
+        await(() -> list.playerService.isPlaying());
+        // The song repeats, so it plays on through the whole countdown.
+        list.playerView.findViewById(R.id.ou).performClick();
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        play.findViewById(R.id.ne).performClick();
+        assertEquals(1, list.playerService.getPlayMode());
+
+        ((AboutFragment) main.fragments.get(3)).binding.timerItem.performClick();
+        DingshiActivity timer = Robolectric.buildActivity(DingshiActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        timer.findViewById(R.id.kn).performClick();
+        timer.timedPopup.mEtName.setText("1");
+        shadowOf(Looper.getMainLooper()).idle();
+        timer.timedPopup.mTvOk.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, timer.binding.textView2.getVisibility());
+        long end = System.currentTimeMillis() + 120_000;
+        while (list.playerService.getTime() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(View.INVISIBLE, timer.binding.textView2.getVisibility());
+        assertTrue(!list.playerService.isPlaying());
+        assertEquals(0, PrefsUtils.getInt(app, "TIMEING_TYPE", -1));
     }
 
     static void await(Check condition) throws Exception {
