@@ -8,7 +8,13 @@ import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.ContentValues;
 import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.os.Looper;
 
 import com.solvatec.ads.LauncherService;
@@ -16,6 +22,12 @@ import com.solvatec.solvatec.app.SearchPresenter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Android's part that Robolectric leaves undone, done for the tests and the start command: the
@@ -85,4 +97,67 @@ final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Android's MediaStore, which Robolectric does not provide: the files added here are the
+     * device's audio rows, which apps query, open and delete through the "media" authority.
+     */
+    static void addMediaStoreAudio(File file, String title, String artist) {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        MediaStoreProvider.files.add(file);
+        MediaStoreProvider.titles.add(new String[]{title, artist});
+    }
+
+    public static class MediaStoreProvider extends ContentProvider {
+        static final List<File> files = new ArrayList<>();
+        static final List<String[]> titles = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = 0; i < files.size(); i++) {
+                if (files.get(i) == null || !uri.getLastPathSegment().matches("media|" + (i + 1))) {
+                    continue;
+                }
+                Map<String, Object> row = Map.of(MediaStore.Audio.Media._ID, (long) (i + 1), MediaStore.Audio.Media.TITLE, titles.get(i)[0],
+                        MediaStore.Audio.Media.ARTIST, titles.get(i)[1], MediaStore.Audio.Media.ALBUM, "", MediaStore.Audio.Media.DATA,
+                        files.get(i).getPath(), MediaStore.Audio.Media.DISPLAY_NAME, files.get(i).getName(), MediaStore.Audio.Media.DURATION, 250L);
+                MatrixCursor.RowBuilder builder = cursor.newRow();
+                for (String column : projection) {
+                    builder.add(row.get(column));
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get(Integer.parseInt(uri.getLastPathSegment()) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            files.set(Integer.parseInt(uri.getLastPathSegment()) - 1, null);
+            return 1;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "audio/wav";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
 }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.mobiletools.online.offline.mp3.music.player.R;
@@ -18,9 +20,11 @@ import com.library.musicplay.greendao.MusicEntity;
 import com.solvatec.ads.AboutFragment;
 import com.solvatec.ads.AppPresenter;
 import com.solvatec.ads.BaseApplication;
+import com.solvatec.ads.FindFragment;
 import com.solvatec.ads.PrefsUtils;
 import com.solvatec.solvatec.activity.DingshiActivity;
 import com.solvatec.solvatec.activity.MainActivity;
+import com.solvatec.solvatec.activity.MusicActivity;
 import com.solvatec.solvatec.activity.PlayActivity;
 import com.solvatec.solvatec.activity.SonglistDetailsActivity;
 import com.solvatec.solvatec.activity.popup.CreateSonglistPopup;
@@ -35,6 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -178,6 +186,45 @@ public class PlaybackTest {
         assertEquals(View.INVISIBLE, timer.binding.textView2.getVisibility());
         assertTrue(!list.playerService.isPlaying());
         assertEquals(0, PrefsUtils.getInt(app, "TIMEING_TYPE", -1));
+    }
+
+    @Test
+    public void aMediaStoreSongPlaysAndDeletes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.registerServices(app);
+        ShadowSettings.setCanDrawOverlays(true);
+        File file = new File(app.getExternalFilesDir(null), "tune.wav");
+        try (InputStream in = new URL(LocalServer.url() + "/stream/lsAmber0001.wav").openStream()) {
+            Files.copy(in, file.toPath());
+        }
+        Host.addMediaStoreAudio(file, "Home Tune", "Me");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((FindFragment) main.fragments.get(1)).binding.layoutParty.performClick();
+        MusicActivity local = Robolectric.buildActivity(MusicActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> local.adapter.getData().size() == 1);
+        assertEquals("Home Tune", local.adapter.getItem(0).getTitle());
+
+        local.adapter.getOnItemClickListener().onItemClick(local.adapter, local.binding.recyclerView, 0);
+        await(() -> local.playerService.isPlaying() && local.playerService.getCurrentMusic().getIsLocalMusic());
+        // The player has opened the file through MediaStore and read its length.
+        await(() -> local.playerService.getDuration() == 250);
+
+        local.adapter.getOnItemChildClickListener().onItemChildClick(local.adapter, new View(local) {
+            @Override
+            public int getId() {
+                return R.id.mu;
+            }
+        }, 0);
+        local.editPopup.getContentView().findViewById(R.id.on).performClick();
+        await(() -> local.adapter.getData().isEmpty());
+        assertTrue(!file.exists());
+        assertEquals(0, local.playerService.getPlayList().size());
+        try (Cursor rows = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Audio.Media._ID}, null, null, null)) {
+            assertEquals(0, rows.getCount());
+        }
     }
 
     static void await(Check condition) throws Exception {
