@@ -211,6 +211,8 @@ public class PlaybackTest {
         await(() -> local.playerService.isPlaying() && local.playerService.getCurrentMusic().getIsLocalMusic());
         // The player has opened the file through MediaStore and read its length.
         await(() -> local.playerService.getDuration() == 250);
+        local.playerView.findViewById(R.id.nc).performClick();
+        await(() -> !local.playerService.isPlaying());
 
         local.adapter.getOnItemChildClickListener().onItemChildClick(local.adapter, new View(local) {
             @Override
