@@ -12,11 +12,16 @@ import android.content.ContentValues;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.os.Looper;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import com.solvatec.ads.LauncherService;
 import com.solvatec.solvatec.app.SearchPresenter;
 
@@ -159,5 +164,35 @@ final class Host {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /**
+     * The YouTube IFrame page's part, which Robolectric's WebView cannot run: the page's script
+     * calls the player library's JavaScript bridge. With no state, the page loads and reports that the IFrame API
+     * and the player are ready; with a state (PLAYING, PAUSED, ENDED ...), it reports that state,
+     * the current second and the video's duration, as the page does while a video plays. It
+     * returns the page.
+     */
+    static WebView youTubePage(View player, String state, float second, float duration) {
+        if (state == null) {
+            // Android delivers the sticky connectivity broadcast when the player registers for it;
+            // the player library sets up its page on it.
+            player.getContext().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        while (!(player instanceof WebView)) {
+            player = ((ViewGroup) player).getChildAt(0);
+        }
+        YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf((WebView) player).getJavascriptInterface("YouTubePlayerBridge");
+        if (state == null) {
+            bridge.sendYouTubeIFrameAPIReady();
+            bridge.sendReady();
+        } else {
+            bridge.sendStateChange(state);
+            bridge.sendVideoCurrentTime(String.valueOf(second));
+            bridge.sendVideoDuration(String.valueOf(duration));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return (WebView) player;
     }
 }

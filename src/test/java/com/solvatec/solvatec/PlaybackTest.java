@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.mobiletools.online.offline.mp3.music.player.R;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +22,13 @@ import com.solvatec.ads.AboutFragment;
 import com.solvatec.ads.AppPresenter;
 import com.solvatec.ads.BaseApplication;
 import com.solvatec.ads.FindFragment;
+import com.solvatec.ads.MusicListAdapter;
 import com.solvatec.ads.PrefsUtils;
 import com.solvatec.solvatec.activity.DingshiActivity;
 import com.solvatec.solvatec.activity.MainActivity;
 import com.solvatec.solvatec.activity.MusicActivity;
 import com.solvatec.solvatec.activity.PlayActivity;
+import com.solvatec.solvatec.activity.SearchActivity;
 import com.solvatec.solvatec.activity.SonglistDetailsActivity;
 import com.solvatec.solvatec.activity.popup.CreateSonglistPopup;
 import com.solvatec.solvatec.activity.popup.MusicListPopup;
@@ -227,6 +230,41 @@ public class PlaybackTest {
         try (Cursor rows = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Audio.Media._ID}, null, null, null)) {
             assertEquals(0, rows.getCount());
         }
+    }
+
+    @Test
+    public void aVideoPlaysInTheFloatWindowAsTheYouTubePageReports() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.registerServices(app);
+        ShadowSettings.setCanDrawOverlays(true);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(app, SearchActivity.class).putExtra("INTENT_KEY", "Amber")).setup().get();
+        await(() -> search.ytmSecondFragment.musicAdapter != null && search.ytmSecondFragment.musicAdapter.getData().size() > 0);
+        MusicListAdapter videos = search.ytmSecondFragment.musicAdapter;
+        MusicEntity video = videos.getItem(0);
+        assertEquals(1, video.getIs_mv());
+
+        videos.getOnItemClickListener().onItemClick(videos, search.binding.recyclerView, 0);
+        AppPresenter floating = (AppPresenter) BaseApplication.getInstance().getFloatPlayer();
+        await(() -> floating.floatView.getParent() != null);
+        assertEquals(video.getTitle(), floating.tvTitleSmall.getText().toString());
+        WebView page = Host.youTubePage(floating.playerView, null, 0, 0);
+        assertEquals("javascript:playVideo()", shadowOf(page).getLastLoadedUrl());
+
+        search.playerView.findViewById(R.id.ou).performClick();
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Host.youTubePage(floating.playerView, "PLAYING", 1.5f, 3f);
+        assertTrue(play.playerService.isPlaying());
+        assertEquals(1500f, play.binding.seekBar.getProgress(), 1f);
+        assertEquals(3000f, play.binding.seekBar.getMax(), 1f);
+        assertEquals("0:01 / 0:03", floating.tvSubtitle.getText().toString());
+
+        // The window's play/pause button pauses the video and keeps the play list.
+        floating.ivPlayPause.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!play.playerService.isPlaying());
+        assertEquals(1, play.playerService.getPlayList().size());
     }
 
     static void await(Check condition) throws Exception {
