@@ -763,7 +763,8 @@ public abstract class FloatPlayerView {
         });
 
         // Each button does what its view is: play/pause, previous and next go to the service, the
-        // lock enters state 4, close clears the play list, the heart toggles the favourite.
+        // lock enters state 4, close clears the play list, the heart toggles the favourite, share
+        // and download act on the current track.
         layoutPlaylist.setOnClickListener(v -> onLayoutClick(v));
         viewBackground.setOnClickListener(v -> onBackgroundClick(v));
         ivPlayMode.setOnClickListener(v -> onPlayModeClick(v));
@@ -782,15 +783,27 @@ public abstract class FloatPlayerView {
         ivPrev.setOnClickListener(onMinimizeClick);
         ivClose.setOnClickListener(v -> onRotateClick(v));
         ivPlaylistToggle.setOnClickListener(onMinimizeClick);
-        ivShare.setOnClickListener(onSettingsClick);
+        ivShare.setOnClickListener(v -> onShareOrDownloadClick(v));
         ivFavorite.setOnClickListener(v -> onLikeClick(v));
-        ivDownload.setOnClickListener(onSettingsClick);
+        ivDownload.setOnClickListener(v -> onShareOrDownloadClick(v));
         // ivExpand has both listeners. The touch listener returns true only after a drag, so a tap
         // still reaches onExpandClick.
         ivExpand.setOnTouchListener(touchListener);
         ivExpand.setOnClickListener(v -> onExpandClick(v));
 
 
+    }
+
+    private void onShareOrDownloadClick(View v) {
+        // They go through the screen in front, as the app's other share and download buttons do.
+        if (currentMusic != null && BaseApplication.getInstance().getCurrentActivity() instanceof BasePlayerActivity) {
+            BasePlayerActivity activity = (BasePlayerActivity) BaseApplication.getInstance().getCurrentActivity();
+            if (v == ivShare) {
+                activity.shareApp(currentMusic.getId());
+            } else {
+                activity.downloadMusic(currentMusic);
+            }
+        }
     }
 
     private void onClose2Click(View v) {

@@ -265,6 +265,8 @@ public class PlaybackTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!play.playerService.isPlaying());
         assertEquals(1, play.playerService.getPlayList().size());
+        floating.ivShare.performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(play).getNextStartedActivity().getAction());
     }
 
     static void await(Check condition) throws Exception {
