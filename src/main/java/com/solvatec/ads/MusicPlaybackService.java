@@ -822,7 +822,9 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
             App.getInstance().getFloatPlayer().setPlaylist(playlist, currentMusic);
         }
         // Local music is used only while MediaStore still resolves its URI. When it is gone,
-        // fetchStreamUrl runs and playback moves to the next entry.
+        // fetchStreamUrl runs and the entry leaves the list, so playback moves to the next entry
+        // and stops once no entry is left (moving on alone looped without end when every entry
+        // was gone).
         if (currentMusic.getIsLocalMusic()) {
             if (!TextUtils.isEmpty(currentMusic.getUrl()) &&
                     MediaStoreUtils.queryAudio(App.getInstance().getContentResolver(), Uri.parse(currentMusic.getUrl())) != null) {
@@ -833,7 +835,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
                 return;
             }
             fetchStreamUrl(currentMusic);
-            playNext();
+            removeFromPlaylist(currentMusic);
             return;
         }
         String musicDir;

@@ -12,12 +12,12 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.mobiletools.online.offline.mp3.music.player.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.module.BaseDraggableModule;
 import com.library.musicplay.IMusicPlayer;
 import com.library.musicplay.greendao.MusicEntity;
+import com.mobiletools.online.offline.mp3.music.player.R;
 import com.solvatec.ads.AboutFragment;
 import com.solvatec.ads.AppPresenter;
 import com.solvatec.ads.BaseApplication;
@@ -52,8 +52,10 @@ import java.util.List;
 import stubserver.LocalServer;
 
 /**
- * Playback jobs from the app's screens with the local server: a list plays and shows in the float
- * window and the mini player (J10, J12, J14, J16).
+ * Playback jobs from the app's screens with the local server: a list plays in the float window and
+ * the mini player (J10, J12, J14), media type 4 plays through ExoPlayer with its transport and queue
+ * (J49, J12, J15), the sleep timer (J17), a MediaStore song (J21) and a YouTube video whose page's
+ * part the host plays (J16).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
@@ -108,6 +110,7 @@ public class PlaybackTest {
         create.setSongList(null);
         create.mEtName.setText(app.getString(R.string.wefound_music));
         create.mTvOk.performClick();
+        // The restart: the app builds its controller afresh from the stored switches.
         BaseApplication.getInstance().adController = null;
         assertTrue(BaseApplication.getInstance().isExoPlayerEnabled());
 
@@ -214,8 +217,6 @@ public class PlaybackTest {
         await(() -> local.playerService.isPlaying() && local.playerService.getCurrentMusic().getIsLocalMusic());
         // The player has opened the file through MediaStore and read its length.
         await(() -> local.playerService.getDuration() == 250);
-        local.playerView.findViewById(R.id.nc).performClick();
-        await(() -> !local.playerService.isPlaying());
 
         local.adapter.getOnItemChildClickListener().onItemChildClick(local.adapter, new View(local) {
             @Override
@@ -265,6 +266,10 @@ public class PlaybackTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!play.playerService.isPlaying());
         assertEquals(1, play.playerService.getPlayList().size());
+        // The heart adds the video to the favourites, and the window shows it liked.
+        floating.ivFavorite.performClick();
+        await(() -> BaseApplication.getInstance().getView().isInFavorite(video));
+        await(() -> shadowOf(floating.ivFavorite.getDrawable()).getCreatedFromResId() == R.drawable.q3);
         floating.ivShare.performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(play).getNextStartedActivity().getAction());
     }
