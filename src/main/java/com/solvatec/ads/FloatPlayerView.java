@@ -764,7 +764,8 @@ public abstract class FloatPlayerView {
 
         // Each button does what its view is: play/pause, previous and next go to the service, the
         // lock enters state 4, close clears the play list, the heart toggles the favourite, share
-        // and download act on the current track.
+        // and download act on the current track, the list button goes back to the window that
+        // shows the play list.
         layoutPlaylist.setOnClickListener(v -> onLayoutClick(v));
         viewBackground.setOnClickListener(v -> onBackgroundClick(v));
         ivPlayMode.setOnClickListener(v -> onPlayModeClick(v));
@@ -782,7 +783,7 @@ public abstract class FloatPlayerView {
 
         ivPrev.setOnClickListener(onMinimizeClick);
         ivClose.setOnClickListener(v -> onRotateClick(v));
-        ivPlaylistToggle.setOnClickListener(onMinimizeClick);
+        ivPlaylistToggle.setOnClickListener(v -> onRestoreClick(v));
         ivShare.setOnClickListener(v -> onShareOrDownloadClick(v));
         ivFavorite.setOnClickListener(v -> onLikeClick(v));
         ivDownload.setOnClickListener(v -> onShareOrDownloadClick(v));
