@@ -10,6 +10,7 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.ContentValues;
 import android.content.pm.ProviderInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
@@ -29,6 +30,16 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.solvatec.ads.AppUpdateHelper;
 import com.solvatec.ads.BaseApplication;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import com.solvatec.ads.LauncherService;
 import com.solvatec.solvatec.app.SearchPresenter;
 
@@ -49,6 +60,9 @@ import java.util.List;
 import java.util.Map;
 
 import stubserver.LocalServer;
+
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
 
 /**
  * Android's part that Robolectric leaves undone, done for the tests and the start command: the
@@ -218,5 +232,99 @@ final class Host {
     static void restart(BaseApplication app) {
         app.adController = null;
         app.onCreate();
+    }
+
+    /**
+     * Android's MediaStore, which Robolectric does not provide: the files added here are the
+     * device's audio rows, which apps query, open and delete through the "media" authority.
+     */
+    static void addMediaStoreAudio(File file, String title, String artist) {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        MediaStoreProvider.files.add(file);
+        MediaStoreProvider.titles.add(new String[]{title, artist});
+    }
+
+    public static class MediaStoreProvider extends ContentProvider {
+        static final List<File> files = new ArrayList<>();
+        static final List<String[]> titles = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = 0; i < files.size(); i++) {
+                if (files.get(i) == null || !uri.getLastPathSegment().matches("media|" + (i + 1))) {
+                    continue;
+                }
+                Map<String, Object> row = Map.of(MediaStore.Audio.Media._ID, (long) (i + 1), MediaStore.Audio.Media.TITLE, titles.get(i)[0],
+                        MediaStore.Audio.Media.ARTIST, titles.get(i)[1], MediaStore.Audio.Media.ALBUM, "", MediaStore.Audio.Media.DATA,
+                        files.get(i).getPath(), MediaStore.Audio.Media.DISPLAY_NAME, files.get(i).getName(), MediaStore.Audio.Media.DURATION, 250L);
+                MatrixCursor.RowBuilder builder = cursor.newRow();
+                for (String column : projection) {
+                    builder.add(row.get(column));
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get(Integer.parseInt(uri.getLastPathSegment()) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            files.set(Integer.parseInt(uri.getLastPathSegment()) - 1, null);
+            return 1;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "audio/wav";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /**
+     * The YouTube IFrame page's part, which Robolectric's WebView cannot run: the page's script
+     * calls the player library's JavaScript bridge. With no state, the page loads and reports that the IFrame API
+     * and the player are ready; with a state (PLAYING, PAUSED, ENDED ...), it reports that state,
+     * the current second and the video's duration, as the page does while a video plays. It
+     * returns the page.
+     */
+    static WebView youTubePage(View player, String state, float second, float duration) {
+        if (state == null) {
+            // Android delivers the sticky connectivity broadcast when the player registers for it;
+            // the player library sets up its page on it.
+            player.getContext().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        while (!(player instanceof WebView)) {
+            player = ((ViewGroup) player).getChildAt(0);
+        }
+        YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf((WebView) player).getJavascriptInterface("YouTubePlayerBridge");
+        if (state == null) {
+            bridge.sendYouTubeIFrameAPIReady();
+            bridge.sendReady();
+        } else {
+            bridge.sendStateChange(state);
+            bridge.sendVideoCurrentTime(String.valueOf(second));
+            bridge.sendVideoDuration(String.valueOf(duration));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return (WebView) player;
     }
 }

@@ -1,0 +1,291 @@
+package com.solvatec.solvatec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.module.BaseDraggableModule;
+import com.library.musicplay.IMusicPlayer;
+import com.library.musicplay.greendao.MusicEntity;
+import com.mobiletools.online.offline.mp3.music.player.R;
+import com.solvatec.ads.AboutFragment;
+import com.solvatec.ads.AppPresenter;
+import com.solvatec.ads.BaseApplication;
+import com.solvatec.ads.FindFragment;
+import com.solvatec.ads.MusicListAdapter;
+import com.solvatec.ads.PrefsUtils;
+import com.solvatec.solvatec.activity.DingshiActivity;
+import com.solvatec.solvatec.activity.MainActivity;
+import com.solvatec.solvatec.activity.MusicActivity;
+import com.solvatec.solvatec.activity.PlayActivity;
+import com.solvatec.solvatec.activity.SearchActivity;
+import com.solvatec.solvatec.activity.SonglistDetailsActivity;
+import com.solvatec.solvatec.activity.popup.CreateSonglistPopup;
+import com.solvatec.solvatec.activity.popup.MusicListPopup;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+import stubserver.LocalServer;
+
+/**
+ * Playback jobs from the app's screens with the local server: a list plays in the float window and
+ * the mini player (J10, J12, J14), media type 4 plays through ExoPlayer with its transport and queue
+ * (J49, J12, J15), the sleep timer (J17), a MediaStore song (J21) and a YouTube video whose page's
+ * part the host plays (J16).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.start(0);
+        System.setProperty("music.server", LocalServer.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LocalServer.stop();
+        System.clearProperty("music.server");
+    }
+
+    @Test
+    public void playingAListShowsTheFloatWindowAndTheMiniPlayer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.registerServices(app);
+        ShadowSettings.setCanDrawOverlays(true);
+        SonglistDetailsActivity list = Robolectric.buildActivity(SonglistDetailsActivity.class,
+                new Intent(app, SonglistDetailsActivity.class).putExtra("INTENT_KEY", 4)).setup().get();
+        await(() -> list.adapter.getData().size() > 0);
+
+        list.binding.bottomRow.performClick();
+        AppPresenter floating = (AppPresenter) BaseApplication.getInstance().getFloatPlayer();
+        await(() -> floating.floatView.getParent() != null);
+        assertEquals(list.adapter.getData().get(0).getTitle(), floating.tvTitleSmall.getText().toString());
+        assertEquals(View.VISIBLE, list.playerView.getVisibility());
+
+        // The now-playing screen resumes with the float window restored, and shows the song.
+        list.playerView.findViewById(R.id.ou).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(PlayActivity.class.getName(), next.getComponent().getClassName());
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, next).setup().get();
+        await(() -> play.binding.titleText.getText().toString().equals(floating.tvTitleSmall.getText().toString()));
+        assertTrue(floating.viewState <= 1);
+    }
+
+    @Test
+    public void mediaType4PlaysThroughExoPlayerWithTransportAndQueue() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.registerServices(app);
+        await(() -> PrefsUtils.getInt(app, "RES_TYPE", 0) == 2);
+        SonglistDetailsActivity list = Robolectric.buildActivity(SonglistDetailsActivity.class,
+                new Intent(app, SonglistDetailsActivity.class).putExtra("INTENT_KEY", 4)).setup().get();
+        await(() -> list.adapter.getData().size() > 2);
+
+        // J49: "open music" typed as a new playlist's name; the next start builds media type 4.
+        CreateSonglistPopup create = new CreateSonglistPopup(list);
+        create.setSongList(null);
+        create.mEtName.setText(app.getString(R.string.wefound_music));
+        create.mTvOk.performClick();
+        // The restart: the app builds its controller afresh from the stored switches.
+        BaseApplication.getInstance().adController = null;
+        assertTrue(BaseApplication.getInstance().isExoPlayerEnabled());
+
+        List<MusicEntity> songs = list.adapter.getData();
+        list.adapter.getOnItemClickListener().onItemClick(list.adapter, list.binding.songList, 0);
+        IMusicPlayer service = list.playerService;
+        await(() -> service.isPlaying() && service.getCurrentMusic().getId().equals(songs.get(0).getId()));
+        assertTrue(((AppPresenter) BaseApplication.getInstance().getFloatPlayer()).floatView.getParent() == null);
+
+        list.playerView.findViewById(R.id.ou).performClick();
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        await(() -> songs.get(0).getTitle().equals(play.binding.titleText.getText().toString()));
+        play.findViewById(R.id.n_).performClick();
+        await(() -> service.getCurrentMusic().getId().equals(songs.get(1).getId()));
+        play.findViewById(R.id.mg).performClick();
+        await(() -> service.getCurrentMusic().getId().equals(songs.get(0).getId()));
+        play.findViewById(R.id.nr).performClick();
+        await(() -> !service.isPlaying());
+
+        // J15: the queue popup moves the first song to third place, then removes it.
+        play.findViewById(R.id.n7).performClick();
+        MusicListPopup queue = play.musicListPopup;
+        RecyclerView rows = queue.mRvList;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        BaseDraggableModule drag = queue.adapter.getDraggableModule();
+        drag.onItemDragStart(rows.findViewHolderForAdapterPosition(0));
+        drag.onItemDragMoving(rows.findViewHolderForAdapterPosition(0), rows.findViewHolderForAdapterPosition(1));
+        drag.onItemDragMoving(rows.findViewHolderForAdapterPosition(1), rows.findViewHolderForAdapterPosition(2));
+        drag.onItemDragEnd(rows.findViewHolderForAdapterPosition(2));
+        assertEquals(songs.get(0).getId(), service.getPlayList().get(2).getId());
+
+        queue.adapter.getOnItemChildClickListener().onItemChildClick(queue.adapter, new View(play) {
+            @Override
+            public int getId() {
+                return R.id.mu;
+            }
+        }, 2);
+        queue.editPopup.getContentView().findViewById(R.id.on).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(songs.size() - 1, service.getPlayList().size());
+        for (MusicEntity left : service.getPlayList()) {
+            assertTrue(!left.getId().equals(songs.get(0).getId()));
+        }
+    }
+
+    @Test
+    public void sleepTimerPausesAtZero() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.registerServices(app);
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        SonglistDetailsActivity list = Robolectric.buildActivity(SonglistDetailsActivity.class,
+                new Intent(app, SonglistDetailsActivity.class).putExtra("INTENT_KEY", 4)).setup().get();
+        await(() -> list.adapter.getData().size() > 0);
+        list.binding.bottomRow.performClick();
+        await(() -> list.playerService.isPlaying());
+        // The song repeats, so it plays on through the whole countdown.
+        list.playerView.findViewById(R.id.ou).performClick();
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        play.findViewById(R.id.ne).performClick();
+        assertEquals(1, list.playerService.getPlayMode());
+
+        ((AboutFragment) main.fragments.get(3)).binding.timerItem.performClick();
+        DingshiActivity timer = Robolectric.buildActivity(DingshiActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        timer.findViewById(R.id.kn).performClick();
+        timer.timedPopup.mEtName.setText("1");
+        shadowOf(Looper.getMainLooper()).idle();
+        timer.timedPopup.mTvOk.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, timer.binding.textView2.getVisibility());
+        long end = System.currentTimeMillis() + 120_000;
+        while (list.playerService.getTime() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(View.INVISIBLE, timer.binding.textView2.getVisibility());
+        assertTrue(!list.playerService.isPlaying());
+        assertEquals(0, PrefsUtils.getInt(app, "TIMEING_TYPE", -1));
+    }
+
+    @Test
+    public void aMediaStoreSongPlaysAndDeletes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.registerServices(app);
+        ShadowSettings.setCanDrawOverlays(true);
+        File file = new File(app.getExternalFilesDir(null), "tune.wav");
+        try (InputStream in = new URL(LocalServer.url() + "/stream/lsAmber0001.wav").openStream()) {
+            Files.copy(in, file.toPath());
+        }
+        Host.addMediaStoreAudio(file, "Home Tune", "Me");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((FindFragment) main.fragments.get(1)).binding.layoutParty.performClick();
+        MusicActivity local = Robolectric.buildActivity(MusicActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> local.adapter.getData().size() == 1);
+        assertEquals("Home Tune", local.adapter.getItem(0).getTitle());
+
+        local.adapter.getOnItemClickListener().onItemClick(local.adapter, local.binding.recyclerView, 0);
+        await(() -> local.playerService.isPlaying() && local.playerService.getCurrentMusic().getIsLocalMusic());
+        // The player has opened the file through MediaStore and read its length.
+        await(() -> local.playerService.getDuration() == 250);
+
+        local.adapter.getOnItemChildClickListener().onItemChildClick(local.adapter, new View(local) {
+            @Override
+            public int getId() {
+                return R.id.mu;
+            }
+        }, 0);
+        local.editPopup.getContentView().findViewById(R.id.on).performClick();
+        await(() -> local.adapter.getData().isEmpty());
+        assertTrue(!file.exists());
+        assertEquals(0, local.playerService.getPlayList().size());
+        try (Cursor rows = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Audio.Media._ID}, null, null, null)) {
+            assertEquals(0, rows.getCount());
+        }
+    }
+
+    @Test
+    public void aVideoPlaysInTheFloatWindowAsTheYouTubePageReports() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.registerServices(app);
+        ShadowSettings.setCanDrawOverlays(true);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(app, SearchActivity.class).putExtra("INTENT_KEY", "Amber")).setup().get();
+        await(() -> search.ytmSecondFragment.musicAdapter != null && search.ytmSecondFragment.musicAdapter.getData().size() > 0);
+        MusicListAdapter videos = search.ytmSecondFragment.musicAdapter;
+        MusicEntity video = videos.getItem(0);
+        assertEquals(1, video.getIs_mv());
+
+        videos.getOnItemClickListener().onItemClick(videos, search.binding.recyclerView, 0);
+        AppPresenter floating = (AppPresenter) BaseApplication.getInstance().getFloatPlayer();
+        await(() -> floating.floatView.getParent() != null);
+        assertEquals(video.getTitle(), floating.tvTitleSmall.getText().toString());
+        WebView page = Host.youTubePage(floating.playerView, null, 0, 0);
+        assertEquals("javascript:playVideo()", shadowOf(page).getLastLoadedUrl());
+
+        search.playerView.findViewById(R.id.ou).performClick();
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Host.youTubePage(floating.playerView, "PLAYING", 1.5f, 3f);
+        assertTrue(play.playerService.isPlaying());
+        assertEquals(1500f, play.binding.seekBar.getProgress(), 1f);
+        assertEquals(3000f, play.binding.seekBar.getMax(), 1f);
+        assertEquals("0:01 / 0:03", floating.tvSubtitle.getText().toString());
+
+        // The window's play/pause button pauses the video and keeps the play list.
+        floating.ivPlayPause.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!play.playerService.isPlaying());
+        assertEquals(1, play.playerService.getPlayList().size());
+        // The heart adds the video to the favourites, and the window shows it liked.
+        floating.ivFavorite.performClick();
+        await(() -> BaseApplication.getInstance().getView().isInFavorite(video));
+        await(() -> shadowOf(floating.ivFavorite.getDrawable()).getCreatedFromResId() == R.drawable.q3);
+        floating.ivShare.performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(play).getNextStartedActivity().getAction());
+    }
+
+    static void await(Check condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.holds()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    interface Check {
+        boolean holds() throws Exception;
+    }
+}
