@@ -1,5 +1,7 @@
 package com.solvatec.ads;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Equality and hashing use the raw signed byte, while toString and compareTo treat it as unsigned.
  */
@@ -41,7 +43,7 @@ public final class ByteBox implements Comparable {
    public int compareTo(Object other) {
       // Unsigned, so -1 (255) sorts above 127. A non-ByteBox argument throws ClassCastException.
       byte otherValue = ((ByteBox) other).unbox();
-      return KtIntrinsics.compare(unbox() & 0xff, otherValue & 0xff);
+      return Intrinsics.compare(unbox() & 0xff, otherValue & 0xff);
    }
 
    @Override
@@ -67,7 +69,7 @@ public final class ByteBox implements Comparable {
       public Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

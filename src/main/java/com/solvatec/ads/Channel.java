@@ -1,9 +1,13 @@
 package com.solvatec.ads;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 public interface Channel<E> {
     boolean close(Throwable th);
 
-    void invokeOnClose(OnCloseHandler<? super Throwable, Unit> handler);
+    void invokeOnClose(Function1<? super Throwable, Unit> handler);
 
     boolean isClosedForSend();
 

@@ -20,17 +20,17 @@ public class ChannelGroupCompat {
     /**
      * Empty until a constructor fills it from the platform group.
      */
-    public List<ChannelCompat> channels = Collections.emptyList();
+    public List<ChannelBuilder> channels = Collections.emptyList();
 
     @RequiresApi(26)
     @NonNull
-    public final List<ChannelCompat> filterChannels(
+    public final List<ChannelBuilder> filterChannels(
             @NonNull List<NotificationChannel> allChannels) {
         // Keeps only channels whose group equals this id; channels with no group never match.
-        List<ChannelCompat> channels = new ArrayList<>();
+        List<ChannelBuilder> channels = new ArrayList<>();
         for (NotificationChannel channel : allChannels) {
             if (id.equals(channel.getGroup())) {
-                channels.add(new ChannelCompat(channel));
+                channels.add(new ChannelBuilder(channel));
             }
         }
         return channels;

@@ -10,7 +10,7 @@ public final class ChildIterator implements Iterator<ElementDescriptor>, Primiti
   public ChildIterator(ElementDescriptor descriptor) {
     this.$this_iterateChildren = descriptor;
     // The count is read once here, and iteration proceeds from index 0 upward.
-    this.remaining = descriptor.getElementsCount();
+    this.remaining = descriptor.getElementCount();
   }
   
   public boolean hasNext() {
@@ -21,7 +21,7 @@ public final class ChildIterator implements Iterator<ElementDescriptor>, Primiti
     ElementDescriptor descriptor = this.$this_iterateChildren;
     // The index is count minus remaining before the decrement. For 3 children the calls yield
     // indices 0, 1, 2.
-    return descriptor.getElementDescriptor(descriptor.getElementsCount() - this.remaining--);
+    return descriptor.descriptorAt(descriptor.getElementCount() - this.remaining--);
   }
   
   public void remove() {

@@ -1,5 +1,7 @@
 package com.solvatec.ads;
 
+import kotlinx.coroutines.Job;
+
 import java.util.concurrent.CancellationException;
 
 public final class CoroutineCancellationException extends CancellationException {

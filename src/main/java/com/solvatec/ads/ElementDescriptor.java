@@ -1,5 +1,8 @@
 package com.solvatec.ads;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.descriptors.SerialKind;
+
 import java.lang.annotation.Annotation;
 import java.util.List;
 
@@ -16,7 +19,7 @@ public interface ElementDescriptor {
 
         public static List<Annotation> getAnnotations(ElementDescriptor elementDescriptor) {
             // This returns an empty list, never null, so callers can iterate it without a check.
-            return CollectionUtils.emptyList();
+            return CollectionsKt.emptyList();
         }
 
         public static boolean isNullable(ElementDescriptor elementDescriptor) {

@@ -1,5 +1,7 @@
 package com.solvatec.ads;
 
+import kotlin.Function;
+
 /**
  * A function taking five parameters.
  *
@@ -10,5 +12,5 @@ package com.solvatec.ads;
  * @param <P5>        the type of parameter 5 of the method to invoke.
  * @param <R>         The return type of the method to invoke.
  */
-public interface FunctionFive<P1, P2, P3, P4, P5, R> extends ooo0oo0oooo0<R> {
+public interface FunctionFive<P1, P2, P3, P4, P5, R> extends Function<R> {
 }

@@ -1,11 +1,13 @@
 package com.solvatec.ads;
 
+import kotlinx.coroutines.DisposableHandle;
+
 import java.util.concurrent.Future;
 
 /**
  * A handle that cancels a [Future] when disposed.
  */
-public final class FutureDisposable implements ooo000oo0ooo000o {
+public final class FutureDisposable implements DisposableHandle {
     public final Future<?> future;
 
     public FutureDisposable(Future<?> future) {

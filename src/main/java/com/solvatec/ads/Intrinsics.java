@@ -14,4 +14,12 @@ public final class Intrinsics {
     public static void checkNotNullExpressionValue(Object value, String expression) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
     }
+
+    public static int compare(int a, int b) {
+        return kotlin.jvm.internal.Intrinsics.compare(a, b);
+    }
+
+    public static int compare(long a, long b) {
+        return kotlin.jvm.internal.Intrinsics.compare(a, b);
+    }
 }

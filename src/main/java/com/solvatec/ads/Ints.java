@@ -1,10 +1,12 @@
 package com.solvatec.ads;
 
+import kotlin.text.CharsKt;
+
 public final class Ints {
     // Formats the value as an unsigned 64-bit number in the given radix.
     public static final String toString(long value, int radix) {
         if (value >= 0) {
-            String l = Long.toString(value, RadixChecker.checkRadix(radix));
+            String l = Long.toString(value, CharsKt.checkRadix(radix));
             Intrinsics.checkNotNullExpressionValue(l, "toString(this, checkRadix(radix))");
             return l;
         } else {
@@ -17,9 +19,9 @@ public final class Ints {
                 s2 -= (long) radix;
                 s1 += 1L;
             }
-            String s3 = Long.toString(s1, RadixChecker.checkRadix(radix));
+            String s3 = Long.toString(s1, CharsKt.checkRadix(radix));
             Intrinsics.checkNotNullExpressionValue(s3, "toString(this, checkRadix(radix))");
-            String s4 = Long.toString(s2, RadixChecker.checkRadix(radix));
+            String s4 = Long.toString(s2, CharsKt.checkRadix(radix));
             Intrinsics.checkNotNullExpressionValue(s4, "toString(this, checkRadix(radix))");
             return s3 + s4;
         }

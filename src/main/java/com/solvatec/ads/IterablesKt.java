@@ -8,7 +8,7 @@ public final class IterablesKt {
    */
   public static final Iterable<ElementDescriptor> iterateChildren(ElementDescriptor $this$iterateChildren) {
     // A null receiver is rejected before the iterable is built.
-    Checks.requireParam($this$iterateChildren, "<this>");
+    Intrinsics.checkNotNullParameter($this$iterateChildren, "<this>");
 
     final class ChildIterable implements Iterable<ElementDescriptor>, PrimitiveLongIterator {
       @Override
@@ -25,7 +25,7 @@ public final class IterablesKt {
    * Returns an [Iterable] of the child names of an [ElementDescriptor].
    */
   public static final Iterable<String> iterateNames(ElementDescriptor $this$iterateNames) {
-    Checks.requireParam($this$iterateNames, "<this>");
+    Intrinsics.checkNotNullParameter($this$iterateNames, "<this>");
 
     final class NameIterable implements Iterable<String>, PrimitiveLongIterator {
       @Override

@@ -1,10 +1,13 @@
 package com.solvatec.ads;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 public final class LifecycleViewModels {
     /**
      * Returns the empty extras for any owner; the argument is not read.
      */
-    public static ViewModelExtras viewModelFor(androidx.lifecycle.o0oo0000o0o0oo storeOwner) {
-        return ViewModelExtras.Empty.INSTANCE;
+    public static CreationExtras viewModelFor(ViewModelStoreOwner storeOwner) {
+        return CreationExtras.Empty.INSTANCE;
     }
 }

@@ -139,6 +139,6 @@ public abstract class MenuPopup implements ListPopup, MenuPresenter, AdapterView
         // The position refers to the outer adapter, which may include headers, so the item is read
         // from it rather than from the unwrapped one.
         ListAdapter listAdapter = (ListAdapter) adapterView.getAdapter();
-        toMenuAdapter(listAdapter).oo0o00oo0o.performItemAction((MenuItem) listAdapter.getItem(i), this, shouldPreserveIconSpacing() ? 0 : 4);
+        toMenuAdapter(listAdapter).getAdapterMenu().performItemAction((MenuItem) listAdapter.getItem(i), this, shouldPreserveIconSpacing() ? 0 : 4);
     }
 }

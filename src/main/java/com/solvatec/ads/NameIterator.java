@@ -10,7 +10,7 @@ public final class NameIterator implements Iterator<String>, PrimitiveLongIterat
   public NameIterator(ElementDescriptor descriptor) {
     this.$this_iterateNames = descriptor;
     // The count is read once to size the walk.
-    this.remaining = descriptor.getElementsCount();
+    this.remaining = descriptor.getElementCount();
   }
   
   public boolean hasNext() {
@@ -20,7 +20,7 @@ public final class NameIterator implements Iterator<String>, PrimitiveLongIterat
   public String next() {
     ElementDescriptor descriptor = this.$this_iterateNames;
     // Same index scheme as ChildIterator. For 2 elements, names 0 and then 1 are returned.
-    return descriptor.getElementName(descriptor.getElementsCount() - this.remaining--);
+    return descriptor.nameAt(descriptor.getElementCount() - this.remaining--);
   }
   
   public void remove() {

@@ -1,5 +1,7 @@
 package com.solvatec.ads;
 
+import kotlin.reflect.KCallable;
+
 /**
  * Extends a callable with const and lateinit flags for a property.
  */

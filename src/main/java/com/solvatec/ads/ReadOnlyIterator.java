@@ -2,8 +2,10 @@ package com.solvatec.ads;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /** An iterator over primitive ints whose boxed `next` delegates to `nextInt`. */
-public abstract class ReadOnlyIterator implements Iterator, oo00oo0oo0o0 {
+public abstract class ReadOnlyIterator implements Iterator, KMappedMarker {
 
     @Override
     public Object next() {return nextInt();}

@@ -7,7 +7,7 @@ public class StringUtilsKt extends StringConversionsBase {
      * must not be null.
      */
     public static final Double parseDoubleOrNull(String str) {
-        NullChecks.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         try {
             if (FloatValueRegex.value.matches(str)) {
                 return Double.valueOf(Double.parseDouble(str));

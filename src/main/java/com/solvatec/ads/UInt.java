@@ -1,5 +1,7 @@
 package com.solvatec.ads;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Equality and hashing use the raw bits; toString prints those bits as unsigned.
  */
@@ -59,7 +61,7 @@ public final class UInt implements Comparable<UInt> {
 		public Companion() {
 		}
 
-		public Companion(DefaultMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

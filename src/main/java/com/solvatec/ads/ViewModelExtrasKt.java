@@ -1,11 +1,14 @@
 package com.solvatec.ads;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 public final class ViewModelExtrasKt {
-    public static final ViewModelStore viewModelExtras(ViewModelStoreOwner owner) {
+    public static final CreationExtras viewModelExtras(ViewModelStoreOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         // Owners without a default factory get the shared empty extras instead of null.
         return (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) ?
                 ((androidx.lifecycle.HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras() :
-                ViewModelStore.Companion.EMPTY;
+                CreationExtras.Empty.INSTANCE;
     }
 }

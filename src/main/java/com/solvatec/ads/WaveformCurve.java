@@ -1,5 +1,7 @@
 package com.solvatec.ads;
 
+import androidx.constraintlayout.core.motion.utils.CurveFit;
+
 import java.lang.reflect.Array;
 import java.text.DecimalFormat;
 
@@ -15,7 +17,7 @@ public abstract class WaveformCurve {
     public String label;
     public int[] positions = new int[10];
     public float[] scratch = new float[3];
-    public Spline spline;
+    public CurveFit spline;
     public long stringId;
     public float[][] values = ((float[][]) Array.newInstance(Float.TYPE, new int[]{10, 3}));
     public int waveShape = 0;
@@ -94,7 +96,7 @@ public abstract class WaveformCurve {
                 k++;
             }
         }
-        this.spline = Spline.create(tangent, times, pointValues);
+        this.spline = CurveFit.get(tangent, times, pointValues);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.solvatec.ads;
 
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.internal.WebMessageListenerAdapter;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
+
 import androidx.annotation.NonNull;
 
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
@@ -16,11 +20,11 @@ public class WebViewProviderWrapper {
 
     public void addWebMessageListener(@NonNull String jsObjectName,
                                       @NonNull String[] allowedOriginRules,
-                                      @NonNull WebViewHelper.WebMessageListener listener) {
+                                      @NonNull WebViewCompat.WebMessageListener listener) {
         // The listener reaches the provider only as an invocation handler built around an adapter,
         // never directly.
         provider.addWebMessageListener(jsObjectName, allowedOriginRules,
-                ProxyFactory.createInvocationHandler(new WebMessageListenerAdapter(listener)));
+                BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new WebMessageListenerAdapter(listener)));
     }
 
     public void setAudioMuted(boolean mute) {
