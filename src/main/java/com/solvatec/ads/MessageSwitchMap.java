@@ -1,5 +1,7 @@
 package com.solvatec.ads;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 // Maps each MethodToInvoke constant to its case index for switch statements.
 public class MessageSwitchMap {
     /**

@@ -1,6 +1,8 @@
 package com.solvatec.ads;
 
-public final class UnknownFieldException extends ProgramException {
+import kotlinx.serialization.SerializationException;
+
+public final class UnknownFieldException extends SerializationException {
 
 	public UnknownFieldException(String reason) {
 		super(reason);
