@@ -1,5 +1,9 @@
 package com.solvatec.ads;
 
+import androidx.datastore.core.CorruptionException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;

@@ -1,19 +1,23 @@
 package com.solvatec.ads;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+
 public final class TypedBinding<T> {
-  public final Source<T> source;
+  public final Flow<T> source;
   public final int count;
-  public final LoadPolicy policy;
-  public final CompletionHandler options;
+  public final BufferOverflow policy;
+  public final CoroutineContext options;
 
 
   @SuppressWarnings("unchecked")
-  public TypedBinding(Source<? extends T> source,
+  public TypedBinding(Flow<? extends T> source,
                int count,
-               LoadPolicy policy,
-               CompletionHandler options) {
-    // Widening Source<? extends T> lets callers pass a source of any subtype.
-    this.source = (Source<T>) source;
+               BufferOverflow policy,
+               CoroutineContext options) {
+    // Widening Flow<? extends T> lets callers pass a source of any subtype.
+    this.source = (Flow<T>) source;
     this.count = count;
     this.policy = policy;
     this.options = options;

@@ -1,5 +1,8 @@
 package com.solvatec.ads;
 
+import androidx.collection.ArrayMap;
+import androidx.versionedparcelable.VersionedParcelable;
+
 import android.os.Parcelable;
 
 import java.lang.reflect.InvocationTargetException;
