@@ -1,9 +1,14 @@
 package com.solvatec.ads;
 
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty0;
+
 /**
  * Property reference that takes no receiver argument; invoke returns the value by calling get.
  */
-public abstract class AbstractPropertyReference extends PropertyReference implements KProperty0 {
+public abstract class AbstractPropertyReference extends PropertyReference0 implements KProperty0 {
     public AbstractPropertyReference() {
     }
 

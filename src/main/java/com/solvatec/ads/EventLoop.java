@@ -1,13 +1,17 @@
 package com.solvatec.ads;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DispatchedTask;
+import kotlinx.coroutines.internal.ArrayQueue;
+
 /**
  * Tracks how many users hold this loop and keeps a queue of dispatched tasks that run one per
  * call.
  */
-public abstract class EventLoop extends EventLoopBase {
+public abstract class EventLoop extends CoroutineDispatcher {
     public long useCount;
     public boolean shutdownRequested;
-    public TaskQueue2<DispatchedTask<?>> pendingTasks;
+    public ArrayQueue<DispatchedTask<?>> pendingTasks;
 
     public boolean isUnconfined() {
         return false;
@@ -51,13 +55,13 @@ public abstract class EventLoop extends EventLoopBase {
     }
 
     public final boolean isQueueEmpty() {
-        TaskQueue2<DispatchedTask<?>> tq = pendingTasks;
+        ArrayQueue<DispatchedTask<?>> tq = pendingTasks;
         if (tq != null) return tq.isEmpty();
         return true;
     }
 
     public long nextTaskTime() {
-        TaskQueue2<DispatchedTask<?>> tq = pendingTasks;
+        ArrayQueue<DispatchedTask<?>> tq = pendingTasks;
         if (tq == null) return Long.MAX_VALUE;
         if (tq.isEmpty()) return Long.MAX_VALUE;
         return 0;
@@ -70,7 +74,7 @@ public abstract class EventLoop extends EventLoopBase {
     }
 
     public final boolean processNextTask() {
-        TaskQueue2<DispatchedTask<?>> tq = pendingTasks;
+        ArrayQueue<DispatchedTask<?>> tq = pendingTasks;
         if (tq == null) return false;
         DispatchedTask<?> task = tq.removeFirstOrNull();
         if (task == null) return false;
@@ -86,10 +90,10 @@ public abstract class EventLoop extends EventLoopBase {
     }
 
     public final void enqueueTask(DispatchedTask<?> task) {
-        TaskQueue2<DispatchedTask<?>> tq = pendingTasks;
+        ArrayQueue<DispatchedTask<?>> tq = pendingTasks;
         // The queue is created on first enqueue, so every reader treats a null queue as empty.
         if (tq == null) {
-            tq = new TaskQueue2<>();
+            tq = new ArrayQueue<>();
             pendingTasks = tq;
         }
         tq.addLast(task);

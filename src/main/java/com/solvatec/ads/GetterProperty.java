@@ -1,12 +1,14 @@
 package com.solvatec.ads;
 
-public class GetterProperty extends BasePropertyReference {
+import kotlin.jvm.internal.PropertyReference2;
+
+public class GetterProperty extends PropertyReference2 {
     /**
      * Arity is 1 when owner is not Keyed, else 0. The cast fails for owners that are not
      * ClassContainer.
      */
-    public GetterProperty(OwnerContainer owner, String name, String signature) {
-        super(((ClassContainer) owner).getJavaClass(), name, signature, !(owner instanceof Keyed) ? 1 : 0);
+    public GetterProperty(Named owner, String name, String signature) {
+        super(((ClassDeclarationContainer) owner).getJavaClass(), name, signature, !(owner instanceof Keyed) ? 1 : 0);
     }
 
     public GetterProperty(Class owner, String name, String signature, int arity) {

@@ -1,5 +1,8 @@
 package com.solvatec.ads;
 
+import kotlin.collections.AbstractMutableSet;
+import kotlin.collections.builders.MapBuilder;
+
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -7,7 +10,7 @@ import java.util.Iterator;
  * Live view of the backing map's keys. Clearing or removing here changes the map. Adding throws,
  * because a key alone has no value to store.
  */
-public final class KeysView<E> extends BaseMutableSet<E> {
+public final class KeysView<E> extends AbstractMutableSet<E> {
     public final MapBuilder<E, ?> backing;
 
     public KeysView( MapBuilder<E, ?> backing) {

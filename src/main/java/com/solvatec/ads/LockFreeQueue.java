@@ -1,5 +1,7 @@
 package com.solvatec.ads;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
+
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
@@ -13,12 +15,12 @@ public class LockFreeQueue<E> {
             LockFreeQueue.class, Object.class, "_cur");
     public LockFreeQueue(boolean flag) {
         // The first segment has capacity 8; flag is passed to each core unchanged.
-        this._cur = new TaskQueueCore<>(8, flag);
+        this._cur = new LockFreeTaskQueueCore<>(8, flag);
     }
 
     public final boolean addLast(E e) {
         while (true) {
-            TaskQueueCore core = (TaskQueueCore) CUR_UPDATER.get(this);
+            LockFreeTaskQueueCore core = (LockFreeTaskQueueCore) CUR_UPDATER.get(this);
             int result = core.addLast(e);
             // Result 0 means added and 2 means rejected. Result 1 moves _cur to the next segment,
             // and any other code retries.
@@ -39,11 +41,11 @@ public class LockFreeQueue<E> {
 
     public final E removeFirst() {
         while (true) {
-            TaskQueueCore core = (TaskQueueCore) CUR_UPDATER.get(this);
+            LockFreeTaskQueueCore core = (LockFreeTaskQueueCore) CUR_UPDATER.get(this);
             Object element = core.removeFirstOrNull();
             // FROZEN means this segment is no longer current. Any other value, null included, is
             // returned.
-            if (element != TaskQueueCore.FROZEN) {
+            if (element != LockFreeTaskQueueCore.REMOVE_FROZEN) {
                 return (E) element;
             }
             CUR_UPDATER.compareAndSet(this, core, core.next());
@@ -51,7 +53,7 @@ public class LockFreeQueue<E> {
     }
     public final void close() {
         while (true) {
-            TaskQueueCore core = (TaskQueueCore) CUR_UPDATER.get(this);
+            LockFreeTaskQueueCore core = (LockFreeTaskQueueCore) CUR_UPDATER.get(this);
             // The loop ends only once some segment's close() returns true.
             if (core.close()) {
                 return;
@@ -62,6 +64,6 @@ public class LockFreeQueue<E> {
 
     public final int size() {
         // Counts only the current segment read at this moment.
-        return ((TaskQueueCore) CUR_UPDATER.get(this)).size();
+        return ((LockFreeTaskQueueCore) CUR_UPDATER.get(this)).getSize();
     }
 }

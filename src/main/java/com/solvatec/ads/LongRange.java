@@ -1,7 +1,9 @@
 package com.solvatec.ads;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class LongRange extends LongRangeBase {
-  public static final LongRange.Companion companion = new LongRange.Companion((ConstructorMarker)null);
+  public static final LongRange.Companion companion = new LongRange.Companion((DefaultConstructorMarker)null);
   /**
    * Start one above end makes it empty; any range with start > end counts as empty.
    */
@@ -71,7 +73,7 @@ public final class LongRange extends LongRangeBase {
     public Companion() {
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

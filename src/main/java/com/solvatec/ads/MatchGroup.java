@@ -1,5 +1,7 @@
 package com.solvatec.ads;
 
+import kotlin.ranges.IntRange;
+
 /**
  * Represents a single captured group within a [MatchResult], containing the [value] of the
  * captured portion and its [range] in the input.
@@ -7,11 +9,11 @@ package com.solvatec.ads;
 public final class MatchGroup {
 
   public final String value;
-  public final IndexRange range;
+  public final IntRange range;
 
-  public MatchGroup(String value, IndexRange range) {
-    ObjectChecks.checkNotNullParameter(value, "value");
-    ObjectChecks.checkNotNullParameter(range, "range");
+  public MatchGroup(String value, IntRange range) {
+    Intrinsics.checkNotNullParameter(value, "value");
+    Intrinsics.checkNotNullParameter(range, "range");
     this.value = value;
     this.range = range;
   }
@@ -25,8 +27,8 @@ public final class MatchGroup {
     if (this == o) return true;
     if (!(o instanceof MatchGroup)) return false;
     MatchGroup other = (MatchGroup) o;
-    if (!ObjectChecks.areEqual(value, other.value)) return false;
-    return ObjectChecks.areEqual(range, other.range);
+    if (!Intrinsics.areEqual(value, other.value)) return false;
+    return Intrinsics.areEqual(range, other.range);
   }
 
   @Override

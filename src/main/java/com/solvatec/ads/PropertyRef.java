@@ -1,13 +1,16 @@
 package com.solvatec.ads;
 
-public class PropertyRef extends PropertyRefBase {
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.PropertyReference1;
+
+public class PropertyRef extends PropertyReference1 {
     public PropertyRef(Named owner, String field, String signature) {
         // Flags are 1 when owner is not Keyed and 0 when it is.
-        super(CallableRef.NO_RECEIVER, ((ClassDeclarationContainer) owner).getJavaClass(), field, signature, !(owner instanceof Keyed) ? 1 : 0);
+        super(CallableReference.NO_RECEIVER, ((ClassDeclarationContainer) owner).getJavaClass(), field, signature, !(owner instanceof Keyed) ? 1 : 0);
     }
 
     public PropertyRef(Class owner, String name, String signature, int flags) {
-        super(CallableRef.NO_RECEIVER, owner, name, signature, flags);
+        super(CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
     public PropertyRef(Object receiver, Class owner, String name, String signature, int flags) {

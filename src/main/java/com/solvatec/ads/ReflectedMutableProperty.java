@@ -1,6 +1,9 @@
 package com.solvatec.ads;
 
-public class ReflectedMutableProperty extends BaseMutableProperty {
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.MutablePropertyReference1;
+
+public class ReflectedMutableProperty extends MutablePropertyReference1 {
 
     /**
      * Instantiates a new Reflected mutable property.
@@ -13,8 +16,8 @@ public class ReflectedMutableProperty extends BaseMutableProperty {
         // getterOwner must be a ClassContainer or the cast throws. Arity is 1 unless getterOwner
         // is Keyed, in which case it is 0.
         super(
-                (CallableRef.NO_RECEIVER),
-                ((ClassContainer)getterOwner).getOwnerClass(),
+                (CallableReference.NO_RECEIVER),
+                ((ClassDeclarationContainer)getterOwner).getJavaClass(),
                 name,
                 sig,
                 !(getterOwner instanceof Keyed) ? 1 : 0);
@@ -29,7 +32,7 @@ public class ReflectedMutableProperty extends BaseMutableProperty {
      * @param arity the arity
      */
     public ReflectedMutableProperty(Class owner, String name, String sig, int arity) {
-        super((CallableRef.NO_RECEIVER),  owner, name, sig, arity);
+        super((CallableReference.NO_RECEIVER),  owner, name, sig, arity);
     }
 
     /**

@@ -16,7 +16,7 @@ public final class TypedBinding<T> {
                int count,
                BufferOverflow policy,
                CoroutineContext options) {
-    // Widening Flow<? extends T> lets callers pass a source of any subtype.
+    // Widening Source<? extends T> lets callers pass a source of any subtype.
     this.source = (Flow<T>) source;
     this.count = count;
     this.policy = policy;

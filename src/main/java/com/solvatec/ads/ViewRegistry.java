@@ -1,5 +1,9 @@
 package com.solvatec.ads;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.transition.TransitionValues;
+
 import android.util.SparseArray;
 import android.view.View;
 
@@ -7,8 +11,8 @@ import android.view.View;
  * Four view lookups: per-view state, by int id, by long key and by string tag.
  */
 public class ViewRegistry {
-    public final ArrayMap<View, ViewState> viewInfoMap = new ArrayMap<>();
+    public final ArrayMap<View, TransitionValues> viewInfoMap = new ArrayMap<>();
     public final SparseArray<View> viewsById = new SparseArray<>();
-    public final LongKeyedArray<View> viewSet = new LongKeyedArray<>();
+    public final LongSparseArray<View> viewSet = new LongSparseArray<>();
     public final ArrayMap<String, View> viewsByTag = new ArrayMap<>();
 }

@@ -1,15 +1,20 @@
 package com.solvatec.ads;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.DaoException;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.WhereCondition;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
 public class WhereClause<T> {
 	public final String name;
-	public final EntityInfo<T, ?> entityInfo;
-	public final List<Condition> conditions;
+	public final AbstractDao<T, ?> entityInfo;
+	public final List<WhereCondition> conditions;
 
-	public WhereClause(EntityInfo<T, ?> entityInfo, String name) {
+	public WhereClause(AbstractDao<T, ?> entityInfo, String name) {
 		this.entityInfo = entityInfo;
 		this.name = name;
 		this.conditions = new ArrayList<>();
@@ -19,11 +24,11 @@ public class WhereClause<T> {
 	 * Compares by identity, so a PropertyInfo not in this entity's array fails; with no entityInfo
 	 * the check is skipped.
 	 */
-	public void checkProperty(PropertyInfo property) {
+	public void checkProperty(Property property) {
 		if (this.entityInfo != null) {
 			boolean found = false;
-			PropertyInfo[] properties = this.entityInfo.getProperties();
-			for (PropertyInfo propertyInfo : properties) {
+			Property[] properties = this.entityInfo.getProperties();
+			for (Property propertyInfo : properties) {
 				if (property == propertyInfo) {
 					found = true;
 					break;
@@ -31,21 +36,21 @@ public class WhereClause<T> {
 			}
 
 			if (!found) {
-				throw new IllegalQueryException("Property '" + property.name + "' is not part of " + this.entityInfo);
+				throw new DaoException("Property '" + property.name + "' is not part of " + this.entityInfo);
 			}
 
 		}
 	}
 
-	public void validateCondition(Condition condition) {
-		if (condition instanceof Condition.PropertyCondition) {
-			this.checkProperty(((Condition.PropertyCondition) condition).property);
+	public void validateCondition(WhereCondition condition) {
+		if (condition instanceof WhereCondition.PropertyCondition) {
+			this.checkProperty(((WhereCondition.PropertyCondition) condition).property);
 		}
 
 	}
 
 	public void appendSql(StringBuilder buffer, String tablePrefix, List<Object> sqlArguments) {
-		ListIterator<Condition> i = this.conditions.listIterator();
+		ListIterator<WhereCondition> i = this.conditions.listIterator();
 
 		while (i.hasNext()) {
 			// hasPrevious is false only before the first element, so AND goes between conditions
@@ -54,11 +59,11 @@ public class WhereClause<T> {
 				buffer.append(" AND ");
 			}
 
-			Condition condition = i.next();
-			condition.appendSql(buffer, tablePrefix);
+			WhereCondition condition = i.next();
+			condition.appendTo(buffer, tablePrefix);
 			// Values are appended right after each condition's SQL, keeping sqlArguments in the
 			// same order.
-			condition.appendValues(sqlArguments);
+			condition.appendValuesTo(sqlArguments);
 		}
 
 	}
@@ -66,11 +71,11 @@ public class WhereClause<T> {
 	/**
 	 * A failing condition throws after the earlier ones are already in the list.
 	 */
-	public void add(Condition condition, Condition... moreConditions) {
+	public void add(WhereCondition condition, WhereCondition... moreConditions) {
 		this.validateCondition(condition);
 		this.conditions.add(condition);
 
-		for (Condition moreCondition : moreConditions) {
+		for (WhereCondition moreCondition : moreConditions) {
 			this.validateCondition(moreCondition);
 			this.conditions.add(moreCondition);
 		}
