@@ -1,5 +1,10 @@
 package com.solvatec.ads;
 
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.modules.SerializersModuleCollector;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -11,7 +16,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class ContextualModule {
 
     // Fills in the empty default list when bit 2 of the mask is set
-    public static Serializer getContextual$default(ContextualModule module, Keyed kClass, List typeArgumentsSerializers, int mask, Object handler) {
+    public static KSerializer getContextual$default(ContextualModule module, Keyed kClass, List typeArgumentsSerializers, int mask, Object handler) {
         // A non-null handler always throws, so this helper only supports calls without one.
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getContextual");
@@ -30,12 +35,12 @@ public abstract class ContextualModule {
         this();
     }
 
-    public abstract <T> Serializer<T> getContextual(Keyed<T> kClass, List<? extends Serializer<?>> typeArgumentsSerializers);
+    public abstract <T> KSerializer<T> getContextual(Keyed<T> kClass, List<? extends KSerializer<?>> typeArgumentsSerializers);
 
-    public abstract <T> ContextualProvider<? extends T> getContextualByName(Keyed<? super T> baseClass, String serializedClassName);
+    public abstract <T> DeserializationStrategy<? extends T> getContextualByName(Keyed<? super T> baseClass, String serializedClassName);
 
-    public abstract void registerSerializers(SerializersModuleBuilder collector);
+    public abstract void registerSerializers(SerializersModuleCollector collector);
 
-    public abstract <T> DefaultSerializer<T> getDefault(Keyed<? super T> baseClass, T value);
+    public abstract <T> SerializationStrategy<T> getDefault(Keyed<? super T> baseClass, T value);
 
 }

@@ -1,30 +1,37 @@
 package com.solvatec.ads;
 
-public final class DoubleSerializer implements Serializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
+public final class DoubleSerializer implements KSerializer {
 
   public static final DoubleSerializer INSTANCE = new DoubleSerializer();
   /**
    * This single shared descriptor reports the type under Kotlin's name "kotlin.Double".
    */
-  public static final TypeDescriptor descriptor = new PrimitiveTypeDescriptor("kotlin.Double", PrimitiveTypeKind.DoubleKind.INSTANCE);
+  public static final SerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Double", PrimitiveKind.DOUBLE.INSTANCE);
   @Override
-  public TypeDescriptor getDescriptor() {
+  public SerialDescriptor getDescriptor() {
     return descriptor;
   }
 
-  public void encodeDouble(TypeEncoder encoder, double value) {
-    NullChecks.checkParameter(encoder, "encoder");
+  public void encodeDouble(Encoder encoder, double value) {
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
     encoder.encodeDouble(value);
   }
 
   @Override
-  public Double deserialize(TypeDecoder decoder) {
-    NullChecks.checkParameter(decoder, "decoder");
+  public Double deserialize(Decoder decoder) {
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
     return decoder.decodeDouble();
   }
 
   @Override
-  public void serialize(TypeEncoder encoder, Object value) {
+  public void serialize(Encoder encoder, Object value) {
     // Any Number is accepted and widened, so an Integer 3 is written as 3.0. A non-Number throws
     // ClassCastException, and null throws NullPointerException.
     encodeDouble(encoder, ((Number) value).doubleValue());

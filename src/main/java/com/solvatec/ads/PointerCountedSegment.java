@@ -1,8 +1,11 @@
 package com.solvatec.ads;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.NotCompleted;
+
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public abstract class PointerCountedSegment<S extends PointerCountedSegment<S>> extends SegmentNode<S> implements Removable {
+public abstract class PointerCountedSegment<S extends PointerCountedSegment<S>> extends SegmentNode<S> implements NotCompleted {
     public static final AtomicIntegerFieldUpdater cleanedUpdater = AtomicIntegerFieldUpdater.newUpdater(PointerCountedSegment.class, "cleanedAndPointers");
     // Upper 16 bits count pointers, lower bits count cleaned slots.
     private volatile int cleanedAndPointers;
@@ -15,7 +18,7 @@ public abstract class PointerCountedSegment<S extends PointerCountedSegment<S>> 
         this.cleanedAndPointers = i << 16;
     }
 
-    public abstract void handleCancellation(int i, Throwable th, CompletionHandler context);
+    public abstract void handleCancellation(int i, Throwable th, CoroutineContext context);
 
     public abstract int segmentSize();
 

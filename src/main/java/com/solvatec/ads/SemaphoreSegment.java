@@ -1,5 +1,8 @@
 package com.solvatec.ads;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.Symbol;
+
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /**
@@ -34,6 +37,6 @@ public final class SemaphoreSegment extends PointerCountedSegment<SemaphoreSegme
 
     @Override
     public String toString() {
-        return "SemaphoreSegment[id=" + id + ", hashCode=" + hashCode() + ']';
+        return "SemaphoreSegment[id=" + segmentId + ", hashCode=" + hashCode() + ']';
     }
 }
