@@ -1,5 +1,7 @@
 package com.solvatec.ads;
 
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 
@@ -8,7 +10,7 @@ import android.view.View;
  * View.
  */
 @SuppressLint("ViewConstructor")
-public class FixedMeasureView extends BaseMeasureView implements MeasureListener {
+public class FixedMeasureView extends SimpleComponent implements MeasureListener {
 
 	public FixedMeasureView(View view){
 		super(view);
