@@ -1,0 +1,13 @@
+package com.solvatec.ads;
+
+/**
+ * Kotlin's int range helpers under the name the builders call.
+ */
+public final class IntMath {
+    private IntMath() {
+    }
+
+    public static int coerceAtLeast(int value, int minimumValue) {
+        return kotlin.ranges.RangesKt.coerceAtLeast(value, minimumValue);
+    }
+}
