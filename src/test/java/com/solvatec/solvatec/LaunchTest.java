@@ -151,9 +151,11 @@ public class LaunchTest {
     }
 
     @Test
-    public void serverErrorBlocksWithAStoreDialog() {
+    public void serverErrorBlocksWithAStoreDialog() throws Exception {
         BaseApplication app = BaseApplication.getInstance();
         Host.registerServices(app);
+        // The launch config the app asked for comes in first; this one stands for a later answer.
+        PlaybackTest.await(() -> PrefsUtils.getInt(app, "RES_TYPE", 0) > 0);
         Notice controller = new Gson().fromJson("{\"mandatory_up\":1,\"mandatory_content\":\"Please update\","
                 + "\"package\":\"com.example.newer\",\"prompt_type\":1}", Notice.class);
         app.onAdControllerReady(controller, 0);

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.RemoteException;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -234,9 +235,18 @@ public class LibraryTest {
         music.setUrl(LocalServer.url() + "/stream/lsAmber0001.wav");
         main.playList(new ArrayList<>(List.of(music)), 0);
         Cache cache = PlayerCache.getDownloadCache(app);
+        // The quarter-second song starts over and loads again while it plays; paused (as the mini
+        // player's button does), it is loaded in full and then loads no more.
         await(() -> {
-            long length = ContentMetadata.getContentLength(cache.getContentMetadata("lsAmber0001"));
-            return length > 0 && cache.isCached("lsAmber0001", 0, length);
+            try {
+                if (main.playerService.isPlaying()) {
+                    main.playerService.isPaused();
+                }
+                long length = ContentMetadata.getContentLength(cache.getContentMetadata("lsAmber0001"));
+                return !main.playerService.isPlaying() && length > 0 && cache.isCached("lsAmber0001", 0, length);
+            } catch (RemoteException e) {
+                throw new IllegalStateException(e);
+            }
         });
 
         AboutFragment about = (AboutFragment) main.fragments.get(3);

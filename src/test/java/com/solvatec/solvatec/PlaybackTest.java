@@ -48,6 +48,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stubserver.LocalServer;
 
@@ -122,11 +123,16 @@ public class PlaybackTest {
 
         list.playerView.findViewById(R.id.ou).performClick();
         PlayActivity play = Robolectric.buildActivity(PlayActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        await(() -> songs.get(0).getTitle().equals(play.binding.titleText.getText().toString()));
+        // The short catalog songs move on by themselves; repeat keeps the current one while the
+        // transport steps from it.
+        play.findViewById(R.id.ne).performClick();
+        String current = service.getCurrentMusic().getId();
+        int at = songs.stream().map(MusicEntity::getId).collect(Collectors.toList()).indexOf(current);
+        await(() -> songs.get(at).getTitle().equals(play.binding.titleText.getText().toString()));
         play.findViewById(R.id.n_).performClick();
-        await(() -> service.getCurrentMusic().getId().equals(songs.get(1).getId()));
+        await(() -> service.getCurrentMusic().getId().equals(songs.get((at + 1) % songs.size()).getId()));
         play.findViewById(R.id.mg).performClick();
-        await(() -> service.getCurrentMusic().getId().equals(songs.get(0).getId()));
+        await(() -> service.getCurrentMusic().getId().equals(songs.get(at).getId()));
         play.findViewById(R.id.nr).performClick();
         await(() -> !service.isPlaying());
 
@@ -238,6 +244,8 @@ public class PlaybackTest {
         Application app = RuntimeEnvironment.getApplication();
         Host.registerServices(app);
         ShadowSettings.setCanDrawOverlays(true);
+        // The search screen builds its YouTube tab only for the server config's media type 2.
+        await(() -> BaseApplication.getInstance().getAdController().getMediaType() > 1);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(app, SearchActivity.class).putExtra("INTENT_KEY", "Amber")).setup().get();
         await(() -> search.ytmSecondFragment.musicAdapter != null && search.ytmSecondFragment.musicAdapter.getData().size() > 0);
