@@ -800,11 +800,12 @@ public class AdSdk implements AdManager3 {
     }
 
     /**
-     * Clearing first means an empty or null group list leaves no keys at all. Stored iterators are
-     * not touched, so walks in flight continue over the old lists.
+     * Clearing first means an empty or null group list leaves no keys at all. The stored preload
+     * walk is dropped too, so the next load starts on the new list that showBannerView walks.
      */
     public void reloadConfigs() {
         adConfigs.clear();
+        interstitialIterators.clear();
         List<AdGroupConfig> groups = AdEventTracker.getUserSession().getGroups();
         if (groups == null || groups.size() == 0) return;
 
