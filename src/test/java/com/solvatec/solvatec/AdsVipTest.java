@@ -38,8 +38,6 @@ import com.solvatec.solvatec.activity.SplashActivity;
 import com.solvatec.solvatec.activity.VipActivity;
 
 import org.json.JSONException;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.LocalServer;
 
@@ -58,19 +55,7 @@ import stubserver.LocalServer;
  * app's start against the local server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdsVipTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start(0);
-        System.setProperty("music.server", LocalServer.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-        System.clearProperty("music.server");
-    }
+public class AdsVipTest extends ServerTest {
 
     @Test
     public void boughtVipSurvivesARestartAndHidesTheBanner() throws Exception {
@@ -99,7 +84,7 @@ public class AdsVipTest {
         // A restart reaches the store unpaid again; the saved expiry keeps VIP on.
         BillingManager.instance = null;
         app.onCreate();
-        await(() -> BillingManager.instance.billingClient.isReady());
+        Host.await(() -> BillingManager.instance.billingClient.isReady());
         assertFalse(PrefsUtils.getBoolean(app, "HUIYUAN", true));
         assertTrue(AdManager5.isVipActive());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -129,7 +114,7 @@ public class AdsVipTest {
 
         // The rewarded ad adds 5 credits and the waiting download then uses one.
         watch.performClick();
-        await(() -> PrefsUtils.getInt(app, "DOWNLOAD_COUNT", 20) == 4);
+        Host.await(() -> PrefsUtils.getInt(app, "DOWNLOAD_COUNT", 20) == 4);
     }
 
     @Test
@@ -142,7 +127,7 @@ public class AdsVipTest {
         Robolectric.buildActivity(MainActivity.class, Host.awaitNextActivity(splash)).setup();
 
         // The interstitial records when it showed, for the interval of the next one.
-        await(() -> PrefsUtils.getLong(app, "FULL_AD_TIME", 0L) > 0);
+        Host.await(() -> PrefsUtils.getLong(app, "FULL_AD_TIME", 0L) > 0);
     }
 
     @Test
@@ -154,7 +139,7 @@ public class AdsVipTest {
         main.binding.pager.setCurrentItem(1);
         FindFragment find = (FindFragment) main.fragments.get(1);
 
-        await(() -> find.binding.refreshView.findViewById(R.id.ad_headline) != null);
+        Host.await(() -> find.binding.refreshView.findViewById(R.id.ad_headline) != null);
         TextView headline = find.binding.refreshView.findViewById(R.id.ad_headline);
         assertEquals(View.VISIBLE, find.binding.refreshView.getVisibility());
         assertFalse(headline.getText().toString().isEmpty());
@@ -162,7 +147,7 @@ public class AdsVipTest {
 
     @Test
     public void serverAdConfigReplacesTheInlineOne() throws Exception {
-        await(() -> "LOCAL_ADMOB_INTER_UNIT_ID".equals(AdEventTracker.adSdk.adConfigs.get("inter").get(0).getMediaId()));
+        Host.await(() -> "LOCAL_ADMOB_INTER_UNIT_ID".equals(AdEventTracker.adSdk.adConfigs.get("inter").get(0).getMediaId()));
         assertEquals("LOCAL_ADMOB_NATIVE_UNIT_ID", AdEventTracker.adSdk.adConfigs.get("native").get(0).getMediaId());
     }
 
@@ -174,10 +159,10 @@ public class AdsVipTest {
         LocalServer.config().put("upgrade", 2);
         try {
             app.presenter.fetchConfig();
-            await(() -> app.getAdController().getUpgrade() == 2);
+            Host.await(() -> app.getAdController().getUpgrade() == 2);
             FakeAppUpdateManager store = Host.playStore(app);
             Robolectric.buildActivity(MainActivity.class).setup();
-            await(store::isImmediateFlowVisible);
+            Host.await(store::isImmediateFlowVisible);
         } finally {
             LocalServer.config().put("upgrade", 1);
         }
@@ -192,24 +177,12 @@ public class AdsVipTest {
 
     /** Waits for the backend's config (ads on) and the ad-config URL's answer. */
     static void awaitServerConfigs(BaseApplication app) throws InterruptedException {
-        await(() -> app.getAdController().getAdsSwitch() == 1
+        Host.await(() -> app.getAdController().getAdsSwitch() == 1
                 && "LOCAL_ADMOB_INTER_UNIT_ID".equals(AdEventTracker.adSdk.adConfigs.get("inter").get(0).getMediaId()));
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds, or fails after about ten seconds. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
     }
 
     /**

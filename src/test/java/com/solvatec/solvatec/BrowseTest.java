@@ -25,8 +25,6 @@ import com.solvatec.solvatec.activity.SonglistDetailsActivity;
 import com.solvatec.solvatec.activity.YtSingerDetailsActivity;
 import com.solvatec.solvatec.ads.BannerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,19 +44,7 @@ import stubserver.LocalServer;
  * URL found through a fallback path (J11).
  */
 @RunWith(RobolectricTestRunner.class)
-public class BrowseTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start(0);
-        System.setProperty("music.server", LocalServer.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-        System.clearProperty("music.server");
-    }
+public class BrowseTest extends ServerTest {
 
     @Test
     public void chartRowShowsTheServersChartsAndOpensType12() throws Exception {

@@ -30,8 +30,6 @@ import com.solvatec.solvatec.activity.MainActivity;
 import com.solvatec.solvatec.activity.SearchActivity;
 import com.solvatec.solvatec.activity.SelectMusicActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import stubserver.LocalServer;
 
@@ -48,19 +45,7 @@ import stubserver.LocalServer;
  * app's start, a search result's download button, then DownloadActivity's pages.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DownloadTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start(0);
-        System.setProperty("music.server", LocalServer.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-        System.clearProperty("music.server");
-    }
+public class DownloadTest extends ServerTest {
 
     @Test
     public void downloadFromASearchResultSpendsACreditAndShowsProgress() throws Exception {
@@ -74,16 +59,16 @@ public class DownloadTest {
             // The song waits on the downloading page; when half its stream is in, the row shows it.
             DownloadActivity downloads = open(main, library(main).binding.downloadButton);
             MusicListFragment3 downloading = downloads.downloadedFragment;
-            until(() -> downloading.adapter.getData().size() == 1);
+            Host.await(() -> downloading.adapter.getData().size() == 1);
             MusicEntity row = downloading.adapter.getItem(0);
             assertEquals("lsAmber0001", row.getId());
             LocalServer.streamAllowance = 1022;
-            until(() -> row.getProgress() != null);
+            Host.await(() -> row.getProgress() != null);
             assertEquals("1.0 kB/2.0 kB#50", row.getProgress());
 
             // The rest arrives: the song leaves the downloading page for the downloaded one.
             LocalServer.streamAllowance = -1;
-            until(() -> downloading.adapter.getData().isEmpty() && downloads.downloadingFragment.adapter.getData().size() == 1);
+            Host.await(() -> downloading.adapter.getData().isEmpty() && downloads.downloadingFragment.adapter.getData().size() == 1);
             assertEquals("lsAmber0001", downloads.downloadingFragment.adapter.getItem(0).getId());
         } finally {
             LocalServer.streamAllowance = -1;
@@ -102,14 +87,14 @@ public class DownloadTest {
             clickRow(search.ytmFirstFragment.mRvList, 0, R.id.mt);
             DownloadActivity downloads = open(main, library(main).binding.downloadButton);
             MusicListFragment3 downloading = downloads.downloadedFragment;
-            until(() -> downloading.adapter.getData().size() == 1 && file.exists());
+            Host.await(() -> downloading.adapter.getData().size() == 1 && file.exists());
             MusicEntity song = downloading.adapter.getItem(0);
             assertTrue(downloads.downloadService.isDownloading(song));
 
             clickRow(downloading.binding.recyclerView, 0, R.id.mu);
             assertTrue(downloading.adapter.getData().isEmpty());
             assertFalse(downloads.downloadService.isDownloading(song));
-            until(() -> !file.exists());
+            Host.await(() -> !file.exists());
         } finally {
             LocalServer.streamAllowance = -1;
         }
@@ -126,20 +111,20 @@ public class DownloadTest {
         SearchActivity search = search(main, "Amber");
         File file = new File(MusicConfig.MUSIC_DIR + "lsAmber0001");
         clickRow(search.ytmFirstFragment.mRvList, 0, R.id.mt);
-        until(() -> repository().filterMusicByDownload(true).size() == 1);
+        Host.await(() -> repository().filterMusicByDownload(true).size() == 1);
 
         // The downloaded page's select button opens the selection of the downloaded songs.
         DownloadActivity downloads = open(main, library(main).binding.downloadButton);
         MusicListFragment3 downloaded = downloads.downloadingFragment;
-        until(() -> downloaded.adapter.getData().size() == 1);
+        Host.await(() -> downloaded.adapter.getData().size() == 1);
         SelectMusicActivity select = open(downloads, downloaded.binding.selectButton);
-        until(() -> select.adapter.getData().size() == 1);
+        Host.await(() -> select.adapter.getData().size() == 1);
         assertEquals("lsAmber0001", select.adapter.getItem(0).getId());
 
         clickRow(select.binding.recyclerView, 0, View.NO_ID);
         select.binding.actionButton.performClick();
         // Once they are deleted the emptied selection closes.
-        until(select::isFinishing);
+        Host.await(select::isFinishing);
         assertFalse(file.exists());
         MusicEntity song = BaseApplication.getInstance().getDaoSession().getMusicEntityDao().loadAll().get(0);
         assertFalse(song.getIsDownload());
@@ -179,7 +164,7 @@ public class DownloadTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity main = (MainActivity) start(Host.awaitNextActivity(start(launch)));
         // The server's controller (download_limit 1, ad_reward 1) puts the quota in force.
-        until(() -> BaseApplication.getInstance().getAdController().getDownloadLimitSwitch() == 1);
+        Host.await(() -> BaseApplication.getInstance().getAdController().getDownloadLimitSwitch() == 1);
         return main;
     }
 
@@ -193,7 +178,7 @@ public class DownloadTest {
         SearchActivity search = open(main, library(main).binding.searchButton);
         search.binding.searchEdit.setText(query);
         search.binding.ivSearch.performClick();
-        until(() -> search.ytmFirstFragment.musicAdapter != null && search.ytmFirstFragment.musicAdapter.getData().size() > 0);
+        Host.await(() -> search.ytmFirstFragment.musicAdapter != null && search.ytmFirstFragment.musicAdapter.getData().size() > 0);
         return search;
     }
 
@@ -234,18 +219,5 @@ public class DownloadTest {
 
     static MusicRepository repository() {
         return new MusicRepository(BaseApplication.getInstance(), null, null);
-    }
-
-    /** Runs the main looper until the condition holds, or fails after twenty seconds. */
-    static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("condition not met");
     }
 }

@@ -58,6 +58,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import stubserver.LocalServer;
 
@@ -122,6 +123,18 @@ final class Host {
             }
         }
         throw new AssertionError("no activity was started");
+    }
+
+    /** Runs the main looper until the condition holds, or fails after thirty seconds. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     static void deny(Activity activity) {

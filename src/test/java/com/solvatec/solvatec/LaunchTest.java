@@ -35,8 +35,6 @@ import com.solvatec.ads.SongListFragment;
 import com.solvatec.solvatec.activity.MainActivity;
 import com.solvatec.solvatec.activity.SplashActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,7 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.LocalServer;
 
 /**
  * Start-up jobs: the launcher intent leads from the splash screen to the main screen with its four
@@ -56,19 +53,7 @@ import stubserver.LocalServer;
  * rating (J5). The app talks to the local stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start(0);
-        System.setProperty("music.server", LocalServer.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-        System.clearProperty("music.server");
-    }
+public class LaunchTest extends ServerTest {
 
     @Test
     public void launcherIntentEndsInMainWithFourTabs() throws Exception {
@@ -155,7 +140,7 @@ public class LaunchTest {
         BaseApplication app = BaseApplication.getInstance();
         Host.registerServices(app);
         // The launch config the app asked for comes in first; this one stands for a later answer.
-        PlaybackTest.await(() -> PrefsUtils.getInt(app, "RES_TYPE", 0) > 0);
+        Host.await(() -> PrefsUtils.getInt(app, "RES_TYPE", 0) > 0);
         Notice controller = new Gson().fromJson("{\"mandatory_up\":1,\"mandatory_content\":\"Please update\","
                 + "\"package\":\"com.example.newer\",\"prompt_type\":1}", Notice.class);
         app.onAdControllerReady(controller, 0);

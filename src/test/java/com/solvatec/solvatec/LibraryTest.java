@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.RemoteException;
 import android.view.ViewGroup;
 
@@ -37,8 +36,6 @@ import com.solvatec.solvatec.activity.SplashActivity;
 import com.solvatec.solvatec.activity.popup.AddToSonglistPopup;
 import com.solvatec.solvatec.app.App;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,7 +47,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.LocalServer;
 
@@ -59,28 +55,8 @@ import stubserver.LocalServer;
  * favourites (J26), the sister-app import at the first start (J6), clearing the cache (J48).
  */
 @RunWith(RobolectricTestRunner.class)
-public class LibraryTest {
+public class LibraryTest extends ServerTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start(0);
-        System.setProperty("music.server", LocalServer.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-        System.clearProperty("music.server");
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     static MusicEntity song(String id) {
         MusicEntity music = new MusicEntity();
@@ -94,7 +70,7 @@ public class LibraryTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SongListFragment lists = (SongListFragment) main.fragments.get(2);
         ((ViewGroup) lists.binding.tabLayout.getChildAt(0)).getChildAt(tab).performClick();
-        await(() -> lists.songAdapter.getData().size() > 0);
+        Host.await(() -> lists.songAdapter.getData().size() > 0);
         return lists;
     }
 
@@ -103,7 +79,7 @@ public class LibraryTest {
         lists.binding.songlistButton.performClick();
         Intent intent = shadowOf(lists.requireActivity()).getNextStartedActivity();
         SonglistActivity screen = Robolectric.buildActivity(SonglistActivity.class, intent).setup().get();
-        await(() -> screen.adapter.getData().size() == rows && screen.binding.list.getChildCount() == rows);
+        Host.await(() -> screen.adapter.getData().size() == rows && screen.binding.list.getChildCount() == rows);
         return screen;
     }
 
@@ -134,7 +110,7 @@ public class LibraryTest {
         screen.adapter.getDraggableModule().onItemDragMoving(row(screen, 0), row(screen, 1));
         screen.adapter.getDraggableModule().onItemDragEnd(row(screen, 1));
         screen.findViewById(R.id.a2g).performClick();
-        await(screen::isFinishing);
+        Host.await(screen::isFinishing);
         assertEquals(0, db.getSongListEntityDao().load(first.get_id()).getSort());
 
         // Checking "First" and deleting removes the list and its song's join.
@@ -143,7 +119,7 @@ public class LibraryTest {
         row(screen, 0).itemView.findViewById(R.id.f7).performClick();
         screen.binding.controls.performClick();
         SonglistActivity deleting = screen;
-        await(() -> deleting.adapter.getData().size() == 1);
+        Host.await(() -> deleting.adapter.getData().size() == 1);
         assertEquals("Second", screen.adapter.getItem(0).getName());
         assertNull(db.getSongListEntityDao().load(first.get_id()));
         assertEquals(0, db.getJoinMusicListDao().queryBuilder().where(JoinMusicListDao.Properties.LId.eq(first.get_id())).count());
@@ -165,7 +141,7 @@ public class LibraryTest {
         assertEquals("Collected", screen.adapter.getItem(0).getName());
         row(screen, 0).itemView.findViewById(R.id.f7).performClick();
         screen.binding.controls.performClick();
-        await(() -> screen.adapter.getData().isEmpty());
+        Host.await(() -> screen.adapter.getData().isEmpty());
         SongListEntityDao dao = app.getDaoSession().getSongListEntityDao();
         assertEquals(0, dao.queryBuilder().where(SongListEntityDao.Properties.Type.eq("INTERNET")).count());
         assertEquals(1, dao.queryBuilder().where(SongListEntityDao.Properties.Type.eq("LOCAL")).count());
@@ -181,15 +157,15 @@ public class LibraryTest {
         // A row adds the song to that list; the favourites button adds it to the favourites.
         AddToSonglistPopup popup = new AddToSonglistPopup(main);
         popup.setMusic(song("lsAmber0001"));
-        await(() -> popup.mResList.getChildCount() == 1);
+        Host.await(() -> popup.mResList.getChildCount() == 1);
         popup.mResList.getChildAt(0).performClick();
-        await(() -> !popup.isShowing());
+        Host.await(() -> !popup.isShowing());
         assertEquals(1, app.repository.getLocalSongLists().get(0).getMusicEntities().size());
 
         AddToSonglistPopup favourites = new AddToSonglistPopup(main);
         favourites.setMusic(song("lsPaper0002"));
         favourites.getContentView().findViewById(R.id.g_).performClick();
-        await(() -> !favourites.isShowing());
+        Host.await(() -> !favourites.isShowing());
         assertTrue(app.repository.isInFavorite(song("lsPaper0002")));
         assertFalse(app.repository.isInFavorite(song("lsAmber0001")));
     }
@@ -204,7 +180,7 @@ public class LibraryTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Host.awaitNextActivity(splash)).setup().get();
         assertEquals(app.getString(R.string.tongbu_message), main.mSyncPopup.messageView.getText().toString());
-        await(() -> main.mSyncPopup.isDismissed);
+        Host.await(() -> main.mSyncPopup.isDismissed);
 
         DaoSession db = app.getDaoSession();
         SongListEntity mix = db.getSongListEntityDao().load(10L);
@@ -237,7 +213,7 @@ public class LibraryTest {
         Cache cache = PlayerCache.getDownloadCache(app);
         // The quarter-second song starts over and loads again while it plays; paused (as the mini
         // player's button does), it is loaded in full and then loads no more.
-        await(() -> {
+        Host.await(() -> {
             try {
                 if (main.playerService.isPlaying()) {
                     main.playerService.isPaused();
@@ -251,7 +227,7 @@ public class LibraryTest {
 
         AboutFragment about = (AboutFragment) main.fragments.get(3);
         about.binding.cacheItem.performClick();
-        await(() -> cache.getCacheSpace() == 0 && "0 B".equals(about.binding.titleText.getText().toString()));
+        Host.await(() -> cache.getCacheSpace() == 0 && "0 B".equals(about.binding.titleText.getText().toString()));
         assertTrue(cache.getKeys().isEmpty());
     }
 }

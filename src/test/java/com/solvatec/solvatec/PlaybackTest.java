@@ -33,8 +33,6 @@ import com.solvatec.solvatec.activity.SonglistDetailsActivity;
 import com.solvatec.solvatec.activity.popup.CreateSonglistPopup;
 import com.solvatec.solvatec.activity.popup.MusicListPopup;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,19 +57,7 @@ import stubserver.LocalServer;
  * part the host plays (J16).
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlaybackTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalServer.start(0);
-        System.setProperty("music.server", LocalServer.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LocalServer.stop();
-        System.clearProperty("music.server");
-    }
+public class PlaybackTest extends ServerTest {
 
     @Test
     public void playingAListShowsTheFloatWindowAndTheMiniPlayer() throws Exception {
