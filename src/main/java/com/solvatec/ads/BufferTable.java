@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 @SuppressWarnings("unused")
-public final class BufferTable extends TableBase {
+public class BufferTable extends TableBase {
 
     public static BufferTable getRootAsTable(ByteBuffer buffer) {
         return initRoot(buffer, new BufferTable());
@@ -27,7 +27,7 @@ public final class BufferTable extends TableBase {
     public int id() {
         int o = fieldOffset(4);
         // An absent field reads as 0.
-        return o != 0 ? buffer.getInt(o + tablePosition) : 0;
+        return o != 0 ? buffer.getInt(o + position) : 0;
     }
 
     public void initInternal(int i, ByteBuffer bb) {
@@ -36,7 +36,7 @@ public final class BufferTable extends TableBase {
 
     public int count() {
         int o = fieldOffset(6);
-        return o != 0 ? vectorLength(o) : 0;
+        return o != 0 ? vectorLen(o) : 0;
     }
 
     public FlatTable flatTables(FlatTable obj, int index) {

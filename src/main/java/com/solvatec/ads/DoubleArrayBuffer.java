@@ -10,8 +10,8 @@ public final class DoubleArrayBuffer extends PrimitiveArrayBuilder<double[]> {
    public int size;
 
    public DoubleArrayBuffer(double[] bufferWithData) {
-      Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
       super();
+      Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
       this.data = bufferWithData;
       this.size = bufferWithData.length;
       // The given array's values count as elements, and room for at least 10 is ensured.
@@ -19,7 +19,7 @@ public final class DoubleArrayBuffer extends PrimitiveArrayBuilder<double[]> {
    }
 
    @Override
-   public int size() {
+   public int getSize() {
       return this.size;
    }
 
@@ -28,16 +28,16 @@ public final class DoubleArrayBuffer extends PrimitiveArrayBuilder<double[]> {
       double[] current = this.data;
       if (current.length < requiredCapacity) {
          // Grows to at least double the current length: length 10 needing 11 becomes 20.
-         double[] copy = Arrays.copyOf(current, Ranges.coerceAtLeast(requiredCapacity, current.length * 2));
+         double[] copy = Arrays.copyOf(current, IntMath.coerceAtLeast(requiredCapacity, current.length * 2));
          Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
          this.data = copy;
       }
    }
 
    public final void add(double value) {
-      ensureCapacity$default(this, 0, 1, null);
+      ensureCapacityDefault(this, 0, 1, null);
       double[] buffer = this.data;
-      int position = this.size();
+      int position = this.getSize();
       this.size = position + 1;
       buffer[position] = value;
    }
@@ -45,7 +45,7 @@ public final class DoubleArrayBuffer extends PrimitiveArrayBuilder<double[]> {
    @Override
    public double[] toArray() {
       // Copies only the first size values, so spare capacity is never returned.
-      double[] copy = Arrays.copyOf(this.data, this.size());
+      double[] copy = Arrays.copyOf(this.data, this.getSize());
       Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
       return copy;
    }

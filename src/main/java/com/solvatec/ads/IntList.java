@@ -21,20 +21,20 @@ public final class IntList extends PrimitiveArrayBuilder {
     }
   }
 
-  @Override public int size() {
+  @Override public int getSize() {
     return this.size;
   }
 
   public final void add(int element) {
     PrimitiveArrayBuilder.ensureCapacityDefault(this, 0, 1, null);
     int[] iArr = this.content;
-    int position = size();
+    int position = getSize();
     this.size = position + 1;
     IntArrays.set(iArr, position, element);
   }
 
   public int[] toIntArray() {
-    int[] copyOf = Arrays.copyOf(this.content, size());
+    int[] copyOf = Arrays.copyOf(this.content, getSize());
     Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
     return IntArrays.wrap(copyOf);
   }

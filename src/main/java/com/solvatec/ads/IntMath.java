@@ -10,4 +10,8 @@ public final class IntMath {
     public static int coerceAtLeast(int value, int minimumValue) {
         return kotlin.ranges.RangesKt.coerceAtLeast(value, minimumValue);
     }
+
+    public static int max(int a, int b) {
+        return Math.max(a, b);
+    }
 }

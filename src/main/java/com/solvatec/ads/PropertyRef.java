@@ -4,6 +4,13 @@ import kotlin.jvm.internal.CallableReference;
 import kotlin.jvm.internal.PropertyReference1;
 
 public class PropertyRef extends PropertyReference1 {
+    public PropertyRef() {
+    }
+
+    public PropertyRef(Object receiver) {
+        super(receiver);
+    }
+
     public PropertyRef(Named owner, String field, String signature) {
         // Flags are 1 when owner is not Keyed and 0 when it is.
         super(CallableReference.NO_RECEIVER, ((ClassDeclarationContainer) owner).getJavaClass(), field, signature, !(owner instanceof Keyed) ? 1 : 0);
