@@ -84,9 +84,11 @@ final class Backend {
             case "/eeee/eee":
                 data = songLists(base, page);
                 break;
-            case "/Loveqw/lvhqatsw":
-                data = artists(base);
+            case "/Loveqw/lvhqatsw": {
+                List<Object> all = artists(base);
+                data = all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE), Math.min(all.size(), page * PAGE_SIZE));
                 break;
+            }
             case "/Loveqw/lvscaddro": {
                 String id = Json.str(in, "id");
                 reports.merge(id, 1, Integer::sum);

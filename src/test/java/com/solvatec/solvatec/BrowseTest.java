@@ -20,7 +20,10 @@ import com.solvatec.ads.FindFragment;
 import com.solvatec.ads.ItemGroup;
 import com.solvatec.ads.Notice;
 import com.solvatec.ads.SongListFragment;
+import com.solvatec.solvatec.activity.LeaderActivity;
 import com.solvatec.solvatec.activity.MainActivity;
+import com.solvatec.solvatec.activity.RecommedActivity;
+import com.solvatec.solvatec.activity.SingerActivity;
 import com.solvatec.solvatec.activity.SonglistDetailsActivity;
 import com.solvatec.solvatec.activity.YtSingerDetailsActivity;
 import com.solvatec.solvatec.ads.BannerView;
@@ -121,6 +124,41 @@ public class BrowseTest extends ServerTest {
             await(() -> song.getUrl() != null);
             assertEquals(LocalServer.url() + "/stream/" + song.getId() + ".wav", song.getUrl());
         }
+    }
+
+    @Test
+    public void singerRecommendedAndLeaderboardListsOpenTheirItems() throws Exception {
+        // J32: the singers come in pages of 30; scrolling adds the second page to the first.
+        FindFragment find = findTab();
+        find.binding.layoutTitleContainer.performClick();
+        SingerActivity singers = open(Host.awaitNextActivity(find.requireActivity()));
+        await(() -> singers.adapter.getData().size() == 30);
+        assertEquals("Nova Harbor", singers.adapter.getItem(0).getName());
+        await(singers.binding.refreshLayout::autoLoadMore);
+        await(() -> singers.adapter.getData().size() == 31);
+        assertEquals("Nova Harbor", singers.adapter.getItem(0).getName());
+        SonglistDetailsActivity singer = open(tap(singers.binding.recyclerView, 0));
+        assertEquals(9, singer.listType);
+        await(() -> titles(singer).equals(List.of("Amber Lanterns", "Paper Satellites", "Night Tram Home")));
+
+        // J33: the artist page's "Featured on" opens the playlists it is on; one opens its first
+        // page of four songs.
+        YtSingerDetailsActivity artist = artistPage(open(tap(find.binding.fifthList, 3)));
+        RecommedActivity lists = open(tap(artist.binding.recyclerView, 1));
+        await(() -> lists.adapter.getData().size() > 0);
+        assertEquals("Lazy Sundays", lists.adapter.getItem(0).getName());
+        SonglistDetailsActivity list = open(tap(lists.binding.recyclerView, 0));
+        assertEquals(2, list.listType);
+        await(() -> titles(list).equals(List.of("Slow Sunday", "Lazy Afternoon", "Hammock Song", "Sunday Crossword")));
+
+        // J34: the leaderboard lists a category a genre; a category opens its songs.
+        find.binding.layoutListContainer.performClick();
+        LeaderActivity leaders = open(Host.awaitNextActivity(find.requireActivity()));
+        await(() -> leaders.adapter.getData().size() > 0);
+        assertEquals("Pop", leaders.adapter.getItem(0).getTitle());
+        SonglistDetailsActivity genre = open(tap(leaders.binding.recyclerView, 0));
+        assertEquals(6, genre.listType);
+        await(() -> titles(genre).equals(List.of("Amber Lanterns", "Paper Satellites")));
     }
 
     /** The Find tab of the main screen, once the server's feed is shown. */

@@ -148,15 +148,15 @@ public class SingerActivity extends BasePlayerActivity<SingerPresenter> implemen
 
     @Override
     public void onDataLoaded(List<SongInfo> musics) {
-        // In the Loading state the result replaces the list, and an empty or null result shows the
-        // empty state instead.
+        // In the Loading state the result is appended, and an empty or null result marks the end;
+        // otherwise it replaces the list.
         if (binding.refreshLayout.getState() == LoadState2.Loading) {
             if (musics == null || musics.size() == 0) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
             else {
                 binding.refreshLayout.finishLoadMore(true);
-                adapter.setList(musics);
+                adapter.addData(musics);
             }
         }
         else {
@@ -164,7 +164,7 @@ public class SingerActivity extends BasePlayerActivity<SingerPresenter> implemen
                 binding.refreshLayout.finishRefresh(true);
                 binding.refreshLayout.setEnableRefresh(false);
             }
-            adapter.addData(musics);
+            adapter.setList(musics);
         }
         // A page of fewer than 30 items is treated as the last one. A page of 30 keeps load-more
         // on, 29 turns it off, and null also turns it off.
