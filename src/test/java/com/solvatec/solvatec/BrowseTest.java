@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,9 +24,11 @@ import com.solvatec.ads.SongListFragment;
 import com.solvatec.solvatec.activity.LeaderActivity;
 import com.solvatec.solvatec.activity.MainActivity;
 import com.solvatec.solvatec.activity.RecommedActivity;
+import com.solvatec.solvatec.activity.SearchActivity;
 import com.solvatec.solvatec.activity.SingerActivity;
 import com.solvatec.solvatec.activity.SonglistDetailsActivity;
 import com.solvatec.solvatec.activity.YtSingerDetailsActivity;
+import com.solvatec.solvatec.activity.fragment.YtmAllSearchResultFragment;
 import com.solvatec.solvatec.ads.BannerView;
 
 import org.junit.Test;
@@ -161,6 +164,39 @@ public class BrowseTest extends ServerTest {
         await(() -> titles(genre).equals(List.of("Amber Lanterns", "Paper Satellites")));
     }
 
+    @Test
+    public void suggestionsSearchAndHistoryTagsSearchAgainUntilCleared() throws Exception {
+        FindFragment find = findTab();
+        find.binding.vForeground.performClick();
+        SearchActivity search = open(Host.awaitNextActivity(find.requireActivity()));
+        // J8: a typed prefix lists the catalog titles it begins; a tap searches that title.
+        search.binding.searchEdit.setText("Amb");
+        await(() -> search.historyAdapter.getData().equals(List.of("Amber Lanterns")));
+        row(search.binding.secondRecyclerView, 0).performClick();
+        await(() -> songTitles(search.ytmFirstFragment).equals(List.of("Amber Lanterns")));
+
+        // J7: the second tab's pull-to-refresh after a scroll shows the first page again.
+        search.binding.searchEdit.setText("Slow Weekend");
+        search.binding.ivSearch.performClick();
+        YtmAllSearchResultFragment second = search.ytmSecondFragment;
+        await(() -> songTitles(second).size() == 4);
+        List<String> firstPage = songTitles(second);
+        await(second.mSmartView::autoLoadMore);
+        await(() -> songTitles(second).size() == 8);
+        await(second.mSmartView::autoRefresh);
+        await(() -> songTitles(second).equals(firstPage));
+
+        // J9: each search is kept as a row and shown as a tag, newest first; a tag searches again.
+        assertEquals(List.of("Slow Weekend", "Amber Lanterns"), tags(search));
+        assertEquals(2, BaseApplication.getInstance().getDaoSession().getHistoryEntityDao().count());
+        search.binding.tagLayout.getChildAt(1).performClick();
+        await(() -> songTitles(search.ytmFirstFragment).equals(List.of("Amber Lanterns")));
+        assertEquals(List.of("Amber Lanterns", "Slow Weekend"), tags(search));
+        search.binding.imageTwo.performClick();
+        await(() -> tags(search).isEmpty());
+        assertEquals(0, BaseApplication.getInstance().getDaoSession().getHistoryEntityDao().count());
+    }
+
     /** The Find tab of the main screen, once the server's feed is shown. */
     static FindFragment findTab() {
         Application app = RuntimeEnvironment.getApplication();
@@ -209,6 +245,22 @@ public class BrowseTest extends ServerTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    static List<String> songTitles(YtmAllSearchResultFragment results) {
+        List<String> titles = new ArrayList<>();
+        if (results.musicAdapter != null) {
+            results.musicAdapter.getData().forEach(song -> titles.add(song.getTitle()));
+        }
+        return titles;
+    }
+
+    static List<String> tags(SearchActivity search) {
+        List<String> tags = new ArrayList<>();
+        for (int i = 0; i < search.binding.tagLayout.getChildCount(); i++) {
+            tags.add(((TextView) search.binding.tagLayout.getChildAt(i)).getText().toString());
+        }
+        return tags;
     }
 
     static List<String> titles(SonglistDetailsActivity details) {

@@ -420,18 +420,17 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
 
     // Reloads the first page for the current search type
     private void loadSearchSongs(RefreshLayout layoutHost) {
-        // Types 0 and the default ignore continuationToken; the other types pass it, which is null
-        // right after setKeyword.
+        // A refresh sends no continuation token, so every type gets its first page again.
         if (searchType == 2) {
-            presenter.searchSongLists(keyword, continuationToken, false);
+            presenter.searchSongLists(keyword, null, false);
         } else if (searchType == 4) {
             // Type 4 sends a different fixed string here than in loadMoreResults.
-            presenter.searchMusicSongLists(keyword, "EgeKAQQoAEABagoQAxAEEAUQChAJ", searchParams, continuationToken, false);
+            presenter.searchMusicSongLists(keyword, "EgeKAQQoAEABagoQAxAEEAUQChAJ", searchParams, null, false);
         } else if (searchType == 1) {
-            presenter.searchSongs(keyword, continuationToken, false);
+            presenter.searchSongs(keyword, null, false);
         } else if (searchType == 3) {
             DebugLogger.logDebug("====MUSIC_SONGS==");
-            presenter.searchMusicSongs(keyword, "EgWKAQIIAWoKEAMQBBAFEAoQCQ%3D%3D", searchParams, continuationToken, false);
+            presenter.searchMusicSongs(keyword, "EgWKAQIIAWoKEAMQBBAFEAoQCQ%3D%3D", searchParams, null, false);
         } else if (searchType == 0) {
             DebugLogger.logDebug("====searchFreeMusic==");
             presenter.searchFreeMusic(keyword, false);
