@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -195,6 +196,19 @@ public class BrowseTest extends ServerTest {
         search.binding.imageTwo.performClick();
         await(() -> tags(search).isEmpty());
         assertEquals(0, BaseApplication.getInstance().getDaoSession().getHistoryEntityDao().count());
+    }
+
+    @Test
+    public void anOnlinePlaylistIsCollectedFromItsDetailsAndUncollected() throws Exception {
+        FindFragment find = findTab();
+        SongListFragment lists = (SongListFragment) ((MainActivity) find.requireActivity()).fragments.get(2);
+        ((ViewGroup) lists.binding.tabLayout.getChildAt(0)).getChildAt(1).performClick();
+        SonglistDetailsActivity album = open(tap(find.binding.fifthList, 3));
+        album.binding.coverImage.performClick();
+        await(() -> lists.songAdapter.getData().size() == 1);
+        assertEquals("Lazy Sundays", lists.songAdapter.getItem(0).getName());
+        album.binding.coverImage.performClick();
+        await(() -> lists.songAdapter.getData().isEmpty());
     }
 
     /** The Find tab of the main screen, once the server's feed is shown. */
