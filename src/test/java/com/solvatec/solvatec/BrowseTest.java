@@ -211,6 +211,26 @@ public class BrowseTest extends ServerTest {
         await(() -> lists.songAdapter.getData().isEmpty());
     }
 
+    @Test
+    public void mediaTypeAndCountryComeFromTheServersConfigAndIpPage() throws Exception {
+        // Before the server's config the app holds media type 1; the config says 2.
+        BaseApplication app = BaseApplication.getInstance();
+        await(() -> app.getAdController().getMediaType() == 2 && app.geoInfo != null);
+        // The IP page places the device in Korea, where the config turns YouTube Music off: the
+        // search's second tab searches YouTube.
+        System.setProperty("stubserver.country", "KR");
+        try {
+            Host.restart(app);
+            await(() -> app.getCountryCode().equals("KR"));
+        } finally {
+            System.clearProperty("stubserver.country");
+        }
+        FindFragment find = findTab();
+        find.binding.vForeground.performClick();
+        SearchActivity search = open(Host.awaitNextActivity(find.requireActivity()));
+        assertEquals(1, search.ytmSecondFragment.searchType);
+    }
+
     /** The Find tab of the main screen, once the server's feed is shown. */
     static FindFragment findTab() {
         Application app = RuntimeEnvironment.getApplication();
