@@ -27,6 +27,8 @@ final class Backend {
     static final int PAGE_SIZE = 30;
     /** Plays and downloads reported through /Loveqw/lvscaddro, per song; they rank the charts. */
     static final Map<String, Integer> reports = new ConcurrentHashMap<>();
+    /** The same reports as they came, each as its answer says it ("recorded play of <id>"). */
+    static final List<String> reported = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Feedback sent through /Loveqw/lvfqdktow, in the order it came. */
     static final List<Map<String, Object>> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -93,6 +95,7 @@ final class Backend {
                 String id = Json.str(in, "id");
                 reports.merge(id, 1, Integer::sum);
                 data = "recorded " + ("1".equals(Json.str(in, "type")) ? "play" : "download") + " of " + id;
+                reported.add((String) data);
                 break;
             }
             case "/Loveqw/lvfqdktow":

@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -63,6 +64,11 @@ public final class LocalServer {
     /** The backend's config (Notice's JSON keys) that the server answers with; tests may change it. */
     public static Map<String, Object> config() {
         return catalog.config;
+    }
+
+    /** The play and download reports the backend's report path got, in order. */
+    public static List<String> reports() {
+        return Backend.reported;
     }
 
     public static synchronized void stop() {

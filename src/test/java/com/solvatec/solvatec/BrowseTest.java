@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,7 +49,9 @@ import stubserver.LocalServer;
 /**
  * Online browsing from the Find tab against the local server: the chart row (J4), the list details
  * of an album, a feed playlist and an artist section (J30), the artist page (J31), and a stream
- * URL found through a fallback path (J11).
+ * URL found through a fallback path (J11); the server's config and place (J3), the search's
+ * suggestions, history and paging (J8, J9, J7), collecting a playlist (J29), the singer,
+ * recommended and leaderboard lists (J32, J33, J34) and the play and download reports (J35).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest extends ServerTest {
@@ -229,6 +232,22 @@ public class BrowseTest extends ServerTest {
         find.binding.vForeground.performClick();
         SearchActivity search = open(Host.awaitNextActivity(find.requireActivity()));
         assertEquals(1, search.ytmSecondFragment.searchType);
+    }
+
+    @Test
+    public void playAndDownloadReportsReachTheServer() throws Exception {
+        Host.connectNetworkAndStorage(RuntimeEnvironment.getApplication());
+        ShadowSettings.setCanDrawOverlays(true);
+        FindFragment find = findTab();
+        find.binding.vForeground.performClick();
+        SearchActivity search = open(Host.awaitNextActivity(find.requireActivity()));
+        search.binding.searchEdit.setText("Amber");
+        search.binding.ivSearch.performClick();
+        await(() -> songTitles(search.ytmFirstFragment).equals(List.of("Amber Lanterns")));
+        row(search.ytmFirstFragment.mRvList, 0).performClick();
+        await(() -> LocalServer.reports().contains("recorded play of lsAmber0001"));
+        row(search.ytmFirstFragment.mRvList, 0).findViewById(R.id.mt).performClick();
+        await(() -> LocalServer.reports().contains("recorded download of lsAmber0001"));
     }
 
     /** The Find tab of the main screen, once the server's feed is shown. */
