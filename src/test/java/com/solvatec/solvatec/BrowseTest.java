@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,9 +22,14 @@ import com.solvatec.ads.FindFragment;
 import com.solvatec.ads.ItemGroup;
 import com.solvatec.ads.Notice;
 import com.solvatec.ads.SongListFragment;
+import com.solvatec.solvatec.activity.LeaderActivity;
 import com.solvatec.solvatec.activity.MainActivity;
+import com.solvatec.solvatec.activity.RecommedActivity;
+import com.solvatec.solvatec.activity.SearchActivity;
+import com.solvatec.solvatec.activity.SingerActivity;
 import com.solvatec.solvatec.activity.SonglistDetailsActivity;
 import com.solvatec.solvatec.activity.YtSingerDetailsActivity;
+import com.solvatec.solvatec.activity.fragment.YtmAllSearchResultFragment;
 import com.solvatec.solvatec.ads.BannerView;
 
 import org.junit.Test;
@@ -30,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,7 +49,9 @@ import stubserver.LocalServer;
 /**
  * Online browsing from the Find tab against the local server: the chart row (J4), the list details
  * of an album, a feed playlist and an artist section (J30), the artist page (J31), and a stream
- * URL found through a fallback path (J11).
+ * URL found through a fallback path (J11); the server's config and place (J3), the search's
+ * suggestions, history and paging (J8, J9, J7), collecting a playlist (J29), the singer,
+ * recommended and leaderboard lists (J32, J33, J34) and the play and download reports (J35).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest extends ServerTest {
@@ -123,6 +133,123 @@ public class BrowseTest extends ServerTest {
         }
     }
 
+    @Test
+    public void singerRecommendedAndLeaderboardListsOpenTheirItems() throws Exception {
+        // J32: the singers come in pages of 30; scrolling adds the second page to the first.
+        FindFragment find = findTab();
+        find.binding.layoutTitleContainer.performClick();
+        SingerActivity singers = open(Host.awaitNextActivity(find.requireActivity()));
+        await(() -> singers.adapter.getData().size() == 30);
+        assertEquals("Nova Harbor", singers.adapter.getItem(0).getName());
+        await(singers.binding.refreshLayout::autoLoadMore);
+        await(() -> singers.adapter.getData().size() == 31);
+        assertEquals("Nova Harbor", singers.adapter.getItem(0).getName());
+        SonglistDetailsActivity singer = open(tap(singers.binding.recyclerView, 0));
+        assertEquals(9, singer.listType);
+        await(() -> titles(singer).equals(List.of("Amber Lanterns", "Paper Satellites", "Night Tram Home")));
+
+        // J33: the artist page's "Featured on" opens the playlists it is on; one opens its first
+        // page of four songs.
+        YtSingerDetailsActivity artist = artistPage(open(tap(find.binding.fifthList, 3)));
+        RecommedActivity lists = open(tap(artist.binding.recyclerView, 1));
+        await(() -> lists.adapter.getData().size() > 0);
+        assertEquals("Lazy Sundays", lists.adapter.getItem(0).getName());
+        SonglistDetailsActivity list = open(tap(lists.binding.recyclerView, 0));
+        assertEquals(2, list.listType);
+        await(() -> titles(list).equals(List.of("Slow Sunday", "Lazy Afternoon", "Hammock Song", "Sunday Crossword")));
+
+        // J34: the leaderboard lists a category a genre; a category opens its songs.
+        find.binding.layoutListContainer.performClick();
+        LeaderActivity leaders = open(Host.awaitNextActivity(find.requireActivity()));
+        await(() -> leaders.adapter.getData().size() > 0);
+        assertEquals("Pop", leaders.adapter.getItem(0).getTitle());
+        SonglistDetailsActivity genre = open(tap(leaders.binding.recyclerView, 0));
+        assertEquals(6, genre.listType);
+        await(() -> titles(genre).equals(List.of("Amber Lanterns", "Paper Satellites")));
+    }
+
+    @Test
+    public void suggestionsSearchAndHistoryTagsSearchAgainUntilCleared() throws Exception {
+        FindFragment find = findTab();
+        find.binding.vForeground.performClick();
+        SearchActivity search = open(Host.awaitNextActivity(find.requireActivity()));
+        // J8: a typed prefix lists the catalog titles it begins; a tap searches that title.
+        search.binding.searchEdit.setText("Amb");
+        await(() -> search.historyAdapter.getData().equals(List.of("Amber Lanterns")));
+        row(search.binding.secondRecyclerView, 0).performClick();
+        await(() -> songTitles(search.ytmFirstFragment).equals(List.of("Amber Lanterns")));
+
+        // J7: the second tab's pull-to-refresh after a scroll shows the first page again.
+        search.binding.searchEdit.setText("Slow Weekend");
+        search.binding.ivSearch.performClick();
+        YtmAllSearchResultFragment second = search.ytmSecondFragment;
+        await(() -> songTitles(second).size() == 4);
+        List<String> firstPage = songTitles(second);
+        await(second.mSmartView::autoLoadMore);
+        await(() -> songTitles(second).size() == 8);
+        await(second.mSmartView::autoRefresh);
+        await(() -> songTitles(second).equals(firstPage));
+
+        // J9: each search is kept as a row and shown as a tag, newest first; a tag searches again.
+        assertEquals(List.of("Slow Weekend", "Amber Lanterns"), tags(search));
+        assertEquals(2, BaseApplication.getInstance().getDaoSession().getHistoryEntityDao().count());
+        search.binding.tagLayout.getChildAt(1).performClick();
+        await(() -> songTitles(search.ytmFirstFragment).equals(List.of("Amber Lanterns")));
+        assertEquals(List.of("Amber Lanterns", "Slow Weekend"), tags(search));
+        search.binding.imageTwo.performClick();
+        await(() -> tags(search).isEmpty());
+        assertEquals(0, BaseApplication.getInstance().getDaoSession().getHistoryEntityDao().count());
+    }
+
+    @Test
+    public void anOnlinePlaylistIsCollectedFromItsDetailsAndUncollected() throws Exception {
+        FindFragment find = findTab();
+        SongListFragment lists = (SongListFragment) ((MainActivity) find.requireActivity()).fragments.get(2);
+        ((ViewGroup) lists.binding.tabLayout.getChildAt(0)).getChildAt(1).performClick();
+        SonglistDetailsActivity album = open(tap(find.binding.fifthList, 3));
+        album.binding.coverImage.performClick();
+        await(() -> lists.songAdapter.getData().size() == 1);
+        assertEquals("Lazy Sundays", lists.songAdapter.getItem(0).getName());
+        album.binding.coverImage.performClick();
+        await(() -> lists.songAdapter.getData().isEmpty());
+    }
+
+    @Test
+    public void mediaTypeAndCountryComeFromTheServersConfigAndIpPage() throws Exception {
+        // Before the server's config the app holds media type 1; the config says 2.
+        BaseApplication app = BaseApplication.getInstance();
+        await(() -> app.getAdController().getMediaType() == 2 && app.geoInfo != null);
+        // The IP page places the device in Korea, where the config turns YouTube Music off: the
+        // search's second tab searches YouTube.
+        System.setProperty("stubserver.country", "KR");
+        try {
+            Host.restart(app);
+            await(() -> app.getCountryCode().equals("KR"));
+        } finally {
+            System.clearProperty("stubserver.country");
+        }
+        FindFragment find = findTab();
+        find.binding.vForeground.performClick();
+        SearchActivity search = open(Host.awaitNextActivity(find.requireActivity()));
+        assertEquals(1, search.ytmSecondFragment.searchType);
+    }
+
+    @Test
+    public void playAndDownloadReportsReachTheServer() throws Exception {
+        Host.connectNetworkAndStorage(RuntimeEnvironment.getApplication());
+        ShadowSettings.setCanDrawOverlays(true);
+        FindFragment find = findTab();
+        find.binding.vForeground.performClick();
+        SearchActivity search = open(Host.awaitNextActivity(find.requireActivity()));
+        search.binding.searchEdit.setText("Amber");
+        search.binding.ivSearch.performClick();
+        await(() -> songTitles(search.ytmFirstFragment).equals(List.of("Amber Lanterns")));
+        row(search.ytmFirstFragment.mRvList, 0).performClick();
+        await(() -> LocalServer.reports().contains("recorded play of lsAmber0001"));
+        row(search.ytmFirstFragment.mRvList, 0).findViewById(R.id.mt).performClick();
+        await(() -> LocalServer.reports().contains("recorded download of lsAmber0001"));
+    }
+
     /** The Find tab of the main screen, once the server's feed is shown. */
     static FindFragment findTab() {
         Application app = RuntimeEnvironment.getApplication();
@@ -171,6 +298,22 @@ public class BrowseTest extends ServerTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    static List<String> songTitles(YtmAllSearchResultFragment results) {
+        List<String> titles = new ArrayList<>();
+        if (results.musicAdapter != null) {
+            results.musicAdapter.getData().forEach(song -> titles.add(song.getTitle()));
+        }
+        return titles;
+    }
+
+    static List<String> tags(SearchActivity search) {
+        List<String> tags = new ArrayList<>();
+        for (int i = 0; i < search.binding.tagLayout.getChildCount(); i++) {
+            tags.add(((TextView) search.binding.tagLayout.getChildAt(i)).getText().toString());
+        }
+        return tags;
     }
 
     static List<String> titles(SonglistDetailsActivity details) {
