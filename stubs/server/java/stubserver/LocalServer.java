@@ -23,6 +23,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -63,6 +64,11 @@ public final class LocalServer {
     /** The backend's config (Notice's JSON keys) that the server answers with; tests may change it. */
     public static Map<String, Object> config() {
         return catalog.config;
+    }
+
+    /** The feedback the backend received (content, contact, deviceid), in the order it came. */
+    public static List<Map<String, Object>> feedback() {
+        return Backend.feedback;
     }
 
     public static synchronized void stop() {

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,20 +64,24 @@ public class AdsVipTest extends ServerTest {
         awaitServerConfigs(app);
         Host.registerServices(app);
 
-        // The Play Store stand-in sells nothing: VIP stays off and the banner shows.
+        // The Play Store stand-in sells nothing: VIP stays off and the banner shows. Each of two
+        // Pays in a row reaches the screen, which logs its cancel marker.
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
         vip.binding.payButton.performClick();
         idle();
+        vip.binding.payButton.performClick();
+        idle();
+        assertEquals(2, analytics("内付", "付费选择页付费取消"));
         assertFalse(AdManager5.isVipActive());
         assertFalse(vip.isFinishing());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.updatePlayButton(true);
         assertEquals(View.VISIBLE, main.binding.bannerView.getVisibility());
 
-        // Set to paid by this test: the yearly plan is bought and acknowledged.
+        // Set to paid by this test: the yearly plan is bought and acknowledged, and the same
+        // screen closes after its cancels.
         BillingManager billing = BillingManager.instance;
         billing.billingClient = new PaidStore(app, billing.billingClient.purchasesUpdatedListener);
-        vip = Robolectric.buildActivity(VipActivity.class).setup().get();
         vip.binding.payButton.performClick();
         idle();
         assertTrue(vip.isFinishing());
@@ -166,6 +171,12 @@ public class AdsVipTest extends ServerTest {
         } finally {
             LocalServer.config().put("upgrade", 1);
         }
+    }
+
+    /** How many analytics events of that name and action the Firebase stand-in has logged. */
+    static long analytics(String event, String action) {
+        return ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .filter(log -> log.msg.startsWith("logEvent " + event + " ") && log.msg.contains(action)).count();
     }
 
     static MusicEntity song(String id, String title) {

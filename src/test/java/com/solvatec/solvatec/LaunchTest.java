@@ -33,6 +33,7 @@ import com.solvatec.ads.Notice;
 import com.solvatec.ads.PrefsUtils;
 import com.solvatec.ads.SongListFragment;
 import com.solvatec.solvatec.activity.MainActivity;
+import com.solvatec.solvatec.activity.SendActivity;
 import com.solvatec.solvatec.activity.SplashActivity;
 
 import org.junit.Test;
@@ -45,6 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.LocalServer;
 
 
 /**
@@ -156,5 +159,32 @@ public class LaunchTest extends ServerTest {
         Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals("market://details?id=com.example.newer", store.getDataString());
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void feedbackReachesTheServerAndTheScreenCloses() throws Exception {
+        BaseApplication app = BaseApplication.getInstance();
+        Host.registerServices(app);
+        settingsTab().binding.feedbackItem.performClick();
+        SendActivity send = Robolectric.buildActivity(SendActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        // A description over 60 characters is cut to 59, as the title's 500 is cut to 499.
+        String description = "The song stops when the screen turns off, and the next one never starts.";
+        send.binding.descriptionInput.setText(description);
+        assertEquals(description.substring(0, 59), send.binding.descriptionInput.getText().toString());
+        send.binding.titleInput.setText("Playback stops");
+        send.binding.countText.performClick();
+        Host.await(send::isFinishing);
+        assertEquals(description.substring(0, 59), LocalServer.feedback().get(0).get("content"));
+        assertEquals("Playback stops", LocalServer.feedback().get(0).get("contact"));
+    }
+
+    /** The main screen, as the launcher opens it, on its settings tab. */
+    static AboutFragment settingsTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return (AboutFragment) main.fragments.get(3);
     }
 }

@@ -29,7 +29,8 @@ public class VipActivity extends BasePlayerActivity {
 
         }
 
-        // On success this shows a message and closes the screen. Both branches return true.
+        // On success this shows a message and closes the screen. Both branches return false, so
+        // the screen keeps hearing results until onDestroy removes the listener.
         // onBackPressed does not end this method, so the success marker below is still written
         // after the close starts.
         @Override
@@ -45,7 +46,7 @@ public class VipActivity extends BasePlayerActivity {
                 AdManager5.putStringPref("内付","付费选择页付费取消");
 
             }
-            return true;
+            return false;
         }
 
     };
