@@ -43,8 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -171,6 +173,61 @@ public class AdsVipTest extends ServerTest {
         } finally {
             LocalServer.config().put("upgrade", 1);
         }
+    }
+
+    @Test
+    public void restoreAtStartFindsNoPurchaseAndVipStaysOff() throws Exception {
+        BaseApplication app = BaseApplication.getInstance();
+        // A purchase flag left from an earlier run; the next start's store holds no purchase.
+        PrefsUtils.putValue(app, "HUIYUAN", true);
+        BillingManager.instance = null;
+        app.onCreate();
+        Host.await(() -> !PrefsUtils.getBoolean(app, "HUIYUAN", true));
+        assertFalse(AdManager5.isVipActive());
+    }
+
+    @Test
+    public void openAdShowsOnReturnOnlyAfterTheConfiguredTimeAway() throws Exception {
+        BaseApplication app = BaseApplication.getInstance();
+        awaitServerConfigs(app);
+        Host.newProcessLifecycle();
+        Host.registerServices(app);
+        LocalServer.config().put("ad_open_time", 3);
+        try {
+            app.presenter.fetchConfig();
+            Host.await(() -> app.getAdController().getAdOpenTime() == 3);
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+
+            // Leaving loads an open ad; a short time away leaves it unshown.
+            main.pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Host.await(() -> AdEventTracker.isAdReady("open"));
+            main.restart().resume();
+            idle();
+            assertTrue(AdEventTracker.isAdReady("open"));
+
+            // Away longer than the configured 3 s, the return shows it and uses it up.
+            main.pause().stop();
+            long left = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Host.await(() -> System.currentTimeMillis() - left > 3_500);
+            main.restart().resume();
+            Host.await(() -> !AdEventTracker.isAdReady("open"));
+        } finally {
+            LocalServer.config().put("ad_open_time", 15);
+        }
+    }
+
+    @Test
+    public void installAndInterstitialEventsAreLogged() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(1, analytics("新用户安装", ""));
+        Host.registerServices(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Robolectric.buildActivity(MainActivity.class, Host.awaitNextActivity(splash)).setup();
+        Host.await(() -> analytics("ad_full", "加载") > 0 && analytics("展示大屏", "展示成功") > 0);
     }
 
     /** How many analytics events of that name and action the Firebase stand-in has logged. */

@@ -17,6 +17,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
+
 import com.example.sister.SisterFileProvider;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -123,6 +126,24 @@ final class Host {
             }
         }
         throw new AssertionError("no activity was started");
+    }
+
+    /**
+     * The process lifecycle of a new process, set up before registerServices. Robolectric keeps
+     * androidx.startup's AppInitializer and ProcessLifecycleOwner from the tests before
+     * (robolectric#5080): the owner stays attached to the first test's application and counts
+     * activities never stopped, so the app would never be seen going to the background. The
+     * counts go back to no activity, and the start-up provider attaches the owner anew.
+     */
+    static void newProcessLifecycle() throws ReflectiveOperationException {
+        java.lang.reflect.Field initializer = AppInitializer.class.getDeclaredField("sInstance");
+        initializer.setAccessible(true);
+        initializer.set(null, null);
+        for (String field : new String[]{"startedCounter", "resumedCounter", "pauseSent", "stopSent"}) {
+            java.lang.reflect.Field counter = ProcessLifecycleOwner.class.getDeclaredField(field);
+            counter.setAccessible(true);
+            counter.set(ProcessLifecycleOwner.get(), field.endsWith("Sent") ? (Object) true : (Object) 0);
+        }
     }
 
     /** Runs the main looper until the condition holds, or fails after thirty seconds. */

@@ -29,12 +29,14 @@ import com.solvatec.ads.AboutFragment;
 import com.solvatec.ads.BaseApplication;
 import com.solvatec.ads.FindFragment;
 import com.solvatec.ads.MineFragment;
+import com.solvatec.ads.NotificationService;
 import com.solvatec.ads.Notice;
 import com.solvatec.ads.PrefsUtils;
 import com.solvatec.ads.SongListFragment;
 import com.solvatec.solvatec.activity.MainActivity;
 import com.solvatec.solvatec.activity.SendActivity;
 import com.solvatec.solvatec.activity.SplashActivity;
+import com.solvatec.solvatec.activity.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,6 +165,38 @@ public class LaunchTest extends ServerTest {
     }
 
     @Test
+    public void settingsRowsAnswerVersionOpenPagesShareAndRate() throws Exception {
+        BaseApplication app = BaseApplication.getInstance();
+        Host.registerServices(app);
+        Host.await(() -> PrefsUtils.getInt(app, "RES_TYPE", 0) > 0);
+        AboutFragment about = settingsTab();
+
+        // The server names no newer version: the row says this one is the latest.
+        about.binding.versionItem.performClick();
+        assertEquals(app.getString(R.string.latest_version), ShadowToast.getTextOfLatestToast());
+
+        about.binding.termsItem.performClick();
+        Intent terms = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals("https://app.example/terms.html", terms.getStringExtra("INTENT_KEY2"));
+        about.binding.policyItem.performClick();
+        Intent policy = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), policy.getComponent().getClassName());
+        assertEquals("https://app.example", policy.getStringExtra("INTENT_KEY2"));
+
+        // Share offers the app's store link through a chooser; rate opens the store page.
+        String page = "https://play.google.com/store/apps/details?id=" + app.getPackageName();
+        about.binding.shareItem.performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(page));
+        about.binding.rateItem.performClick();
+        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void feedbackReachesTheServerAndTheScreenCloses() throws Exception {
         BaseApplication app = BaseApplication.getInstance();
         Host.registerServices(app);
@@ -177,6 +212,18 @@ public class LaunchTest extends ServerTest {
         Host.await(send::isFinishing);
         assertEquals(description.substring(0, 59), LocalServer.feedback().get(0).get("content"));
         assertEquals("Playback stops", LocalServer.feedback().get(0).get("contact"));
+    }
+
+    @Test
+    public void appStartRunsNotificationServiceInTheForeground() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = shadowOf(app).getNextStartedService();
+        while (!NotificationService.class.getName().equals(start.getComponent().getClassName())) {
+            start = shadowOf(app).getNextStartedService();
+        }
+        // Android creates the started service, which must then go to the foreground.
+        NotificationService service = Robolectric.buildService(NotificationService.class, start).create().startCommand(0, 1).get();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
     }
 
     /** The main screen, as the launcher opens it, on its settings tab. */
