@@ -23,6 +23,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.List;
 import java.util.Map;
@@ -69,6 +70,11 @@ public final class LocalServer {
     /** The play and download reports the backend's report path got, in order. */
     public static List<String> reports() {
         return Backend.reported;
+    }
+
+    /** The feedback the backend received (content, contact, deviceid), in the order it came. */
+    public static List<Map<String, Object>> feedback() {
+        return Backend.feedback;
     }
 
     public static synchronized void stop() {

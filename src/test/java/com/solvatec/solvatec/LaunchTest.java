@@ -29,11 +29,14 @@ import com.solvatec.ads.AboutFragment;
 import com.solvatec.ads.BaseApplication;
 import com.solvatec.ads.FindFragment;
 import com.solvatec.ads.MineFragment;
+import com.solvatec.ads.NotificationService;
 import com.solvatec.ads.Notice;
 import com.solvatec.ads.PrefsUtils;
 import com.solvatec.ads.SongListFragment;
 import com.solvatec.solvatec.activity.MainActivity;
+import com.solvatec.solvatec.activity.SendActivity;
 import com.solvatec.solvatec.activity.SplashActivity;
+import com.solvatec.solvatec.activity.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +45,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.LocalServer;
 
 
 /**
@@ -156,5 +162,76 @@ public class LaunchTest extends ServerTest {
         Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals("market://details?id=com.example.newer", store.getDataString());
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void settingsRowsAnswerVersionOpenPagesShareAndRate() throws Exception {
+        BaseApplication app = BaseApplication.getInstance();
+        Host.registerServices(app);
+        Host.await(() -> PrefsUtils.getInt(app, "RES_TYPE", 0) > 0);
+        AboutFragment about = settingsTab();
+
+        // The server names no newer version: the row says this one is the latest.
+        about.binding.versionItem.performClick();
+        assertEquals(app.getString(R.string.latest_version), ShadowToast.getTextOfLatestToast());
+
+        about.binding.termsItem.performClick();
+        Intent terms = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals("https://app.example/terms.html", terms.getStringExtra("INTENT_KEY2"));
+        about.binding.policyItem.performClick();
+        Intent policy = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), policy.getComponent().getClassName());
+        assertEquals("https://app.example", policy.getStringExtra("INTENT_KEY2"));
+
+        // Share offers the app's store link through a chooser; rate opens the store page.
+        String page = "https://play.google.com/store/apps/details?id=" + app.getPackageName();
+        about.binding.shareItem.performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(page));
+        about.binding.rateItem.performClick();
+        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void feedbackReachesTheServerAndTheScreenCloses() throws Exception {
+        BaseApplication app = BaseApplication.getInstance();
+        Host.registerServices(app);
+        settingsTab().binding.feedbackItem.performClick();
+        SendActivity send = Robolectric.buildActivity(SendActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        // A description over 60 characters is cut to 59, as the title's 500 is cut to 499.
+        String description = "The song stops when the screen turns off, and the next one never starts.";
+        send.binding.descriptionInput.setText(description);
+        assertEquals(description.substring(0, 59), send.binding.descriptionInput.getText().toString());
+        send.binding.titleInput.setText("Playback stops");
+        send.binding.countText.performClick();
+        Host.await(send::isFinishing);
+        assertEquals(description.substring(0, 59), LocalServer.feedback().get(0).get("content"));
+        assertEquals("Playback stops", LocalServer.feedback().get(0).get("contact"));
+    }
+
+    @Test
+    public void appStartRunsNotificationServiceInTheForeground() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = shadowOf(app).getNextStartedService();
+        while (!NotificationService.class.getName().equals(start.getComponent().getClassName())) {
+            start = shadowOf(app).getNextStartedService();
+        }
+        // Android creates the started service, which must then go to the foreground.
+        NotificationService service = Robolectric.buildService(NotificationService.class, start).create().startCommand(0, 1).get();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+    }
+
+    /** The main screen, as the launcher opens it, on its settings tab. */
+    static AboutFragment settingsTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return (AboutFragment) main.fragments.get(3);
     }
 }
