@@ -658,9 +658,8 @@ public class BaseView2 {
             List<MusicEntity> removedMusic = BaseApplication.getInstance().getDaoSession().getMusicEntityDao().queryBuilder().where(MusicEntityDao.Properties._id.eq(allJoinMusicLists.get(0).getMId())).list();
             BaseApplication.getInstance().getDaoSession().getJoinMusicListDao().deleteByKey(allJoinMusicLists.get(0).getId());
             removedMusic.get(0).resetSongListEntities();
-        } else {
-            EventBusHelper.getDefault().post(new PlayCountOverflowEvent());
         }
+        EventBusHelper.getDefault().post(new PlayCountOverflowEvent());
         SongListEntity songListEntity = BaseApplication.getInstance().getDaoSession().getSongListEntityDao().queryBuilder().where(SongListEntityDao.Properties._id.eq(MusicConfig.ID_THREE)).list().get(0);
         songListEntity.resetMusicEntities();
 
@@ -1001,6 +1000,7 @@ public class BaseView2 {
         songListEntity.setLen(len);
 
         List<SongListEntity> songListEntities = BaseApplication.getInstance().getDaoSession().getSongListEntityDao().queryBuilder().where(SongListEntityDao.Properties._id.eq(songListEntity.get_id())).list();
+        songListEntities.get(0).setLen(len);
         songListEntities.get(0).resetMusicEntities();
         List<JoinMusicList> remainJoinMusicLists = BaseApplication.getInstance().getDaoSession().getJoinMusicListDao().queryBuilder().where(JoinMusicListDao.Properties.LId.eq(songListEntity.get_id())).orderAsc(JoinMusicListDao.Properties.Sort).list();
         if (remainJoinMusicLists != null && remainJoinMusicLists.size() > 0) {

@@ -20,8 +20,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The list source depends on type: 0 loads all, 2 recent, 3 downloads. Any other value pages
- * through loadPage with refresh and load-more.
+ * The list source depends on type: 0 recent plays, 2 the favourites (loadAll), 3 downloads. Any
+ * other value pages through loadPage with refresh and load-more.
  */
 public class MusicListFragment2 extends BasePlayFragment<MusicPresenter> implements MusicView2 {
     /**
@@ -70,21 +70,21 @@ public class MusicListFragment2 extends BasePlayFragment<MusicPresenter> impleme
     public void showMusicList(List<MusicEntity> mlist) {
         // Only type 1 tracks the refresh layout state; every other type replaces the whole list.
         if (type == 1) {
-            // While loading, the list is replaced, or the empty view is shown when nothing came
-            // back. In any other state, results are appended.
+            // A load-more appends the next page, or shows no-more when nothing came back. In any
+            // other state the results replace the list.
             if (binding.refreshLayout.getState() == LoadState2.Loading) {
                 if (mlist == null || mlist.isEmpty()) {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     binding.refreshLayout.finishLoadMore(true);
-                    adapter.setNewData(mlist);
+                    adapter.addData(mlist);
                 }
             } else {
                 if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
                     binding.refreshLayout.finishRefresh(true);
                     binding.refreshLayout.setEnableRefresh(true);
                 }
-                adapter.addData(mlist);
+                adapter.setNewData(mlist);
             }
         } else {
             adapter.setList(mlist);
@@ -100,7 +100,7 @@ public class MusicListFragment2 extends BasePlayFragment<MusicPresenter> impleme
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            // Without arguments type stays 0, so the fragment loads all songs.
+            // Without arguments type stays 0, so the fragment loads the recent plays.
             type = bundle.getInt("type");
         }
     }
@@ -159,11 +159,11 @@ public class MusicListFragment2 extends BasePlayFragment<MusicPresenter> impleme
      */
     @Override
     public void loadData() {
-        if (type == 0) {
+        if (type == 2) {
             presenter.loadAll();
         } else if (type == 3) {
             presenter.loadDownloads(true);
-        } else if (type == 2) {
+        } else if (type == 0) {
             presenter.loadRecent();
         } else {
             binding.refreshLayout.setEnableRefresh(true);
@@ -194,14 +194,14 @@ public class MusicListFragment2 extends BasePlayFragment<MusicPresenter> impleme
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     public void refreshMusic(PlayCountOverflowEvent event) {
-        if (type == 2) {
+        if (type == 0) {
             presenter.loadRecent();
         }
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     public void refreshMusic(PlaylistUpdatedEvent event) {
-        if (type == 0) {
+        if (type == 2) {
             presenter.loadAll();
         }
     }
@@ -221,7 +221,8 @@ public class MusicListFragment2 extends BasePlayFragment<MusicPresenter> impleme
                 updateItem(position);
             });
             int ctype;
-            // Popup mode follows the list type: all gives 4, downloads gives 2, others give 0.
+            // Popup mode follows the list type: recent plays give 4 (delete from recent),
+            // downloads give 2, others give 0.
             if (type == 0) {
                 ctype = 4;
             } else if (type == 3) {

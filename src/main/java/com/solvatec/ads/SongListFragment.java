@@ -290,7 +290,7 @@ public class SongListFragment extends BasePlayFragment<PlayerRepository> impleme
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     public void refreshMusic(DownloadFinishedEvent event) {
-        presenter.refreshFavorites();
+        presenter.refreshDownloads();
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
@@ -302,7 +302,7 @@ public class SongListFragment extends BasePlayFragment<PlayerRepository> impleme
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     public void refreshMusic(PlaylistUpdatedEvent event) {
-        presenter.refreshDownloads();
+        presenter.refreshFavorites();
     }
 
     @Override

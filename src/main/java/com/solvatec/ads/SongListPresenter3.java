@@ -43,11 +43,11 @@ public class SongListPresenter3 extends WeakViewPresenter<SelectMusicView,MusicR
     }
 
     /**
-     * This emits music entities from filterMusicByDownload(true), which fits the List<MusicEntity> that
-     * loadAllSongListsForView expects.
+     * This emits the recent plays (MusicConfig.ID_THREE), the List<MusicEntity> that
+     * loadAllSongListsForView (mode 11) expects.
      */
     private void queryAllSongLists(Emitter emitter)throws Exception {
-        emitter.onNext( model.filterMusicByDownload(true));
+        emitter.onNext( model.queryMusicBySongListId(MusicConfig.ID_THREE));
         emitter.onComplete();
     }
 

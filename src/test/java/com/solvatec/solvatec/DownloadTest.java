@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.library.musicplay.greendao.MusicEntity;
 import com.mobiletools.online.offline.mp3.music.player.R;
 import com.solvatec.ads.BaseApplication;
+import com.solvatec.ads.FindFragment;
 import com.solvatec.ads.MusicConfig;
 import com.solvatec.ads.MusicListFragment3;
 import com.solvatec.ads.MusicRepository;
@@ -27,6 +28,7 @@ import com.solvatec.ads.PrefsUtils;
 import com.solvatec.ads.SongListFragment;
 import com.solvatec.solvatec.activity.DownloadActivity;
 import com.solvatec.solvatec.activity.MainActivity;
+import com.solvatec.solvatec.activity.MusicActivity;
 import com.solvatec.solvatec.activity.SearchActivity;
 import com.solvatec.solvatec.activity.SelectMusicActivity;
 
@@ -62,9 +64,19 @@ public class DownloadTest extends ServerTest {
             Host.await(() -> downloading.adapter.getData().size() == 1);
             MusicEntity row = downloading.adapter.getItem(0);
             assertEquals("lsAmber0001", row.getId());
+            // The local-music screen's download button opens its own downloading list.
+            main.binding.pager.setCurrentItem(1);
+            MusicActivity local = open(main, ((FindFragment) main.fragments.get(1)).binding.layoutParty);
+            MusicActivity downloadingList = open(local, local.binding.titleBar.findViewById(R.id.mf));
+            Host.await(() -> downloadingList.adapter.getData().size() == 1);
             LocalServer.streamAllowance = 1022;
             Host.await(() -> row.getProgress() != null);
             assertEquals("1.0 kB/2.0 kB#50", row.getProgress());
+            Host.await(() -> "1.0 kB/2.0 kB#50".equals(downloadingList.adapter.getItem(0).getProgress()));
+            RecyclerView rows = downloadingList.binding.recyclerView;
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            assertEquals("1.0 kB/2.0 kB", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.a3r)).getText().toString());
 
             // The rest arrives: the song leaves the downloading page for the downloaded one.
             LocalServer.streamAllowance = -1;

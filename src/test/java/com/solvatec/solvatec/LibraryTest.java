@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
 import android.os.RemoteException;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,40 +26,59 @@ import com.library.musicplay.greendao.MusicEntityDao;
 import com.library.musicplay.greendao.SongListEntity;
 import com.library.musicplay.greendao.SongListEntityDao;
 import com.mobiletools.online.offline.mp3.music.player.R;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.solvatec.ads.AboutFragment;
 import com.solvatec.ads.AdManager5;
 import com.solvatec.ads.BaseApplication;
+import com.solvatec.ads.EventBusHelper;
+import com.solvatec.ads.MineFragment;
 import com.solvatec.ads.MusicConfig;
+import com.solvatec.ads.MusicListFragment2;
 import com.solvatec.ads.MusicRepository;
 import com.solvatec.ads.PlayerCache;
 import com.solvatec.ads.SongListFragment;
 import com.solvatec.solvatec.activity.MainActivity;
+import com.solvatec.solvatec.activity.PlayActivity;
+import com.solvatec.solvatec.activity.SearchActivity;
+import com.solvatec.solvatec.activity.SelectMusicActivity;
 import com.solvatec.solvatec.activity.SonglistActivity;
+import com.solvatec.solvatec.activity.SonglistDetailsActivity;
 import com.solvatec.solvatec.activity.SplashActivity;
 import com.solvatec.solvatec.activity.popup.AddToSonglistPopup;
+import com.solvatec.solvatec.activity.popup.CreateSonglistPopup;
 import com.solvatec.solvatec.app.App;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stubserver.LocalServer;
 
 /**
  * Library jobs: managing created and collected lists (J27), adding songs to a list or the
- * favourites (J26), the sister-app import at the first start (J6), clearing the cache (J48).
+ * favourites (J26), the sister-app import at the first start (J6), clearing the cache (J48),
+ * liking (J22), recent plays (J23), creating and renaming a list (J24, J25), multi-select in a
+ * list (J28) and the Mine tab's pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest extends ServerTest {
 
+    /** Each test is a new start of the app: the screens of the last one, never closed, leave the bus with it. */
+    @Before
+    public void newEventBus() {
+        EventBusHelper.instance = null;
+    }
 
     static MusicEntity song(String id) {
         MusicEntity music = new MusicEntity();
@@ -121,6 +143,9 @@ public class LibraryTest extends ServerTest {
         SonglistActivity deleting = screen;
         Host.await(() -> deleting.adapter.getData().size() == 1);
         assertEquals("Second", screen.adapter.getItem(0).getName());
+        // The reload clears the count with the flags, so select-all checks the list left.
+        screen.findViewById(R.id.a2e).performClick();
+        assertTrue(screen.adapter.getItem(0).isChecked());
         assertNull(db.getSongListEntityDao().load(first.get_id()));
         assertEquals(0, db.getJoinMusicListDao().queryBuilder().where(JoinMusicListDao.Properties.LId.eq(first.get_id())).count());
         assertEquals(1, db.getSongListEntityDao().queryBuilder().where(SongListEntityDao.Properties.Type.eq("INTERNET")).count());
@@ -229,5 +254,163 @@ public class LibraryTest extends ServerTest {
         about.binding.cacheItem.performClick();
         Host.await(() -> cache.getCacheSpace() == 0 && "0 B".equals(about.binding.titleText.getText().toString()));
         assertTrue(cache.getKeys().isEmpty());
+    }
+
+    /** The Mine tab's page (0 recent, 1 board, 2 collection), opened by its tab. */
+    static MusicListFragment2 minePage(MainActivity main, int page) {
+        MineFragment mine = (MineFragment) main.fragments.get(0);
+        ((ViewGroup) mine.binding.tabLayout.getChildAt(0)).getChildAt(page).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MusicListFragment2) mine.pages.get(page);
+    }
+
+    /** Taps a video of the search's YouTube tab; it plays in the float window, which the host's page never ends. */
+    static MusicEntity playVideo(SearchActivity search, int row) throws Exception {
+        Host.await(() -> search.ytmSecondFragment.musicAdapter != null && search.ytmSecondFragment.musicAdapter.getData().size() > row);
+        DownloadTest.clickRow(search.ytmSecondFragment.mRvList, row, View.NO_ID);
+        MusicEntity video = search.ytmSecondFragment.musicAdapter.getItem(row);
+        Host.await(() -> video.getId().equals(DownloadTest.repository().queryMusicBySongListId(MusicConfig.ID_THREE).get(0).getId()));
+        return video;
+    }
+
+    /** The intent as Android delivers it: written to a parcel on its way through the system and read back. */
+    static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(LibraryTest.class.getClassLoader());
+        return copy;
+    }
+
+    @Test
+    public void theNowPlayingHeartLikesAndUnlikesTheSong() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity main = DownloadTest.launch();
+        MusicListFragment2 collection = minePage(main, 2);
+        SearchActivity search = DownloadTest.search(main, "Pop");
+        MusicEntity video = playVideo(search, 0);
+        PlayActivity play = DownloadTest.open(search, search.playerView.findViewById(R.id.ou));
+        SongListFragment lists = (SongListFragment) main.fragments.get(2);
+
+        // The favourites tile, the Mine tab's collection and the favourites page list it.
+        play.findViewById(R.id.mm).performClick();
+        Host.await(() -> "1 songs".equals(lists.binding.collectedCountText.getText().toString()) && collection.adapter.getData().size() == 1);
+        SonglistDetailsActivity favourites = DownloadTest.open(main, lists.binding.favoriteButton);
+        Host.await(() -> favourites.adapter.getData().size() == 1);
+        assertEquals(video.getId(), favourites.adapter.getItem(0).getId());
+
+        // A second tap removes it.
+        play.findViewById(R.id.mm).performClick();
+        Host.await(() -> "0 songs".equals(lists.binding.collectedCountText.getText().toString()) && collection.adapter.getData().isEmpty());
+        assertFalse(DownloadTest.repository().isInFavorite(video));
+    }
+
+    @Test
+    public void playedSongsListOnTheRecentPagesNewestFirst() throws Exception {
+        // 99 earlier plays: the first play below fills the list to its 100, the second trims it.
+        MusicRepository repository = DownloadTest.repository();
+        for (int i = 0; i < 99; i++) {
+            repository.recordPlay(song("earlier" + i));
+        }
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity main = DownloadTest.launch();
+        MusicListFragment2 recentPage = minePage(main, 0);
+        SearchActivity search = DownloadTest.search(main, "Pop");
+        MusicEntity first = playVideo(search, 0);
+        MusicEntity second = playVideo(search, 1);
+        Host.await(() -> recentPage.adapter.getData().size() == 100 && second.getId().equals(recentPage.adapter.getItem(0).getId()));
+        assertEquals(first.getId(), recentPage.adapter.getItem(1).getId());
+
+        // The Local tab's recent page, and the selection it opens, list the same.
+        SonglistDetailsActivity recent = DownloadTest.open(main, DownloadTest.library(main).binding.recentButton);
+        Host.await(() -> recent.adapter.getData().size() == 100);
+        assertEquals(second.getId(), recent.adapter.getItem(0).getId());
+        assertEquals(first.getId(), recent.adapter.getItem(1).getId());
+        SelectMusicActivity select = DownloadTest.open(recent, recent.binding.titleBar.findViewById(R.id.mf));
+        Host.await(() -> select.adapter.getData().size() == 100);
+        assertEquals(second.getId(), select.adapter.getItem(0).getId());
+    }
+
+    @Test
+    public void aListIsCreatedAndRenamed() throws Exception {
+        MainActivity main = DownloadTest.launch();
+        SongListFragment lists = DownloadTest.library(main);
+        lists.binding.createButton.performClick();
+        CreateSonglistPopup create = lists.createSonglistPopup;
+        create.mTvOk.performClick();
+        assertEquals(main.getString(R.string.toast_songlist_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(create.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        create.mEtName.setText("Road");
+        create.mTvOk.performClick();
+        Host.await(() -> !create.isShowing() && lists.songAdapter.getData().size() == 1);
+        assertEquals("Road", lists.songAdapter.getItem(0).getName());
+
+        // J25: the list's screen renames it.
+        DownloadTest.clickRow(lists.binding.recyclerView, 0, View.NO_ID);
+        SonglistDetailsActivity details = (SonglistDetailsActivity) DownloadTest.start(Host.awaitNextActivity(main));
+        details.binding.nextButton.performClick();
+        CreateSonglistPopup rename = details.createSonglistPopup;
+        assertEquals("Road", rename.mEtName.getText().toString());
+        rename.mEtName.setText("Trip");
+        rename.mTvOk.performClick();
+        Host.await(() -> !rename.isShowing() && "Trip".equals(lists.songAdapter.getItem(0).getName()));
+    }
+
+    @Test
+    public void selectedSongsLeaveTheListOrGoToAnother() throws Exception {
+        MusicRepository repository = DownloadTest.repository();
+        SongListEntity road = repository.createLocalSongList("Road");
+        for (String id : List.of("lsAmber0001", "lsPaper0002", "lsNight0003")) {
+            repository.addMusicToSongList(road, song(id));
+        }
+        SongListEntity other = repository.createLocalSongList("Other");
+        MainActivity main = DownloadTest.launch();
+        SongListFragment lists = DownloadTest.library(main);
+        Host.await(() -> lists.songAdapter.getData().size() == 2);
+        assertEquals("Road", lists.songAdapter.getItem(1).getName());
+        DownloadTest.clickRow(lists.binding.recyclerView, 1, View.NO_ID);
+        SonglistDetailsActivity details = (SonglistDetailsActivity) DownloadTest.start(Host.awaitNextActivity(main));
+        Host.await(() -> details.adapter.getData().size() == 3);
+        details.binding.titleBar.findViewById(R.id.mf).performClick();
+        SelectMusicActivity select = (SelectMusicActivity) DownloadTest.start(delivered(Host.awaitNextActivity(details)));
+        Host.await(() -> select.adapter.getData().size() == 3);
+
+        // Two checked songs leave the list; the one left goes to the other list.
+        DownloadTest.clickRow(select.binding.recyclerView, 0, View.NO_ID);
+        DownloadTest.clickRow(select.binding.recyclerView, 1, View.NO_ID);
+        select.binding.actionButton.performClick();
+        Host.await(() -> select.adapter.getData().size() == 1);
+        String kept = select.adapter.getItem(0).getId();
+        DownloadTest.clickRow(select.binding.recyclerView, 0, View.NO_ID);
+        select.binding.addButton.performClick();
+        AddToSonglistPopup add = select.addToSonglistPopup;
+        Host.await(() -> add.adapter.getData().size() == 2);
+        assertEquals("Other", add.adapter.getItem(0).getName());
+        DownloadTest.clickRow(add.mResList, 0, View.NO_ID);
+        Host.await(() -> !add.isShowing());
+        assertEquals(List.of(kept), repository.queryMusicBySongListId(other.get_id()).stream().map(MusicEntity::getId).collect(Collectors.toList()));
+        assertEquals(List.of(kept), repository.queryMusicBySongListId(road.get_id()).stream().map(MusicEntity::getId).collect(Collectors.toList()));
+
+        // The list's menu on the Local tab counts the one song left.
+        Host.await(() -> "Road".equals(lists.songAdapter.getItem(1).getName()));
+        DownloadTest.clickRow(lists.binding.recyclerView, 1, R.id.mu);
+        assertEquals("1 songs", lists.editPopup.mSingerName.getText().toString());
+    }
+
+    @Test
+    public void theMineTabsBoardPageAppendsTheNextPage() throws Exception {
+        MainActivity main = DownloadTest.launch();
+        MusicListFragment2 board = minePage(main, 1);
+        Host.await(() -> board.adapter.getData().size() == 30);
+        // A pull reloads the first page; a load-more adds the catalog's last 4 songs.
+        Host.await(board.binding.refreshLayout::autoRefresh);
+        Host.await(() -> board.page == 1 && board.binding.refreshLayout.getState() != RefreshState.Refreshing);
+        Host.await(board.binding.refreshLayout::autoLoadMore);
+        Host.await(() -> board.page == 2 && board.binding.refreshLayout.getState() != RefreshState.Loading);
+        assertEquals(34, board.adapter.getData().size());
+        assertEquals("lsGoodn0034", board.adapter.getItem(33).getId());
     }
 }

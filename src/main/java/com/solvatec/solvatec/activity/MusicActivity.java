@@ -282,8 +282,8 @@ public class MusicActivity extends BasePlayerActivity<MusicPresenter> implements
         public void onDownloadProgress(String s, int i, String progress) throws RemoteException {
             for (int j = 0; j < adapter.getData().size(); j++) {
                 if (TextUtils.equals(adapter.getItem(j).getId(), s)) {
-                    // The progress string is stored on the entity so the rebind can show it.
-                    adapter.getItem(j).setProgress(progress);
+                    // Stored as the progress text, "#", then the percent, as the rebind reads it.
+                    adapter.getItem(j).setProgress(progress + "#" + i);
                     adapter.notifyItemChanged(j);
                     break;
                 }

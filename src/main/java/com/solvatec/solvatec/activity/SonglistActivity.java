@@ -302,15 +302,17 @@ public class SonglistActivity extends BasePlayerActivity<SongListInteractor> imp
     }
 
     /**
-     * Clears every checked flag before handing the data to the adapter, so a reload starts with no
-     * row checked.
+     * Clears every checked flag and the count before handing the data to the adapter, so a reload
+     * starts with no row checked.
      */
     @Override
     public void showSongLists(List<SongListEntity> data) {
         for (SongListEntity entity : data) {
             entity.setChecked(false);
         }
+        checkedCount = 0;
         adapter.setList(data);
+        updateCheckState();
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
