@@ -551,15 +551,8 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
 
         @Override
         public void seekTo(long duration) throws RemoteException {
-            if (MusicPlaybackService.isLoadingNow(MusicPlaybackService.this)) {
-                return;
-            }
-            // Seeks past the known duration are ignored. While the duration is unknown, ExoPlayer
-            // reports C.TIME_UNSET, a large negative value, so every seek is refused.
-            if (MusicPlaybackService.getExoPlayer(MusicPlaybackService.this).getDuration() >= duration) {
-                MusicPlaybackService.getExoPlayer(MusicPlaybackService.this).seekTo(duration);
-                MusicPlaybackService.refreshProgress(MusicPlaybackService.this, false);
-            }
+            // Goes the media session's way: seekToPosition seeks ExoPlayer or the float player.
+            MusicPlaybackService.seekTo2(MusicPlaybackService.this, duration);
         }
 
         @Override
@@ -1755,11 +1748,12 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
         if (isScreenOff) {
             return;
         }
-        // An explicit start consumes a pending pause-after-track from the sleep timer. The flag is
-        // cleared here so a later completion or track change does not pause playback again.
+        // A pending pause-after-track from the sleep timer pauses instead of starting. The flag is
+        // cleared here so a later start plays again.
         if (pausedByFocusLoss) {
             pausedByFocusLoss = false;
             pausePlayback();
+            return;
         }
         if (isLoading) {
             return;
@@ -1949,9 +1943,9 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
         }
         notificationBuilder.addAction(previousAction);
         if (isPlaying()) {
-            notificationBuilder.addAction(playAction);
-        } else {
             notificationBuilder.addAction(pauseAction);
+        } else {
+            notificationBuilder.addAction(playAction);
         }
         notificationBuilder.addAction(nextAction);
         // Indices 0, 1 and 2 are previous, play or pause, and next, in the order they are added.

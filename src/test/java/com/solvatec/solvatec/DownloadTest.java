@@ -75,6 +75,13 @@ public class DownloadTest extends ServerTest {
         }
         assertEquals(2044, new File(MusicConfig.MUSIC_DIR + "lsAmber0001").length());
         assertEquals(19, PrefsUtils.getInt(main, "DOWNLOAD_COUNT", 20));
+
+        // A video that every player client refuses comes through the mp3 link service.
+        SearchActivity refused = search(main, "Kazoo");
+        Host.await(() -> refused.ytmSecondFragment.musicAdapter != null && refused.ytmSecondFragment.musicAdapter.getData().size() > 0
+                && refused.ytmSecondFragment.musicAdapter.getItem(0).getId().equals("lsKazoo0035"));
+        clickRow(refused.ytmSecondFragment.mRvList, 0, R.id.mt);
+        Host.await(() -> new File(MusicConfig.MUSIC_DIR + "lsKazoo0035").length() == 2044);
     }
 
     @Test

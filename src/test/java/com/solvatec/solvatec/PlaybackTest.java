@@ -5,16 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.module.BaseDraggableModule;
+import com.library.musicplay.BaseSeekBar1;
 import com.library.musicplay.IMusicPlayer;
 import com.library.musicplay.greendao.MusicEntity;
 import com.mobiletools.online.offline.mp3.music.player.R;
@@ -74,7 +78,10 @@ public class PlaybackTest extends ServerTest {
         assertEquals(list.adapter.getData().get(0).getTitle(), floating.tvTitleSmall.getText().toString());
         assertEquals(View.VISIBLE, list.playerView.getVisibility());
 
-        // The now-playing screen resumes with the float window restored, and shows the song.
+        // The now-playing screen opens from the cover as from the bar; it resumes with the float
+        // window restored, and shows the song.
+        list.playerView.findViewById(R.id.my).performClick();
+        assertEquals(PlayActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         list.playerView.findViewById(R.id.ou).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), next.getComponent().getClassName());
@@ -119,21 +126,36 @@ public class PlaybackTest extends ServerTest {
         await(() -> service.getCurrentMusic().getId().equals(songs.get((at + 1) % songs.size()).getId()));
         play.findViewById(R.id.mg).performClick();
         await(() -> service.getCurrentMusic().getId().equals(songs.get(at).getId()));
+        // J12: the notification offers pause while playing and play while paused.
+        await(() -> playPauseIcon(app) == R.drawable.ic_widget_pause);
         play.findViewById(R.id.nr).performClick();
         await(() -> !service.isPlaying());
+        await(() -> playPauseIcon(app) == R.drawable.ic_widget_play);
 
-        // J15: the queue popup moves the first song to third place, then removes it.
+        // J15: the queue popup moves the first song to third place by its handle, then removes it.
         play.findViewById(R.id.n7).performClick();
         MusicListPopup queue = play.musicListPopup;
         RecyclerView rows = queue.mRvList;
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
-        BaseDraggableModule drag = queue.adapter.getDraggableModule();
-        drag.onItemDragStart(rows.findViewHolderForAdapterPosition(0));
-        drag.onItemDragMoving(rows.findViewHolderForAdapterPosition(0), rows.findViewHolderForAdapterPosition(1));
-        drag.onItemDragMoving(rows.findViewHolderForAdapterPosition(1), rows.findViewHolderForAdapterPosition(2));
-        drag.onItemDragEnd(rows.findViewHolderForAdapterPosition(2));
-        assertEquals(songs.get(0).getId(), service.getPlayList().get(2).getId());
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        View handle = first.findViewById(R.id.n4);
+        float x = handle.getLeft() + handle.getWidth() / 2f;
+        for (View v = (View) handle.getParent(); v != rows; v = (View) v.getParent()) {
+            x += v.getLeft();
+        }
+        float y = first.getTop() + first.getHeight() / 2f;
+        touch(rows, MotionEvent.ACTION_DOWN, x, y);
+        handle.performLongClick();
+        // The list takes over the gesture on the first move; the row passes one below at each
+        // row's height beyond it.
+        for (int step = 0; step <= 3; step++) {
+            touch(rows, MotionEvent.ACTION_MOVE, x, y + step * first.getHeight());
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 2000);
+        }
+        touch(rows, MotionEvent.ACTION_UP, x, y + 3 * first.getHeight());
+        await(() -> songs.get(0).getId().equals(service.getPlayList().get(2).getId()));
 
         queue.adapter.getOnItemChildClickListener().onItemChildClick(queue.adapter, new View(play) {
             @Override
@@ -171,6 +193,22 @@ public class PlaybackTest extends ServerTest {
 
         ((AboutFragment) main.fragments.get(3)).binding.timerItem.performClick();
         DingshiActivity timer = Robolectric.buildActivity(DingshiActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        runOneMinute(timer, list.playerService);
+        assertEquals(View.INVISIBLE, timer.binding.textView2.getVisibility());
+        assertTrue(!list.playerService.isPlaying());
+        assertEquals(0, PrefsUtils.getInt(app, "TIMEING_TYPE", -1));
+
+        // "Stop after this song": without repeat the songs move on, and at zero playback stops
+        // when the song then playing ends.
+        timer.binding.switchButton.performClick();
+        play.findViewById(R.id.ne).performClick();
+        play.findViewById(R.id.nr).performClick();
+        await(() -> list.playerService.isPlaying());
+        runOneMinute(timer, list.playerService);
+        await(() -> !list.playerService.isPlaying());
+    }
+
+    static void runOneMinute(DingshiActivity timer, IMusicPlayer service) throws Exception {
         timer.findViewById(R.id.kn).performClick();
         timer.timedPopup.mEtName.setText("1");
         shadowOf(Looper.getMainLooper()).idle();
@@ -178,12 +216,82 @@ public class PlaybackTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, timer.binding.textView2.getVisibility());
         long end = System.currentTimeMillis() + 120_000;
-        while (list.playerService.getTime() > 0 && System.currentTimeMillis() < end) {
+        while (service.getTime() > 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        assertEquals(View.INVISIBLE, timer.binding.textView2.getVisibility());
-        assertTrue(!list.playerService.isPlaying());
-        assertEquals(0, PrefsUtils.getInt(app, "TIMEING_TYPE", -1));
+    }
+
+    @Test
+    public void repeatAndShuffleSetThePlayModeAndTheNextTrack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PlayActivity play = playHotSongsStalled(app);
+        IMusicPlayer service = play.playerService;
+        try {
+            play.findViewById(R.id.ne).performClick();
+            assertEquals(1, service.getPlayMode());
+            assertEquals(R.drawable.q_, shadowOf(play.binding.repeatButton.getDrawable()).getCreatedFromResId());
+            // Shuffle: "next" draws any other song of the list, not the following one each time.
+            play.findViewById(R.id.nf).performClick();
+            assertEquals(2, PrefsUtils.getInt(app, "PLAY_MODE", -1));
+            assertEquals(R.drawable.qc, shadowOf(play.binding.repeatButton.getDrawable()).getCreatedFromResId());
+            assertEquals(R.drawable.qb, shadowOf(play.binding.shuffleButton.getDrawable()).getCreatedFromResId());
+            List<String> ids = service.getPlayList().stream().map(MusicEntity::getId).collect(Collectors.toList());
+            boolean sequential = true;
+            for (int i = 0; i < 5; i++) {
+                int from = ids.indexOf(service.getCurrentMusic().getId());
+                play.findViewById(R.id.n_).performClick();
+                int to = ids.indexOf(service.getCurrentMusic().getId());
+                assertTrue(to != from);
+                sequential &= to == (from + 1) % ids.size();
+            }
+            assertTrue(!sequential);
+            // Shuffle off: the next song is the following one.
+            play.findViewById(R.id.nf).performClick();
+            assertEquals(0, service.getPlayMode());
+            int from = ids.indexOf(service.getCurrentMusic().getId());
+            play.findViewById(R.id.n_).performClick();
+            assertEquals(ids.get((from + 1) % ids.size()), service.getCurrentMusic().getId());
+        } finally {
+            LocalServer.streamAllowance = -1;
+        }
+    }
+
+    @Test
+    public void aSongWithLyricsShowsItsTimedLinesAndOneWithoutNone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PlayActivity play = playHotSongsStalled(app);
+        try {
+            assertEquals("Amber Lanterns", play.binding.titleText.getText().toString());
+            await(() -> play.binding.lrcView.lines.size() > 1);
+            assertEquals(5200, play.binding.lrcView.lines.get(1).time);
+            assertEquals("Hang the lanterns on the harbour wall", play.binding.lrcView.lines.get(1).text);
+
+            play.findViewById(R.id.n_).performClick();
+            await(() -> "Paper Satellites".equals(play.binding.titleText.getText().toString()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertTrue(play.binding.lrcView.lines.isEmpty());
+        } finally {
+            LocalServer.streamAllowance = -1;
+        }
+    }
+
+    /**
+     * Plays the hot songs from the first and opens the now-playing screen, with every stream held
+     * back so that no song ends by itself.
+     */
+    static PlayActivity playHotSongsStalled(Application app) throws Exception {
+        Host.registerServices(app);
+        ShadowSettings.setCanDrawOverlays(true);
+        SonglistDetailsActivity list = Robolectric.buildActivity(SonglistDetailsActivity.class,
+                new Intent(app, SonglistDetailsActivity.class).putExtra("INTENT_KEY", 4)).setup().get();
+        await(() -> list.adapter.getData().size() > 2);
+        LocalServer.streamAllowance = 0;
+        list.binding.bottomRow.performClick();
+        await(() -> list.playerService.getCurrentMusic() != null);
+        list.playerView.findViewById(R.id.ou).performClick();
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return play;
     }
 
     @Test
@@ -254,6 +362,14 @@ public class PlaybackTest extends ServerTest {
         assertEquals(1500f, play.binding.seekBar.getProgress(), 1f);
         assertEquals(3000f, play.binding.seekBar.getMax(), 1f);
         assertEquals("0:01 / 0:03", floating.tvSubtitle.getText().toString());
+        // Dragging the seek bar to its end seeks the video there.
+        BaseSeekBar1 bar = play.binding.seekBar;
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
+        bar.layout(0, 0, 1000, bar.getMeasuredHeight());
+        touch(bar, MotionEvent.ACTION_DOWN, bar.thumbX, bar.viewHeight / 2f);
+        touch(bar, MotionEvent.ACTION_UP, bar.endX, bar.viewHeight / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:seekTo(3.0)", shadowOf(page).getLastLoadedUrl());
 
         // The window's play/pause button pauses the video and keeps the play list.
         floating.ivPlayPause.performClick();
@@ -266,6 +382,17 @@ public class PlaybackTest extends ServerTest {
         await(() -> shadowOf(floating.ivFavorite.getDrawable()).getCreatedFromResId() == R.drawable.q3);
         floating.ivShare.performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(play).getNextStartedActivity().getAction());
+    }
+
+    static int playPauseIcon(Application app) {
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
+        return shown == null ? 0 : shown.actions[1].getIcon().getResId();
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     static void await(Check condition) throws Exception {

@@ -33,7 +33,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Bottom sheet listing the current play queue. Rows can be swiped, tapped to play, or opened for
+ * Bottom sheet listing the current play queue. Rows can be dragged, tapped to play, or opened for
  * edit or download.
  */
 public class MusicListPopup extends BasePopup {
@@ -79,8 +79,10 @@ public class MusicListPopup extends BasePopup {
         adapter.setOnItemClickListener((viewHolder, itemView, position) -> onItemPlay((ItemViewHolder) viewHolder, itemView, position));
         adapter.setOnItemChildClickListener((viewHolder, itemView, position) -> onEditOrDownloadClick((ItemViewHolder) viewHolder, itemView, position));
         adapter.getDraggableModule().setToggleViewId(R.id.n4);
-        adapter.getDraggableModule().setDragEnabled(false);
-        adapter.getDraggableModule().setSwipeEnabled(true);
+        adapter.getDraggableModule().setDragEnabled(true);
+        adapter.getDraggableModule().setSwipeEnabled(false);
+        // The library installs the handle's long-press listener only through this setter.
+        adapter.getDraggableModule().setDragOnLongPressEnabled(true);
         adapter.getDraggableModule().setOnItemDragListener(new DragListener() {
             // Starts at 0 rather than a negative value. The check on release therefore only sees a
             // negative here if onDragStarted itself received one.

@@ -98,7 +98,7 @@ public class PlayerView extends BaseView {
             if (listener != null) {
                 listener.onNextClick();
             }
-        } else if (v.getId() == R.id.ou) {
+        } else if (v.getId() == R.id.ou || v.getId() == R.id.my) {
             startActivitySafely(context,new Intent(context, PlayActivity.class));
         }
     }
