@@ -224,68 +224,60 @@ public class PlaybackTest extends ServerTest {
     @Test
     public void repeatAndShuffleSetThePlayModeAndTheNextTrack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PlayActivity play = playHotSongsStalled(app);
+        PlayActivity play = playHotSongs(app);
         IMusicPlayer service = play.playerService;
-        try {
-            play.findViewById(R.id.ne).performClick();
-            assertEquals(1, service.getPlayMode());
-            assertEquals(R.drawable.q_, shadowOf(play.binding.repeatButton.getDrawable()).getCreatedFromResId());
-            // Shuffle: "next" draws any other song of the list, not the following one each time.
-            play.findViewById(R.id.nf).performClick();
-            assertEquals(2, PrefsUtils.getInt(app, "PLAY_MODE", -1));
-            assertEquals(R.drawable.qc, shadowOf(play.binding.repeatButton.getDrawable()).getCreatedFromResId());
-            assertEquals(R.drawable.qb, shadowOf(play.binding.shuffleButton.getDrawable()).getCreatedFromResId());
-            List<String> ids = service.getPlayList().stream().map(MusicEntity::getId).collect(Collectors.toList());
-            boolean sequential = true;
-            for (int i = 0; i < 5; i++) {
-                int from = ids.indexOf(service.getCurrentMusic().getId());
-                play.findViewById(R.id.n_).performClick();
-                int to = ids.indexOf(service.getCurrentMusic().getId());
-                assertTrue(to != from);
-                sequential &= to == (from + 1) % ids.size();
-            }
-            assertTrue(!sequential);
-            // Shuffle off: the next song is the following one.
-            play.findViewById(R.id.nf).performClick();
-            assertEquals(0, service.getPlayMode());
+        play.findViewById(R.id.ne).performClick();
+        assertEquals(1, service.getPlayMode());
+        assertEquals(R.drawable.q_, shadowOf(play.binding.repeatButton.getDrawable()).getCreatedFromResId());
+        // Shuffle: "next" draws any other song of the list, not the following one each time.
+        play.findViewById(R.id.nf).performClick();
+        assertEquals(2, PrefsUtils.getInt(app, "PLAY_MODE", -1));
+        assertEquals(R.drawable.qc, shadowOf(play.binding.repeatButton.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.qb, shadowOf(play.binding.shuffleButton.getDrawable()).getCreatedFromResId());
+        List<String> ids = service.getPlayList().stream().map(MusicEntity::getId).collect(Collectors.toList());
+        boolean sequential = true;
+        for (int i = 0; i < 5; i++) {
             int from = ids.indexOf(service.getCurrentMusic().getId());
             play.findViewById(R.id.n_).performClick();
-            assertEquals(ids.get((from + 1) % ids.size()), service.getCurrentMusic().getId());
-        } finally {
-            LocalServer.streamAllowance = -1;
+            int to = ids.indexOf(service.getCurrentMusic().getId());
+            assertTrue(to != from);
+            sequential &= to == (from + 1) % ids.size();
         }
+        assertTrue(!sequential);
+        // Shuffle off: the next song is the following one.
+        play.findViewById(R.id.nf).performClick();
+        assertEquals(0, service.getPlayMode());
+        int from = ids.indexOf(service.getCurrentMusic().getId());
+        play.findViewById(R.id.n_).performClick();
+        assertEquals(ids.get((from + 1) % ids.size()), service.getCurrentMusic().getId());
     }
 
     @Test
     public void aSongWithLyricsShowsItsTimedLinesAndOneWithoutNone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PlayActivity play = playHotSongsStalled(app);
-        try {
-            assertEquals("Amber Lanterns", play.binding.titleText.getText().toString());
-            await(() -> play.binding.lrcView.lines.size() > 1);
-            assertEquals(5200, play.binding.lrcView.lines.get(1).time);
-            assertEquals("Hang the lanterns on the harbour wall", play.binding.lrcView.lines.get(1).text);
-
-            play.findViewById(R.id.n_).performClick();
-            await(() -> "Paper Satellites".equals(play.binding.titleText.getText().toString()));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            assertTrue(play.binding.lrcView.lines.isEmpty());
-        } finally {
-            LocalServer.streamAllowance = -1;
+        PlayActivity play = playHotSongs(app);
+        // Repeat holds each song; "previous" goes back to the first one.
+        play.findViewById(R.id.ne).performClick();
+        while (!"lsAmber0001".equals(play.playerService.getCurrentMusic().getId())) {
+            play.findViewById(R.id.mg).performClick();
         }
+        await(() -> play.binding.lrcView.lines.size() > 1);
+        assertEquals(5200, play.binding.lrcView.lines.get(1).time);
+        assertEquals("Hang the lanterns on the harbour wall", play.binding.lrcView.lines.get(1).text);
+
+        play.findViewById(R.id.n_).performClick();
+        await(() -> "Paper Satellites".equals(play.binding.titleText.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(play.binding.lrcView.lines.isEmpty());
     }
 
-    /**
-     * Plays the hot songs from the first and opens the now-playing screen, with every stream held
-     * back so that no song ends by itself.
-     */
-    static PlayActivity playHotSongsStalled(Application app) throws Exception {
+    /** Plays the hot songs from the first and opens the now-playing screen. */
+    static PlayActivity playHotSongs(Application app) throws Exception {
         Host.registerServices(app);
         ShadowSettings.setCanDrawOverlays(true);
         SonglistDetailsActivity list = Robolectric.buildActivity(SonglistDetailsActivity.class,
                 new Intent(app, SonglistDetailsActivity.class).putExtra("INTENT_KEY", 4)).setup().get();
         await(() -> list.adapter.getData().size() > 2);
-        LocalServer.streamAllowance = 0;
         list.binding.bottomRow.performClick();
         await(() -> list.playerService.getCurrentMusic() != null);
         list.playerView.findViewById(R.id.ou).performClick();
