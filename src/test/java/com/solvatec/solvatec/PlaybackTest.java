@@ -57,8 +57,8 @@ import stubserver.LocalServer;
 /**
  * Playback jobs from the app's screens with the local server: a list plays in the float window and
  * the mini player (J10, J12, J14), media type 4 plays through ExoPlayer with its transport and queue
- * (J49, J12, J15), the sleep timer (J17), a MediaStore song (J21) and a YouTube video whose page's
- * part the host plays (J16).
+ * (J49, J12, J15), the sleep timer (J17), a MediaStore song (J21), a YouTube video whose page's
+ * part the host plays (J16), repeat and shuffle (J13) and lyrics (J18).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest extends ServerTest {
