@@ -405,12 +405,12 @@ public class LibraryTest extends ServerTest {
         MainActivity main = DownloadTest.launch();
         MusicListFragment2 board = minePage(main, 1);
         Host.await(() -> board.adapter.getData().size() == 30);
-        // A pull reloads the first page; a load-more adds the catalog's last 4 songs.
+        // A pull reloads the first page; a load-more adds the catalog's last 5 songs.
         Host.await(board.binding.refreshLayout::autoRefresh);
         Host.await(() -> board.page == 1 && board.binding.refreshLayout.getState() != RefreshState.Refreshing);
         Host.await(board.binding.refreshLayout::autoLoadMore);
         Host.await(() -> board.page == 2 && board.binding.refreshLayout.getState() != RefreshState.Loading);
-        assertEquals(34, board.adapter.getData().size());
-        assertEquals("lsGoodn0034", board.adapter.getItem(33).getId());
+        assertEquals(35, board.adapter.getData().size());
+        assertEquals("lsKazoo0035", board.adapter.getItem(34).getId());
     }
 }
