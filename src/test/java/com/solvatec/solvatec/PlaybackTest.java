@@ -184,12 +184,15 @@ public class PlaybackTest extends ServerTest {
         await(() -> list.adapter.getData().size() > 0);
         list.binding.bottomRow.performClick();
         await(() -> list.playerService.isPlaying());
-        // The song repeats, so it plays on through the whole countdown.
+        // Repeat, then the next song starts under it and plays on through the whole countdown (a
+        // ¼ s song, played on ExoPlayer's own thread, could end just as repeat came on and stay
+        // ended).
         list.playerView.findViewById(R.id.ou).performClick();
         PlayActivity play = Robolectric.buildActivity(PlayActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         play.findViewById(R.id.ne).performClick();
         assertEquals(1, list.playerService.getPlayMode());
+        play.findViewById(R.id.n_).performClick();
 
         ((AboutFragment) main.fragments.get(3)).binding.timerItem.performClick();
         DingshiActivity timer = Robolectric.buildActivity(DingshiActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
