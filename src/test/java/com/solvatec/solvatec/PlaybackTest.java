@@ -135,26 +135,7 @@ public class PlaybackTest extends ServerTest {
         // J15: the queue popup moves the first song to third place by its handle, then removes it.
         play.findViewById(R.id.n7).performClick();
         MusicListPopup queue = play.musicListPopup;
-        RecyclerView rows = queue.mRvList;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        View first = rows.findViewHolderForAdapterPosition(0).itemView;
-        View handle = first.findViewById(R.id.n4);
-        float x = handle.getLeft() + handle.getWidth() / 2f;
-        for (View v = (View) handle.getParent(); v != rows; v = (View) v.getParent()) {
-            x += v.getLeft();
-        }
-        float y = first.getTop() + first.getHeight() / 2f;
-        touch(rows, MotionEvent.ACTION_DOWN, x, y);
-        handle.performLongClick();
-        // The list takes over the gesture on the first move; the row passes one below at each
-        // row's height beyond it.
-        for (int step = 0; step <= 3; step++) {
-            touch(rows, MotionEvent.ACTION_MOVE, x, y + step * first.getHeight());
-            rows.measure(0, 0);
-            rows.layout(0, 0, 1000, 2000);
-        }
-        touch(rows, MotionEvent.ACTION_UP, x, y + 3 * first.getHeight());
+        drag(queue.mRvList, 0, 2);
         await(() -> songs.get(0).getId().equals(service.getPlayList().get(2).getId()));
 
         queue.adapter.getOnItemChildClickListener().onItemChildClick(queue.adapter, new View(play) {
@@ -379,6 +360,32 @@ public class PlaybackTest extends ServerTest {
     static int playPauseIcon(Application app) {
         Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
         return shown == null ? 0 : shown.actions[1].getIcon().getResId();
+    }
+
+    /**
+     * Drags the list's row by its n4 handle the given number of rows down, by touches on the list:
+     * it takes over the gesture on the first move, and the row passes one below at each row's
+     * height beyond it. The drag ends when the row has settled back, so the clock runs on past that.
+     */
+    static void drag(RecyclerView rows, int position, int places) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        View row = rows.findViewHolderForAdapterPosition(position).itemView;
+        View handle = row.findViewById(R.id.n4);
+        float x = handle.getLeft() + handle.getWidth() / 2f;
+        for (View v = (View) handle.getParent(); v != rows; v = (View) v.getParent()) {
+            x += v.getLeft();
+        }
+        float y = row.getTop() + row.getHeight() / 2f;
+        touch(rows, MotionEvent.ACTION_DOWN, x, y);
+        handle.performLongClick();
+        for (int step = 0; step <= places + 1; step++) {
+            touch(rows, MotionEvent.ACTION_MOVE, x, y + step * row.getHeight());
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 2000);
+        }
+        touch(rows, MotionEvent.ACTION_UP, x, y + (places + 1) * row.getHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static void touch(View view, int action, float x, float y) {
