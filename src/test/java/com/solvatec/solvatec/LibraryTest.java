@@ -128,9 +128,7 @@ public class LibraryTest extends ServerTest {
         SonglistActivity screen = manage(lists, 2);
         assertEquals(3, screen.mode);
         assertEquals("Second", screen.adapter.getItem(0).getName());
-        screen.adapter.getDraggableModule().onItemDragStart(row(screen, 0));
-        screen.adapter.getDraggableModule().onItemDragMoving(row(screen, 0), row(screen, 1));
-        screen.adapter.getDraggableModule().onItemDragEnd(row(screen, 1));
+        PlaybackTest.drag(screen.binding.list, 0, 1);
         screen.findViewById(R.id.a2g).performClick();
         Host.await(screen::isFinishing);
         assertEquals(0, db.getSongListEntityDao().load(first.get_id()).getSort());

@@ -100,6 +100,8 @@ public class SonglistActivity extends BasePlayerActivity<SongListInteractor> imp
             adapter.getDraggableModule().setToggleViewId(R.id.n4);
             adapter.getDraggableModule().setDragEnabled(true);
             adapter.getDraggableModule().setSwipeEnabled(false);
+            // The library installs the handle's long-press listener only through this setter.
+            adapter.getDraggableModule().setDragOnLongPressEnabled(true);
             adapter.getDraggableModule().setOnItemDragListener(new DragListener() {
                 @Override
                 public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
