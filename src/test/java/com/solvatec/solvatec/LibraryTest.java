@@ -372,9 +372,20 @@ public class LibraryTest extends ServerTest {
         DownloadTest.clickRow(lists.binding.recyclerView, 1, View.NO_ID);
         SonglistDetailsActivity details = (SonglistDetailsActivity) DownloadTest.start(Host.awaitNextActivity(main));
         Host.await(() -> details.adapter.getData().size() == 3);
+        // The first song dragged by its handle below the second and saved by the bar's right
+        // button keeps that place when the screen opens again.
+        details.binding.titleBar.findViewById(R.id.mf).performClick();
+        SelectMusicActivity sorting = (SelectMusicActivity) DownloadTest.start(delivered(Host.awaitNextActivity(details)));
+        Host.await(() -> sorting.adapter.getData().size() == 3);
+        List<MusicEntity> order = new ArrayList<>(sorting.adapter.getData());
+        PlaybackTest.drag(sorting.binding.recyclerView, 0, 1);
+        sorting.binding.selectBar.findViewById(R.id.a2g).performClick();
+        Host.await(sorting::isFinishing);
         details.binding.titleBar.findViewById(R.id.mf).performClick();
         SelectMusicActivity select = (SelectMusicActivity) DownloadTest.start(delivered(Host.awaitNextActivity(details)));
         Host.await(() -> select.adapter.getData().size() == 3);
+        assertEquals(order.get(1).getId(), select.adapter.getItem(0).getId());
+        assertEquals(order.get(0).getId(), select.adapter.getItem(1).getId());
 
         // Two checked songs leave the list; the one left goes to the other list.
         DownloadTest.clickRow(select.binding.recyclerView, 0, View.NO_ID);

@@ -121,6 +121,8 @@ public class SelectMusicActivity extends BasePlayerActivity<SongListPresenter3> 
             adapter.getDraggableModule().setToggleViewId(R.id.n4);
             adapter.getDraggableModule().setDragEnabled(true);
             adapter.getDraggableModule().setSwipeEnabled(false);
+            // The library installs the handle's long-press listener only through this setter.
+            adapter.getDraggableModule().setDragOnLongPressEnabled(true);
             adapter.getDraggableModule().setOnItemDragListener(new DragListener() {
                 @Override
                 public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
