@@ -54,8 +54,9 @@ import java.util.List;
 import stubserver.LocalServer;
 
 /**
- * Ads, VIP and the upgrade prompt (J36, J38, J39, J41, J42 and J5's upgrade branch), from the
- * app's start against the local server.
+ * Ads, VIP and the upgrade prompt (J36, J38, J39, J41, J42 and J5's upgrade branch), restoring
+ * purchases (J37), the app-open ad (J40) and analytics (J43), from the app's start against the
+ * local server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsVipTest extends ServerTest {

@@ -68,9 +68,7 @@ public class PlaybackTest extends ServerTest {
         Application app = RuntimeEnvironment.getApplication();
         Host.registerServices(app);
         ShadowSettings.setCanDrawOverlays(true);
-        SonglistDetailsActivity list = Robolectric.buildActivity(SonglistDetailsActivity.class,
-                new Intent(app, SonglistDetailsActivity.class).putExtra("INTENT_KEY", 4)).setup().get();
-        await(() -> list.adapter.getData().size() > 0);
+        SonglistDetailsActivity list = hotSongs(app);
 
         list.binding.bottomRow.performClick();
         AppPresenter floating = (AppPresenter) BaseApplication.getInstance().getFloatPlayer();
@@ -95,9 +93,7 @@ public class PlaybackTest extends ServerTest {
         Application app = RuntimeEnvironment.getApplication();
         Host.registerServices(app);
         await(() -> PrefsUtils.getInt(app, "RES_TYPE", 0) == 2);
-        SonglistDetailsActivity list = Robolectric.buildActivity(SonglistDetailsActivity.class,
-                new Intent(app, SonglistDetailsActivity.class).putExtra("INTENT_KEY", 4)).setup().get();
-        await(() -> list.adapter.getData().size() > 2);
+        SonglistDetailsActivity list = hotSongs(app);
 
         // J49: "open music" typed as a new playlist's name; the next start builds media type 4.
         CreateSonglistPopup create = new CreateSonglistPopup(list);
@@ -160,9 +156,7 @@ public class PlaybackTest extends ServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.pager.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
-        SonglistDetailsActivity list = Robolectric.buildActivity(SonglistDetailsActivity.class,
-                new Intent(app, SonglistDetailsActivity.class).putExtra("INTENT_KEY", 4)).setup().get();
-        await(() -> list.adapter.getData().size() > 0);
+        SonglistDetailsActivity list = hotSongs(app);
         list.binding.bottomRow.performClick();
         await(() -> list.playerService.isPlaying());
         // Repeat, then the next song starts under it and plays on through the whole countdown (a
@@ -255,13 +249,19 @@ public class PlaybackTest extends ServerTest {
         assertTrue(play.binding.lrcView.lines.isEmpty());
     }
 
+    /** The hot song list (INTENT_KEY 4) as the app opens it, once more than two rows are in. */
+    static SonglistDetailsActivity hotSongs(Application app) throws Exception {
+        SonglistDetailsActivity list = Robolectric.buildActivity(SonglistDetailsActivity.class,
+                new Intent(app, SonglistDetailsActivity.class).putExtra("INTENT_KEY", 4)).setup().get();
+        await(() -> list.adapter.getData().size() > 2);
+        return list;
+    }
+
     /** Plays the hot songs from the first and opens the now-playing screen. */
     static PlayActivity playHotSongs(Application app) throws Exception {
         Host.registerServices(app);
         ShadowSettings.setCanDrawOverlays(true);
-        SonglistDetailsActivity list = Robolectric.buildActivity(SonglistDetailsActivity.class,
-                new Intent(app, SonglistDetailsActivity.class).putExtra("INTENT_KEY", 4)).setup().get();
-        await(() -> list.adapter.getData().size() > 2);
+        SonglistDetailsActivity list = hotSongs(app);
         list.binding.bottomRow.performClick();
         await(() -> list.playerService.getCurrentMusic() != null);
         list.playerView.findViewById(R.id.ou).performClick();
