@@ -110,8 +110,10 @@ public class AdsVipTest extends ServerTest {
         // The last credit goes (the download service then loads a rewarded ad); the next download
         // asks to watch an ad.
         PrefsUtils.putInt(app, "DOWNLOAD_COUNT", 1);
-        main.downloadMusic(song("lsAmber0001", "Amber Lanterns"));
-        main.downloadMusic(song("lsPaper0002", "Paper Satellites"));
+        MusicEntity amber = song("lsAmber0001", "Amber Lanterns");
+        MusicEntity paper = song("lsPaper0002", "Paper Satellites");
+        main.downloadMusic(amber);
+        main.downloadMusic(paper);
         idle();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -123,6 +125,8 @@ public class AdsVipTest extends ServerTest {
         // The rewarded ad adds 5 credits and the waiting download then uses one.
         watch.performClick();
         Host.await(() -> PrefsUtils.getInt(app, "DOWNLOAD_COUNT", 20) == 4);
+        Host.awaitDownloadEnd(main, amber);
+        Host.awaitDownloadEnd(main, paper);
     }
 
     @Test

@@ -248,6 +248,7 @@ public class BrowseTest extends ServerTest {
         await(() -> LocalServer.reports().contains("recorded play of lsAmber0001"));
         row(search.ytmFirstFragment.mRvList, 0).findViewById(R.id.mt).performClick();
         await(() -> LocalServer.reports().contains("recorded download of lsAmber0001"));
+        Host.awaitDownloadEnd(search, search.ytmFirstFragment.musicAdapter.getItem(0));
     }
 
     /** The Find tab of the main screen, once the server's feed is shown. */

@@ -94,6 +94,7 @@ public class DownloadTest extends ServerTest {
                 && refused.ytmSecondFragment.musicAdapter.getItem(0).getId().equals("lsKazoo0035"));
         clickRow(refused.ytmSecondFragment.mRvList, 0, R.id.mt);
         Host.await(() -> new File(MusicConfig.MUSIC_DIR + "lsKazoo0035").length() == 2044);
+        Host.awaitDownloadEnd(refused, refused.ytmSecondFragment.musicAdapter.getItem(0));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.RemoteException;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
@@ -156,6 +157,21 @@ final class Host {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Runs the main looper until the download service no longer tracks the song. okdownload posts a
+     * download's end to the main looper; left to the next test, it runs in that test's start, where
+     * Robolectric runs the looper before the new application exists.
+     */
+    static void awaitDownloadEnd(BaseActivity<?, ?> activity, MusicEntity song) throws InterruptedException {
+        await(() -> {
+            try {
+                return !activity.downloadService.isDownloading(song);
+            } catch (RemoteException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     static void deny(Activity activity) {
