@@ -130,16 +130,19 @@ public class AdsVipTest extends ServerTest {
     }
 
     @Test
-    public void launchInterstitialShowsAfterTheSplash() throws Exception {
+    public void launchInterstitialShowsAfterTheSplashAndTheEventsAreLogged() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        assertEquals(1, analytics("新用户安装", ""));
         Host.registerServices(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         Robolectric.buildActivity(MainActivity.class, Host.awaitNextActivity(splash)).setup();
 
-        // The interstitial records when it showed, for the interval of the next one.
-        Host.await(() -> PrefsUtils.getLong(app, "FULL_AD_TIME", 0L) > 0);
+        // The interstitial records when it showed, for the interval of the next one; its load and
+        // its show are logged.
+        Host.await(() -> PrefsUtils.getLong(app, "FULL_AD_TIME", 0L) > 0
+                && analytics("ad_full", "加载") > 0 && analytics("展示大屏", "展示成功") > 0);
     }
 
     @Test
@@ -221,18 +224,6 @@ public class AdsVipTest extends ServerTest {
         } finally {
             LocalServer.config().put("ad_open_time", 15);
         }
-    }
-
-    @Test
-    public void installAndInterstitialEventsAreLogged() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        assertEquals(1, analytics("新用户安装", ""));
-        Host.registerServices(app);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        Robolectric.buildActivity(MainActivity.class, Host.awaitNextActivity(splash)).setup();
-        Host.await(() -> analytics("ad_full", "加载") > 0 && analytics("展示大屏", "展示成功") > 0);
     }
 
     /** How many analytics events of that name and action the Firebase stand-in has logged. */
