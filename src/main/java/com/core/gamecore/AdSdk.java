@@ -146,6 +146,10 @@ public class AdSdk implements AdManager3 {
 
             @Override
             public void onActivityDestroyed(@NonNull Activity activity) {
+                if (activity == AdSdk.this.activity) {
+                    AdSdk.this.activity = null;
+                    adContainer = null;
+                }
                 if (activity instanceof AdActivity) {
                     // Any AdActivity destroy clears the record. A nonzero count is reported as
                     // onShowCount("full", n), so the example above reports 2 and a single start
@@ -960,9 +964,10 @@ public class AdSdk implements AdManager3 {
      * onLoadStep or onLoadCallback.
      */
     public final void loadBanner(String key, Iterator<ItemInfo> iterator, boolean usePrev) {
-        // Requires showBanner to have set activity first. If it is finishing, the walk stops and
-        // the iterator stays stored, so a later showBanner can resume with retryAd.
-        if (activity.isDestroyed() || activity.isFinishing()) return;
+        // Requires showBanner to have set activity first. If it is finishing or was released on
+        // destroy, the walk stops and the iterator stays stored, so a later showBanner can resume
+        // with retryAd.
+        if (activity == null || activity.isDestroyed() || activity.isFinishing()) return;
 
         if (!usePrev) {
             // Running out removes the iterator and notifies no listener.
