@@ -118,7 +118,7 @@ public abstract class AbsBasePopup<T extends LoadCallback> extends RxPopup imple
     @Override
     public void onHidden() {
         super.onHidden();
-        if (this.isDismissed) {
+        if (!this.isDismissed) {
             dismiss();
         }
     }
