@@ -120,8 +120,8 @@ public class BaseSeekBar1 extends View {
         if (progressStyle == 0) {
             paint.setColor(progressColor);
             paint.setStrokeWidth(progressStrokeWidth);
-            if (max > 0) {
-                canvas.drawLine(startX + (secondaryProgress - min) / (max - min) * (endX - startX), viewHeight / 2, thumbX, viewHeight / 2, paint);
+            if (max > 0 && max != min) {
+                canvas.drawLine(startX + (float) (secondaryProgress - min) / (max - min) * (endX - startX), viewHeight / 2, thumbX, viewHeight / 2, paint);
             } else {
                 canvas.drawLine(startX, viewHeight / 2, thumbX, viewHeight / 2, paint);
             }
@@ -130,8 +130,8 @@ public class BaseSeekBar1 extends View {
             paint.setColor(progressColor);
             paint.setShader(gradient);
             paint.setStrokeWidth(progressStrokeWidth);
-            if (max > 0) {
-                canvas.drawLine(startX + (secondaryProgress - min) / (max - min) * (endX - startX), viewHeight / 2, thumbX, viewHeight / 2, paint);
+            if (max > 0 && max != min) {
+                canvas.drawLine(startX + (float) (secondaryProgress - min) / (max - min) * (endX - startX), viewHeight / 2, thumbX, viewHeight / 2, paint);
             } else {
                 canvas.drawLine(startX, viewHeight / 2, thumbX, viewHeight / 2, paint);
             }
@@ -190,7 +190,8 @@ public class BaseSeekBar1 extends View {
         }
         // startX leaves room on the left for the current-time label plus textMargin.
         startX = getPaddingLeft() + textBounds.width() + textMargin;
-        thumbX = startX + ((endX - startX) / (max - min)) * (progress - min);
+        thumbX = max == min ? startX : startX + ((endX - startX) / (max - min)) * (progress - min);
+        gradient = new LinearGradient(startX, viewHeight / 2, endX, viewHeight / 2, new int[]{progressColor, progressSecondColor}, null, Shader.TileMode.CLAMP);
     }
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -281,7 +282,7 @@ public class BaseSeekBar1 extends View {
         // Once progress has reached max, the update is accepted even mid-drag and the drag ends.
         // Otherwise, updates that arrive during a drag are dropped so the thumb does not jump away
         // from the finger.
-        if (progress >= max) {
+        if (config.progress >= config.max) {
             isAtMax = true;
             isDragging = false;
         } else if (isDragging) {
@@ -344,6 +345,7 @@ public class BaseSeekBar1 extends View {
         }
         startX = getPaddingLeft() + textBounds.width() + textMargin;
         thumbX = startX + ((endX - startX) / (max - min)) * (progress - min);
+        gradient = new LinearGradient(startX, viewHeight / 2, endX, viewHeight / 2, new int[]{progressColor, progressSecondColor}, null, Shader.TileMode.CLAMP);
         if (progressListener != null) {
             progressListener.onProgressChanged(this, Math.round(progress), progress, false, false);
         }
