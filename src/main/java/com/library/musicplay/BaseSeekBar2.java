@@ -309,7 +309,11 @@ public class BaseSeekBar2 extends View {
         this.startX = getPaddingLeft() + thumbRadius;
         this.endX = getMeasuredWidth() - getPaddingRight() - thumbRadius;
 
-        this.thumbX = startX + (endX - startX) / (float) (max - min) * (progress - min);
+        this.thumbX = max == min ? startX : startX + (endX - startX) / (float) (max - min) * (progress - min);
+
+        final int[] colors = {progressColor, secondaryColor};
+        gradient = new LinearGradient(startX, viewHeight / 2, endX, viewHeight / 2, colors, null,
+                Shader.TileMode.CLAMP);
     }
 
     @Override
