@@ -65,7 +65,7 @@ public class ActionBarBackgroundDrawable extends Drawable{
     public void getOutline(@NonNull Outline outline) {
         if (container.o0oooooo000o0ooo) {
             if (container.ooo0000o != null) {
-                OutlineApi.getOutline2(container.o0oo000, outline);
+                OutlineApi.getOutline2(container.ooo0000o, outline);
             }
         } else {
             if (container.o0oo000 != null) {
