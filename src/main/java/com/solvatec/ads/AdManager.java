@@ -563,6 +563,8 @@ public class AdManager {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     rewardedAds.remove(unitId);
+                    callback.onAdShown(false);
+                    callback.onAdClosed(false);
                 }
 
                 @Override

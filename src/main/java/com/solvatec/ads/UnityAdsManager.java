@@ -59,9 +59,9 @@ public class UnityAdsManager {
                     v.onAdClosed(state.equals(UnityAds.UnityAdsShowCompletionState.COMPLETED));
                 }
                 public void onUnityAdsShowFailure(String s2,UnityAds.UnityAdsShowError error,String message){
-                    // A show failure reports onStarted(false), and onFinished is not called in
-                    // that case.
+                    // A show failure reports onStarted(false), then onFinished(false).
                     v.onAdShown(false);
+                    v.onAdClosed(false);
                 }
                 public void onUnityAdsShowStart(String s2){
                     v.onAdShown(true);
