@@ -4,6 +4,8 @@ package com.facebook.ads;
 public interface Ad {
     String getPlacementId();
 
+    void destroy();
+
     interface LoadAdConfig {
     }
 

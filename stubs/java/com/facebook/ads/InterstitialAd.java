@@ -11,6 +11,7 @@ public class InterstitialAd implements FullScreenAd {
     private final String placementId;
     private InterstitialAdListener listener;
     private boolean loaded;
+    private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -27,6 +28,9 @@ public class InterstitialAd implements FullScreenAd {
 
     public void loadAd(Ad.LoadAdConfig config) {
         main.post(() -> {
+            if (destroyed) {
+                return;
+            }
             loaded = true;
             if (listener != null) {
                 listener.onAdLoaded(this);
@@ -39,7 +43,7 @@ public class InterstitialAd implements FullScreenAd {
     }
 
     public boolean isAdInvalidated() {
-        return false;
+        return destroyed;
     }
 
     public void show() {
@@ -51,6 +55,13 @@ public class InterstitialAd implements FullScreenAd {
                 listener.onInterstitialDismissed(this);
             }
         });
+    }
+
+    @Override
+    public void destroy() {
+        destroyed = true;
+        loaded = false;
+        listener = null;
     }
 
     public final class InterstitialAdLoadConfigBuilder implements Ad.LoadConfigBuilder {

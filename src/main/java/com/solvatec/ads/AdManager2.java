@@ -127,7 +127,10 @@ public class AdManager2 implements AudienceNetworkAds.InitListener{
             public void onRewardedVideoClosed() {
                 // The ad is dropped before the callback runs, so a reload started from onFinished
                 // builds a new ad.
-                rewardedAds.remove(id);
+                RewardedVideoAd closedAd = rewardedAds.remove(id);
+                if (closedAd != null) {
+                    closedAd.destroy();
+                }
                 if (callbacks.containsKey(id)) {
                     callbacks.get(id).onAdClosed(rewardedCompleted.contains(id));
                 }
@@ -155,6 +158,9 @@ public class AdManager2 implements AudienceNetworkAds.InitListener{
         InterstitialAd ad = interstitialAds.get(id);
         if (ad == null) {
             ad = new InterstitialAd(context, id);
+        } else if (ad.isAdInvalidated()) {
+            ad.destroy();
+            ad = new InterstitialAd(context, id);
         }
 
         interstitialAds.put(id,ad);
@@ -172,6 +178,7 @@ public class AdManager2 implements AudienceNetworkAds.InitListener{
                          if (callbacks.containsKey(ad.getPlacementId())) {
                              callbacks.get(ad.getPlacementId()).onAdClosed(false);
                          }
+                         ad.destroy();
                      }
 
                      @Override
@@ -298,7 +305,10 @@ public class AdManager2 implements AudienceNetworkAds.InitListener{
                 // The failed banner is removed and destroyed, so the next call makes a new
                 // request.
                 if (bannerView != null){
-                    container.removeView(bannerView);
+                    ViewGroup currentParent = (ViewGroup) bannerView.getParent();
+                    if (currentParent != null) {
+                        currentParent.removeView(bannerView);
+                    }
                     bannerView.destroy();
                     bannerView = null;
                 }
