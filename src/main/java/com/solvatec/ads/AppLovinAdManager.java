@@ -142,6 +142,9 @@ public class AppLovinAdManager {
                     AppLovinAdManager.this.mrecLoading = false;
                     nativeLoadCallback.onResult(false);
                     maxAdView.setListener(null);
+                    maxAdView.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
+                    maxAdView.stopAutoRefresh();
+                    SpecialsBridge.maxAdViewDestroy(maxAdView);
                 }
 
                 public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
@@ -217,6 +220,7 @@ public class AppLovinAdManager {
             @Override
             public void onNativeAdLoadFailed(String str, MaxError maxError) {
                 super.onNativeAdLoadFailed(str, maxError);
+                maxNativeAdLoader.destroy();
                 AppLovinAdManager.this.mrecLoading = false;
                 // A failed native load still reports true if the cache grew while it ran. Example:
                 // 2 entries when the load started, another load added one, so 3 > 2.
@@ -479,6 +483,9 @@ public class AppLovinAdManager {
 
             @Override 
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+                showCallback.onAdClosed(false);
+                AppLovinAdManager.this.rewardedGranted.remove(adUnitId);
+                AppLovinAdManager.this.rewardedAds.remove(adUnitId);
             }
 
             @Override 
@@ -615,6 +622,9 @@ public class AppLovinAdManager {
 
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+                showCallback.onAdClosed(false);
+                AppLovinAdManager.this.interstitialAds.remove(adUnitId);
+                maxInterstitialAd.destroy();
             }
         });
         maxInterstitialAd.showAd();
@@ -743,6 +753,9 @@ public class AppLovinAdManager {
 
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+                showCallback.onAdClosed(false);
+                AppLovinAdManager.this.appOpenAds.remove(adUnitId);
+                maxAppOpenAd.destroy();
             }
         });
         maxAppOpenAd.showAd();
