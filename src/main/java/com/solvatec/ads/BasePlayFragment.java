@@ -220,9 +220,6 @@ public abstract class BasePlayFragment<T extends LoadCallback> extends BaseRxFra
         if (t != null) {
             t.onLoaded(this);
         }
-        if (shouldInitialize()) {
-            onInitialize();
-        }
         registerListeners();
         loadData();
         // onFirstVisible runs once: here if the page is already visible, otherwise later from
