@@ -58,15 +58,16 @@ public class BaseView2 {
                     BaseApplication.getInstance().getPackageName());
 
             Uri mainUri = Uri.parse(BaseApplication.getInstance().getContentResolver().getType(mainDbUri));
-            InputStream mainIs = BaseApplication.getInstance().getContentResolver().openInputStream(mainUri);
-            FileOutputStream mainFileOutputStream = new FileOutputStream(BaseApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/music.db");
+            try (InputStream mainIs = BaseApplication.getInstance().getContentResolver().openInputStream(mainUri);
+                 FileOutputStream mainFileOutputStream = new FileOutputStream(BaseApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/music.db")) {
 
-            while ((len = mainIs.read(buffer)) != -1) {
-                mainFileOutputStream.write(buffer, 0, len);
+                while ((len = mainIs.read(buffer)) != -1) {
+                    mainFileOutputStream.write(buffer, 0, len);
+                }
+                mainIs.close();
+                mainFileOutputStream.flush();
+                mainFileOutputStream.close();
             }
-            mainIs.close();
-            mainFileOutputStream.flush();
-            mainFileOutputStream.close();
 
             // The -shm, -wal and -journal files are optional; failures are ignored
             try {
@@ -76,16 +77,18 @@ public class BaseView2 {
 
                 String type = BaseApplication.getInstance().getContentResolver().getType(dbUri);
                 DebugLogger.logDebug("===tongbu=2=" + type);
-                InputStream is = BaseApplication.getInstance().getContentResolver().openInputStream(Uri.parse(type));
-                DebugLogger.logDebug("===tongbu=2=1=" + type);
-                FileOutputStream fileOutputStream = new FileOutputStream(BaseApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/music.db-shm");
+                try (InputStream is = BaseApplication.getInstance().getContentResolver().openInputStream(Uri.parse(type))) {
+                    DebugLogger.logDebug("===tongbu=2=1=" + type);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(BaseApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/music.db-shm")) {
 
-                while ((len = is.read(buffer)) != -1) {
-                    fileOutputStream.write(buffer, 0, len);
+                        while ((len = is.read(buffer)) != -1) {
+                            fileOutputStream.write(buffer, 0, len);
+                        }
+                        is.close();
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                    }
                 }
-                is.close();
-                fileOutputStream.flush();
-                fileOutputStream.close();
             } catch (Exception e) {
             }
 
@@ -95,15 +98,16 @@ public class BaseView2 {
                         BaseApplication.getInstance().getPackageName());
 
                 Uri uri = Uri.parse(BaseApplication.getInstance().getContentResolver().getType(dbUri));
-                InputStream is = BaseApplication.getInstance().getContentResolver().openInputStream(uri);
-                FileOutputStream fileOutputStream = new FileOutputStream(BaseApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/music.db-wal");
+                try (InputStream is = BaseApplication.getInstance().getContentResolver().openInputStream(uri);
+                     FileOutputStream fileOutputStream = new FileOutputStream(BaseApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/music.db-wal")) {
 
-                while ((len = is.read(buffer)) != -1) {
-                    fileOutputStream.write(buffer, 0, len);
+                    while ((len = is.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, len);
+                    }
+                    is.close();
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
                 }
-                is.close();
-                fileOutputStream.flush();
-                fileOutputStream.close();
             } catch (Exception e) {
             }
 
@@ -113,15 +117,16 @@ public class BaseView2 {
                         BaseApplication.getInstance().getPackageName());
 
                 Uri uri = Uri.parse(BaseApplication.getInstance().getContentResolver().getType(dbUri));
-                InputStream is = BaseApplication.getInstance().getContentResolver().openInputStream(uri);
-                FileOutputStream fileOutputStream = new FileOutputStream(BaseApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/music.db-journal");
+                try (InputStream is = BaseApplication.getInstance().getContentResolver().openInputStream(uri);
+                     FileOutputStream fileOutputStream = new FileOutputStream(BaseApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/music.db-journal")) {
 
-                while ((len = is.read(buffer)) != -1) {
-                    fileOutputStream.write(buffer, 0, len);
+                    while ((len = is.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, len);
+                    }
+                    is.close();
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
                 }
-                is.close();
-                fileOutputStream.flush();
-                fileOutputStream.close();
             } catch (Exception e) {
             }
 
@@ -209,6 +214,7 @@ public class BaseView2 {
             List<JoinMusicList> joinMusicLists = musicDaoSession.getJoinMusicListDao().queryBuilder().list();
 
             BaseApplication.getInstance().getDaoSession().getJoinMusicListDao().insertOrReplaceInTx(joinMusicLists);
+            db.close();
 
             List<MusicEntity> downloadMusics = filterMusicByDownload(true);
 
@@ -222,14 +228,15 @@ public class BaseView2 {
                             BaseApplication.getInstance().getPackageName());
                     Uri uri = Uri.parse(BaseApplication.getInstance().getContentResolver().getType(musicUri));
 
-                    InputStream fileInputStream = BaseApplication.getInstance().getContentResolver().openInputStream(uri);
-                    FileOutputStream fileOutputStream = new FileOutputStream(MusicConfig.MUSIC_DIR + musicEntity.getId());
-                    while ((len = fileInputStream.read(buffer)) != -1) {
-                        fileOutputStream.write(buffer, 0, len);
+                    try (InputStream fileInputStream = BaseApplication.getInstance().getContentResolver().openInputStream(uri);
+                         FileOutputStream fileOutputStream = new FileOutputStream(MusicConfig.MUSIC_DIR + musicEntity.getId())) {
+                        while ((len = fileInputStream.read(buffer)) != -1) {
+                            fileOutputStream.write(buffer, 0, len);
+                        }
+                        fileInputStream.close();
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
                     }
-                    fileInputStream.close();
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
 
                 } catch (Exception e) {
                     DebugLogger.logDebug("===copy_download=error=" + e.getMessage());
@@ -242,14 +249,15 @@ public class BaseView2 {
                             BaseApplication.getInstance().getPackageName());
                     Uri uri = Uri.parse(BaseApplication.getInstance().getContentResolver().getType(musicUri));
 
-                    InputStream fileInputStream = BaseApplication.getInstance().getContentResolver().openInputStream(uri);
-                    FileOutputStream fileOutputStream = new FileOutputStream(MusicConfig.MUSIC_DIR + musicEntity.getId());
-                    while ((len = fileInputStream.read(buffer)) != -1) {
-                        fileOutputStream.write(buffer, 0, len);
+                    try (InputStream fileInputStream = BaseApplication.getInstance().getContentResolver().openInputStream(uri);
+                         FileOutputStream fileOutputStream = new FileOutputStream(MusicConfig.MUSIC_DIR + musicEntity.getId())) {
+                        while ((len = fileInputStream.read(buffer)) != -1) {
+                            fileOutputStream.write(buffer, 0, len);
+                        }
+                        fileInputStream.close();
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
                     }
-                    fileInputStream.close();
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
 
                 } catch (Exception e) {
                     DebugLogger.logDebug("===copy_download=error=" + e.getMessage());
@@ -1023,6 +1031,7 @@ public class BaseView2 {
     }
 
     public boolean updateMusicSort(@Nullable SongListEntity songListEntity, List<MusicEntity> musicEntities) {
+        if (songListEntity == null) return false;
 
         int size = musicEntities.size();
         for (int i = 0; i < size; i++) {
