@@ -93,11 +93,17 @@ public class DelegatingOpenHelper implements DbOpenHelper {
         } else {
             throw new IllegalStateException("copyFromAssetPath and copyFromFile == null!");
         }
-        File parent = destinationFile.getParentFile();
-        if (parent != null && !parent.exists() && !parent.mkdirs()) {
-            throw new IOException("Failed to create directories for " + destinationFile.getAbsolutePath());
+        File temporaryFile;
+        try {
+            File parent = destinationFile.getParentFile();
+            if (parent != null && !parent.exists() && !parent.mkdirs()) {
+                throw new IOException("Failed to create directories for " + destinationFile.getAbsolutePath());
+            }
+            temporaryFile = File.createTempFile("room-copy-helper", ".tmp", context.getCacheDir());
+        } catch (IOException e) {
+            input.close();
+            throw e;
         }
-        File temporaryFile = File.createTempFile("room-copy-helper", ".tmp", context.getCacheDir());
         try (InputStream in = input; OutputStream out = new FileOutputStream(temporaryFile)) {
             byte[] buffer = new byte[8192];
             int read;
