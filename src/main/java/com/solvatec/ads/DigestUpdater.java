@@ -16,6 +16,7 @@ public class DigestUpdater implements CacheKey {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        builder.setLength(0);
         builder.append(text);
         byte[] bytes = builder.toString().getBytes();
         messageDigest.update(bytes, 0, bytes.length);
