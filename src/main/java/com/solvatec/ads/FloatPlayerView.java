@@ -143,9 +143,9 @@ public abstract class FloatPlayerView {
             screenWidth = screenSize.x;
             screenHeight = screenSize.y;
             statusBarHeight = StatusBarUtils.getStatusBarHeight(appContext);
-            // Before R, the usable height is the app-area height plus the status bar, so both
+            // Before R, the app-area height already includes the status bar, so both
             // branches measure from the top of the screen.
-            usableHeight = dm.heightPixels + statusBarHeight;
+            usableHeight = dm.heightPixels;
             Log.e("jfy", usableHeight + "=======" + screenHeight + "==" + lastY + "==");
 
 
@@ -534,9 +534,9 @@ public abstract class FloatPlayerView {
             // release, which unregisters only while the window is attached.
             if (floatView.getParent() == null) {
                 try {
+                    windowManager.addView(floatView, floatParams);
                     IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
                     appContext.registerReceiver(screenReceiver, filter);
-                    windowManager.addView(floatView, floatParams);
                     // Docking inside the app needs the app in the foreground and a current
                     // BaseActivity with the player bound; otherwise the window floats.
                     if (isActionMode && BaseApplication.getInstance().getCurrentActivity() != null
