@@ -238,7 +238,7 @@ public class GsonConverterFactory3 extends Converter.Factory {
                     // accepts null.
                     if (TextUtils.equals("MUSIC_PAGE_TYPE_PLAYLIST",
                             eachItemHeader.getPageType())) {
-                        parseResponsiveListItemTrack(rootNode, musicResponsiveListItemRenderer, videos);
+                        parseResponsiveListItemTrack(rootNode, musicResponsiveListItemRenderer, videosOrListCategory);
                     } else {
                         parseMusicResponsiveListItemRenderer(rootNode, musicResponsiveListItemRenderer, songs);
                     }
