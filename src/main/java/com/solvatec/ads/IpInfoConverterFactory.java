@@ -209,6 +209,7 @@ public class IpInfoConverterFactory extends Converter.Factory {
                 Matcher m = p.matcher(responseStr);
                 while (m.find()) {
                     String info = m.group(1);
+                    try {
                     JsonParser parser = new JsonParser();
                     JsonElement element = parser.parse(info);
                     JsonObject jsonObject = element.getAsJsonObject();
@@ -233,7 +234,9 @@ public class IpInfoConverterFactory extends Converter.Factory {
                     ((HtmlPage) IpInfo).setLocation(stringBuffer.toString());
                     String country = jsonObject.getAsJsonObject("contentLocation").getAsJsonObject("address").get("addressCountry").getAsString();
                     ((HtmlPage) IpInfo).setCountry(country);
+                    } catch (Exception e) {
 
+                    }
                 }
 
                 // Each match overwrites the last, so the ASN type that appears last in the page is
