@@ -26,8 +26,10 @@ import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public abstract class MusicDownloadService<T extends BaseView2> extends BaseRxService implements MusicView {
     public long startTime;
@@ -36,6 +38,7 @@ public abstract class MusicDownloadService<T extends BaseView2> extends BaseRxSe
     public SongUrlPresenter<T> downloadController;
     public Handler handler;
     public Map<String, DownloadTask> downloadTasks = new HashMap<>();
+    private final Set<String> retriedIds = new HashSet<>();
     public RemoteCallbackList<DownloadCallback> callbacks = new RemoteCallbackList<>();
 
     /**
@@ -46,22 +49,24 @@ public abstract class MusicDownloadService<T extends BaseView2> extends BaseRxSe
         @Override
         public void onError(DownloadTask task, String id, String message) {
             // transient connection failures are retried right away
-            if (message != null && message.contains("Failure in SSL library")) {
+            boolean retry = downloadTasks.containsKey(id) && retriedIds.add(id);
+            if (retry && message != null && message.contains("Failure in SSL library")) {
                 task.enqueue(downloadListener);
                 return;
             }
-            if (message != null && message.contains("unexpected end of stream")) {
+            if (retry && message != null && message.contains("unexpected end of stream")) {
                 task.enqueue(downloadListener);
                 return;
             }
-            // The id is removed before the re-enqueue, so this branch gives one retry. If the
-            // retry fails too, the id is no longer tracked and the failure path below runs.
-            if (downloadTasks.containsKey(id)) {
-                downloadTasks.remove(id);
+            // The id stays tracked during the single retry. If the retry fails too, the failure
+            // path below removes it.
+            if (retry) {
                 task.enqueue(downloadListener);
                 DebugLogger.logDebug(message + "===下载失败==1=" + id);
                 return;
             }
+            downloadTasks.remove(id);
+            retriedIds.remove(id);
             stopIfIdle();
             DebugLogger.logDebug(message + "===下载失败==2=" + id);
             MusicEntity musicEntity = (MusicEntity) task.getTag();
@@ -84,6 +89,7 @@ public abstract class MusicDownloadService<T extends BaseView2> extends BaseRxSe
         public void onComplete(DownloadTask task, String id) {
             if (downloadTasks.containsKey(id))
                 downloadTasks.remove(id);
+            retriedIds.remove(id);
             // The URL is re-resolved with isUrlUpdate true after a finished download.
             resolveUrl((MusicEntity) task.getTag(), true);
             stopIfIdle();
@@ -409,9 +415,9 @@ public abstract class MusicDownloadService<T extends BaseView2> extends BaseRxSe
      */
     public final void stopIfIdle() {
         if (this.downloadTasks.isEmpty()) {
-            // On API 26 and 27 notification 2 is also cancelled explicitly, on top of
+            // On API 26 and 27 notification 2, once posted, is also cancelled explicitly, on top of
             // stopForeground(true).
-            if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
+            if ((Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) && notificationManager != null) {
                 notificationManager.cancel(2);
             }
             stopForeground(true);
@@ -456,6 +462,7 @@ public abstract class MusicDownloadService<T extends BaseView2> extends BaseRxSe
             task.enqueue(downloadListener);
             // Replacing the placeholder with the task lets cancelDownload cancel it.
             downloadTasks.put(entity.getId(), task);
+            retriedIds.remove(entity.getId());
         }
     }
 
