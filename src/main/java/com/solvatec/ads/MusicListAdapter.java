@@ -86,6 +86,7 @@ public class MusicListAdapter extends ItemViewHolder<MusicEntity, BaseViewHolder
             }
         }else{
             if (helper.getViewOrNull(R.id.mt)!=null) {
+                helper.setGone(R.id.mt, false);
                 helper.setImageResource(R.id.mt, item.getIsDownload() ? R.drawable.h6 : R.drawable.h7);
             }
         }
