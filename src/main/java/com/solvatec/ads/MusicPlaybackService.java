@@ -793,7 +793,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
                 loadAlbumArt();
                 notifyTrackChanged(currentMusic);
                 MediaMetadataCompat.Builder metaDataBuilder = new MediaMetadataCompat.Builder();
-                metaDataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, currentMusic.getDuration());
+                metaDataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, currentMusic.getDuration() * 1000L);
                 metaDataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, currentMusic.getTitle());
                 metaDataBuilder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, currentMusic.getTitle());
                 metaDataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, playlist.size());
@@ -1299,6 +1299,11 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
                     MusicPlaybackService.tryClearIfEmpty(MusicPlaybackService.this);
                     return;
                 }
+                // In mode 1 the item loops instead of ending, so pending inserts advance here.
+                if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT && MusicPlaybackService.getPlayMode(MusicPlaybackService.this) == 1 && MusicPlaybackService.getInsertedCount(MusicPlaybackService.this) > 0) {
+                    MusicPlaybackService.skipToNext(MusicPlaybackService.this);
+                    return;
+                }
                 DebugLogger.logDebug(mediaItem.mediaId + "====me=" + reason);
                 // Each MediaItem's tag is the MusicEntity it was built from, and it becomes the
                 // current track here.
@@ -1319,7 +1324,7 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
             public void onPlaybackStateChanged(int playbackState) {
                 DebugLogger.logDebug("====play_state=" + playbackState);
                 // With REPEAT_MODE_ALL ExoPlayer loops the item itself and does not reach ENDED.
-                // This branch serves the other modes and pending inserts.
+                // This branch serves the other modes; mode 1 inserts advance on the repeat transition.
                 if (playbackState == Player.STATE_ENDED) {
                     if (MusicPlaybackService.getPlayMode(MusicPlaybackService.this) != 1 || MusicPlaybackService.getInsertedCount(MusicPlaybackService.this) > 0) {
                         MusicPlaybackService.skipToNext(MusicPlaybackService.this);
@@ -1421,6 +1426,11 @@ public abstract class MusicPlaybackService<V extends BaseView2> extends Lifecycl
     @Override
     public void onDestroy() {
         unregisterReceiver(screenReceiver);
+        handler.removeCallbacks(progressRunnable);
+        handler.removeCallbacks(broadcastRunnable);
+        if (player != null) {
+            player.release();
+        }
         LoadCallback<MusicView> basePresenter = presenter;
         if (basePresenter != null) {
             basePresenter.onFailed();

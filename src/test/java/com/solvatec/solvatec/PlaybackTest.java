@@ -146,6 +146,13 @@ public class PlaybackTest extends ServerTest {
         for (MusicEntity left : service.getPlayList()) {
             assertTrue(!left.getId().equals(songs.get(0).getId()));
         }
+
+        // A song queued by "play next" under repeat plays once the repeated one ends.
+        play.findViewById(R.id.nr).performClick();
+        String playing = service.getCurrentMusic().getId();
+        MusicEntity queued = service.getPlayList().stream().filter(song -> !song.getId().equals(playing)).findFirst().get();
+        list.playEntity(queued, false);
+        await(() -> service.getCurrentMusic().getId().equals(queued.getId()));
     }
 
     @Test
