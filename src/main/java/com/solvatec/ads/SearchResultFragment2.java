@@ -119,8 +119,8 @@ public class SearchResultFragment2 extends BasePlayFragment<PayPresenter> implem
             list.add(new SearchListItem(group.getHeader(), null));
             List<AdInfo2> infos = (List<AdInfo2>) group.getItems();
             // The first item decides the type of the whole group; a group with an empty item list
-            // throws IndexOutOfBoundsException here.
-            Object o = group.getItems().get(0);
+            // adds no entries.
+            Object o = infos.isEmpty() ? null : infos.get(0);
             if (o instanceof AdInfo2) {
                 for (AdInfo2 info : infos) {
                     SongListEntity entity = new SongListEntity();

@@ -415,9 +415,9 @@ public class SearchActivity extends BasePlayerActivity<SearchPresenter> implemen
             }
             ItemGroup allResultList = new ItemGroup<>();
             allResultList.setHeader(header);
-            // The type of a group's first item decides how the whole group is converted, so each
-            // group needs at least one item. get(0) on an empty list throws.
-            if(group.getItems().get(0) instanceof TrackingInfo) {
+            // The type of a group's first item decides how the whole group is converted. An empty
+            // group is passed on as it is.
+            if(!group.getItems().isEmpty() && group.getItems().get(0) instanceof TrackingInfo) {
                 List items = group.getItems();
                 List<MusicEntity> list = new ArrayList<>();
                 for (TrackingInfo feedTrack : (List<TrackingInfo>) items) {
@@ -433,7 +433,7 @@ public class SearchActivity extends BasePlayerActivity<SearchPresenter> implemen
                     list.add(song);
                 }
                 allResultList.setItems(list);
-            }else if(group.getItems().get(0) instanceof AdInfo2){
+            }else if(!group.getItems().isEmpty() && group.getItems().get(0) instanceof AdInfo2){
                 List items = group.getItems();
                 List<SongListEntity> list = new ArrayList<>();
                 for (AdInfo2 feedList : (List<AdInfo2>) items) {

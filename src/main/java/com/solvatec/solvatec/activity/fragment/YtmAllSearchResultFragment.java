@@ -150,10 +150,10 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
             ItemHeader header = group.getHeader();
             ItemGroup itemGroup = new ItemGroup();
             itemGroup.setHeader(header);
-            // Each group must hold at least one item. Its first item's runtime type decides how
-            // the whole group is converted, so every item must match it or the unchecked list cast
-            // fails in the loop.
-            if (group.getItems().get(0) instanceof TrackingInfo) {
+            // A group's first item's runtime type decides how the whole group is converted, so
+            // every item must match it or the unchecked list cast fails in the loop. An empty group
+            // is passed on as it is.
+            if (!group.getItems().isEmpty() && group.getItems().get(0) instanceof TrackingInfo) {
                 List<TrackingInfo> data = group.getItems();
                 List<MusicEntity> musicEntities = new ArrayList<>();
                 for (TrackingInfo datum : data) {
@@ -169,7 +169,7 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
                     musicEntities.add(musicEntity);
                 }
                 itemGroup.setItems(musicEntities);
-            } else if (group.getItems().get(0) instanceof AdInfo2) {
+            } else if (!group.getItems().isEmpty() && group.getItems().get(0) instanceof AdInfo2) {
                 List<AdInfo2> data = group.getItems();
                 List<SongListEntity> songListEntities = new ArrayList<>();
                 for (AdInfo2 datum : data) {
