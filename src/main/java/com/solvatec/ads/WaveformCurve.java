@@ -72,8 +72,8 @@ public abstract class WaveformCurve {
         }
         // Sorts positions and their value rows together, over the first count entries only.
         PointSorter.sort(this.positions, this.values, 0, this.count - 1);
-        int points = 0;
-        for (int i = 1; i < this.positions.length; i++) {
+        int points = 1;
+        for (int i = 1; i < this.count; i++) {
             if (this.positions[i] != this.positions[i - 1]) {
                 points++;
             }
@@ -104,7 +104,7 @@ public abstract class WaveformCurve {
         String str = this.label;
         DecimalFormat decimalFormat = new DecimalFormat("##.##");
         for (int i = 0; i < this.count; i++) {
-            str = (str + "[") + this.positions[i] + " , " + decimalFormat.format(this.values[i]) + "] ";
+            str = (str + "[") + this.positions[i] + " , " + decimalFormat.format(this.values[i][0]) + "] ";
         }
         return str;
     }
