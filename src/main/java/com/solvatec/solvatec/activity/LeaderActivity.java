@@ -106,6 +106,7 @@ public class LeaderActivity extends BasePlayerActivity<LeaderPresenter> implemen
             if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
                 binding.refreshLayout.finishRefresh(true);
                 binding.refreshLayout.setNoMoreData(false);
+                binding.refreshLayout.setEnableLoadMore(true);
             }
             adapter.setList(list);
         }
