@@ -178,6 +178,10 @@ public class AdsVipTest extends ServerTest {
             FakeAppUpdateManager store = Host.playStore(app);
             Robolectric.buildActivity(MainActivity.class).setup();
             Host.await(store::isImmediateFlowVisible);
+            // The next launch, with the same version on the server, prompts no more.
+            FakeAppUpdateManager next = Host.playStore(app);
+            Robolectric.buildActivity(MainActivity.class).setup();
+            assertFalse(next.isImmediateFlowVisible());
         } finally {
             LocalServer.config().put("upgrade", 1);
         }

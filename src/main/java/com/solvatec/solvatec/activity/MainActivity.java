@@ -261,11 +261,11 @@ public class MainActivity extends BasePlayerActivity<MusicPresenter2> implements
                     .create()
                     .show();
         } else if (BaseApplication.getInstance().getAdController().getUpgrade() > DeviceUtils.getVersionCode(this)) {
-            // The upgrade prompt runs only when the stored value, which defaults to 1, is at most
+            // The upgrade prompt runs only when the stored value, which defaults to 1, is below
             // the latest version code; the latest code is then stored. Example: latest 12, stored
             // 1, so it shows and stores 12.
             if (PrefsUtils.getInt(this, UPGRADE_ALERT, 1)
-                    <= BaseApplication.getInstance().getAdController().getUpgrade()) {
+                    < BaseApplication.getInstance().getAdController().getUpgrade()) {
                 PrefsUtils.put(this, UPGRADE_ALERT, BaseApplication.getInstance().getAdController().getUpgrade());
                 AdManager5.showPaywall(this,
                         registerForActivityResult(new UpgradeContract(), result -> onUpgradeResult(result)));
