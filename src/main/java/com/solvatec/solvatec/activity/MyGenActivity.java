@@ -119,6 +119,7 @@ public class MyGenActivity extends BasePlayerActivity<MyGenPresenter> implements
                 binding.refreshLayout.finishRefresh(true);
                 // A refresh clears the no-more-data state left by an earlier load-more.
                 binding.refreshLayout.setNoMoreData(false);
+                binding.refreshLayout.setEnableLoadMore(true);
             }
             adapter.setList(songs);
         }
