@@ -439,9 +439,8 @@ public class PlayActivity extends BasePlayerActivity<SongDetailPresenter> implem
                     discAnimator.resume();
                 }
             } catch (RemoteException e) {
-                // Unlike the other handlers here, a failed call is rethrown as an unchecked
-                // exception.
-                throw new RuntimeException(e);
+                // Like the other handlers here, a failed call is only logged.
+                e.printStackTrace();
             }
         }
     }
@@ -467,6 +466,9 @@ public class PlayActivity extends BasePlayerActivity<SongDetailPresenter> implem
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     public void refreshMusic(DownloadFinishedEvent event) {
+        if (currentMusic2 == null) {
+            return;
+        }
         if (currentMusic2.getIsLocalMusic()) {
             binding.downloadButton.setVisibility(View.INVISIBLE);
 
