@@ -349,6 +349,7 @@ public class SearchActivity extends BasePlayerActivity<SearchPresenter> implemen
             fragments.add(ytmSecondFragment);
         }
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
+        pagerAdapter = adapter;
         binding.viewPager.setAdapter(adapter);
         binding.tabLayout.setViewPager(binding.viewPager);
         // Keeps up to three pages on each side alive, so switching tabs does not recreate them.
