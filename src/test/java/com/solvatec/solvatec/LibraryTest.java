@@ -392,6 +392,7 @@ public class LibraryTest extends ServerTest {
         DownloadTest.clickRow(select.binding.recyclerView, 1, View.NO_ID);
         select.binding.actionButton.performClick();
         Host.await(() -> select.adapter.getData().size() == 1);
+        assertEquals(R.drawable.kl, shadowOf(select.binding.deleteIcon.getDrawable()).getCreatedFromResId());
         String kept = select.adapter.getItem(0).getId();
         DownloadTest.clickRow(select.binding.recyclerView, 0, View.NO_ID);
         select.binding.addButton.performClick();

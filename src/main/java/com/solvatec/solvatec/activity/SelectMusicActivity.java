@@ -315,6 +315,8 @@ public class SelectMusicActivity extends BasePlayerActivity<SongListPresenter3> 
         for (MusicEntity entity : selectedMusics) {
             adapter.remove(entity);
         }
+        selectedCount -= selectedMusics.size();
+        updateSelectionUi();
         showMessage(getString(R.string.delete_success));
         if (adapter.getData().size() == 0) {
             onBackPressed();
