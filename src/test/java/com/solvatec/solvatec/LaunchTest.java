@@ -203,14 +203,14 @@ public class LaunchTest extends ServerTest {
         settingsTab().binding.feedbackItem.performClick();
         SendActivity send = Robolectric.buildActivity(SendActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 
-        // A description over 60 characters is cut to 59, as the title's 500 is cut to 499.
+        // A description over 60 characters is cut to 60, as the title is cut to 500.
         String description = "The song stops when the screen turns off, and the next one never starts.";
         send.binding.descriptionInput.setText(description);
-        assertEquals(description.substring(0, 59), send.binding.descriptionInput.getText().toString());
+        assertEquals(description.substring(0, 60), send.binding.descriptionInput.getText().toString());
         send.binding.titleInput.setText("Playback stops");
         send.binding.countText.performClick();
         Host.await(send::isFinishing);
-        assertEquals(description.substring(0, 59), LocalServer.feedback().get(0).get("content"));
+        assertEquals(description.substring(0, 60), LocalServer.feedback().get(0).get("content"));
         assertEquals("Playback stops", LocalServer.feedback().get(0).get("contact"));
     }
 

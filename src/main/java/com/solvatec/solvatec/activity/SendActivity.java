@@ -40,7 +40,7 @@ public class SendActivity extends BasePlayerActivity<FeedbackPresenter> implemen
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 500) {
-                    binding.titleInput.setText(s.subSequence(0, 500 - 1));
+                    binding.titleInput.setText(s.subSequence(0, 500));
                 }
             }
 
@@ -60,7 +60,7 @@ public class SendActivity extends BasePlayerActivity<FeedbackPresenter> implemen
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 60) {
-                    binding.descriptionInput.setText(s.subSequence(0, 60 - 1));
+                    binding.descriptionInput.setText(s.subSequence(0, 60));
                 }
             }
 
