@@ -157,6 +157,13 @@ public class BrowseTest extends ServerTest {
         SonglistDetailsActivity list = open(tap(lists.binding.recyclerView, 0));
         assertEquals(2, list.listType);
         await(() -> titles(list).equals(List.of("Slow Sunday", "Lazy Afternoon", "Hammock Song", "Sunday Crossword")));
+        // Its "Fans might also like" lists the account's singers, once also after the account
+        // arrives again.
+        SingerActivity fans = open(tap(artist.binding.recyclerView, 2));
+        await(() -> fans.adapter.getData().size() > 0);
+        int shown = fans.adapter.getData().size();
+        BaseApplication.getInstance().setAccount(BaseApplication.getInstance().getUserInfo());
+        assertEquals(shown, fans.adapter.getData().size());
 
         // J34: the leaderboard lists a category a genre; a category opens its songs.
         find.binding.layoutListContainer.performClick();

@@ -71,6 +71,7 @@ public class SingerActivity extends BasePlayerActivity<SingerPresenter> implemen
      */
     public final void loadPlayerSongs() {
         Map<ItemHeader, List<SongInfo>> playerSongs = BaseApplication.getInstance().getUserInfo().getItems();
+        adapter.setList(null);
         if (playerSongs != null) {
             for (ItemHeader header : playerSongs.keySet()) {
                 List<SongInfo> songs = playerSongs.get(header);
