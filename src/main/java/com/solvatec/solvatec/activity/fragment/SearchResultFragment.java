@@ -268,7 +268,7 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
         switch (view.getId()){
             case R.id.mu:
                 // There is nothing to select from an empty list.
-                if(musicAdapter.getData() == null || musicAdapter.getData().size() == 0)
+                if(musicAdapter == null || musicAdapter.getData() == null || musicAdapter.getData().size() == 0)
                     return;
                 // The current list goes out on the event bus first, and only then is the selection
                 // screen opened with INTENT_KEY 2.
@@ -545,7 +545,7 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
 
         if(binding.refreshLayout.getState() == LoadState2.Loading){
             binding.refreshLayout.finishLoadMore(true);
-            musicAdapter.setNewData(songs);
+            musicAdapter.addData(songs);
         }else{
             if(binding.refreshLayout.getState() == LoadState2.Refreshing){
                 binding.refreshLayout.finishRefresh(true);
@@ -572,7 +572,7 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
 
         if(binding.refreshLayout.getState() == LoadState2.Loading){
             binding.refreshLayout.finishLoadMore(true);
-            artistAdapter.setNewData(result.getItems());
+            artistAdapter.addData(result.getItems());
         }else{
             if(binding.refreshLayout.getState() == LoadState2.Refreshing){
                 binding.refreshLayout.finishRefresh(true);
@@ -618,7 +618,7 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
 
         if(binding.refreshLayout.getState() == LoadState2.Loading){
             binding.refreshLayout.finishLoadMore(true);
-            songListAdapter.setNewData(songs);
+            songListAdapter.addData(songs);
         }else{
             if(binding.refreshLayout.getState() == LoadState2.Refreshing){
                 binding.refreshLayout.finishRefresh(true);
