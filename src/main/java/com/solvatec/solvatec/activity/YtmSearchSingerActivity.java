@@ -134,7 +134,7 @@ public class YtmSearchSingerActivity extends BasePlayerActivity<SingerPresenter>
 
 
     private void onRefresh(RefreshLayout layout) {
-        presenter.loadSingerPage(singer.getParams(), singer.getBrowseId(), keyword, pageToken, false);
+        presenter.loadSingerPage(singer.getParams(), singer.getBrowseId(), keyword, null, false);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
     public void cliclView(View view) {
         switch (view.getId()) {
             case R.id.mu:
-                if (musicAdapter.getData() != null) {
+                if (musicAdapter != null && musicAdapter.getData() != null) {
                     musicAdapter.getData().size();
 
                 }
@@ -257,6 +257,7 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
         }
         // Both listeners are set for every type, and each one dispatches on searchType.
         mSmartView.setOnRefreshListener(smartLayout -> {
+            nextToken = null;
             onSongListLoadMore(smartLayout);
         });
 
