@@ -224,6 +224,7 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
             musicAdapter = new MusicListAdapter(R.layout.cu, null);
             musicAdapter.setEmptyView(R.layout.bv);
             mRvList.setAdapter(musicAdapter);
+            bindListeners();
         }
         // Loading means a next page was asked for, so results are appended. An empty or null page
         // takes the ooooooo0 path and changes nothing in the list.
