@@ -155,10 +155,6 @@ public class PlayerView extends BaseView {
         if (playInfoBean == null) {
             return;
         }
-        // With ads disabled, the text and cover are left unchanged.
-        if (!BaseApplication.getInstance().isAdsEnabled()) {
-            return;
-        }
         titleView.setText(playInfoBean.getTitle());
         artistView.setText(playInfoBean.getAuthor());
         // The cover object is created once and stored on the entity, so later calls reuse it.
