@@ -30,8 +30,9 @@ public class XingView extends View {
     public float bgRating;
     public int width;
     public OnStarChangeListener starChangeListener;
-    public boolean animating;
-    public boolean detached;
+    public volatile boolean animating;
+    public volatile boolean detached;
+    private volatile Thread animationThread;
 
 
     public XingView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -39,8 +40,9 @@ public class XingView extends View {
     }
     /**
      * Runs off the UI thread, so setRating uses postInvalidate. The timing is 300 ms, then ratings
-     * 0 to 5 at 90 ms each, then 300 ms, then a reset to 0, about 1140 ms in all. The detached
-     * checks stop the work after detach. Those early returns leave animating true.
+     * 0 to 5 at 90 ms each, then 300 ms, then a reset to 0, about 1140 ms in all. The stale
+     * checks stop the work after detach or once a newer animation has started. Those early
+     * returns leave animating true.
      */
     private void runAnimation() {
         try {
@@ -48,12 +50,12 @@ public class XingView extends View {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        if (detached) {
+        if (isStale()) {
             return;
         }
         for (int i = 0; i <= 5; i++) {
             setRating(i);
-            if (detached) {
+            if (isStale()) {
                 return;
             }
             try {
@@ -61,7 +63,7 @@ public class XingView extends View {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            if (detached) {
+            if (isStale()) {
                 return;
             }
         }
@@ -70,7 +72,7 @@ public class XingView extends View {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        if (detached) {
+        if (isStale()) {
             return;
         }
         setRating(0);
@@ -182,7 +184,13 @@ public class XingView extends View {
 
     public void startAnimation() {
         animating = true;
-        new Thread(this::runAnimation).start();
+        Thread thread = new Thread(this::runAnimation);
+        animationThread = thread;
+        thread.start();
+    }
+
+    private boolean isStale() {
+        return detached || Thread.currentThread() != animationThread;
     }
 
     /**
