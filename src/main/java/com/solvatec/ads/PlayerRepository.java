@@ -16,7 +16,7 @@ public class PlayerRepository extends WeakViewPresenter<SongListView, MusicRepos
     /**
      * The song lists the user created.
      */
-    public void refreshAll() {
+    public void refreshCreated() {
         Observables.<List<SongListEntity>>create(emitter -> {
             emitter.onNext(model.getLocalSongLists());
             emitter.onComplete();
@@ -34,7 +34,7 @@ public class PlayerRepository extends WeakViewPresenter<SongListView, MusicRepos
     /**
      * The online song lists the user collected.
      */
-    public void clearAll() {
+    public void refreshCollected() {
         Observables.<List<SongListEntity>>create(emitter -> {
             emitter.onNext(model.fixInternetSongLists());
             emitter.onComplete();

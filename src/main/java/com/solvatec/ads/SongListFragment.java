@@ -241,8 +241,8 @@ public class SongListFragment extends BasePlayFragment<PlayerRepository> impleme
 
     @Override
     public void loadData() {
-        presenter.refreshAll();
-        presenter.clearAll();
+        presenter.refreshCreated();
+        presenter.refreshCollected();
         presenter.refreshDownloads();
         presenter.refreshFavorites();
         presenter.refreshRecents();
@@ -251,11 +251,11 @@ public class SongListFragment extends BasePlayFragment<PlayerRepository> impleme
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     public void refreshMusic(MusicRefreshEvent2 event) {
-        // The flag decides between reloading everything and clearing it.
+        // The flag tells whether the created lists (true) or the collected lists (false) changed.
         if (event.isRefresh()) {
-            presenter.refreshAll();
+            presenter.refreshCreated();
         } else {
-            presenter.clearAll();
+            presenter.refreshCollected();
         }
     }
 
