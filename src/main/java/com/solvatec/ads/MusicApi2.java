@@ -68,12 +68,11 @@ public class MusicApi2 {
         return this.client.postSearch(headers, Client.SEARCH_URL + key, body);
     }
 
-    public Observables<PlayerResponse> fetchPlayer(String id, String hl, String gl, String clientVersion, String signature, String androidSDKVersion, int utcOffsetMinutes, String key) {
+    public Observables<PlayerResponse> fetchPlayer(String id, String hl, String gl, String clientVersion, String params, String osVersion, int androidSdkVersion, String key) {
         JsonObject postParamsJson = new JsonObject();
         postParamsJson.addProperty("videoId", id);
-        // The signature argument is sent as the body's params field. It is added even when null or
-        // empty.
-        postParamsJson.addProperty("params", signature);
+        // The params field is added even when null or empty.
+        postParamsJson.addProperty("params", params);
 
         JsonObject context = new JsonObject();
         JsonObject client = new JsonObject();
@@ -82,8 +81,8 @@ public class MusicApi2 {
         client.addProperty("clientName", "ANDROID");
         client.addProperty("platform", "MOBILE");
         client.addProperty("osName", "Android");
-        client.addProperty("osVersion", androidSDKVersion);
-        client.addProperty("androidSdkVersion", utcOffsetMinutes);
+        client.addProperty("osVersion", osVersion);
+        client.addProperty("androidSdkVersion", androidSdkVersion);
         client.addProperty("utcOffsetMinutes", 0);
         client.addProperty("clientVersion", clientVersion);
         context.add("client", client);
@@ -734,7 +733,7 @@ public class MusicApi2 {
      * This player request carries no user block and no lockedSafetyMode, unlike fetchPlayer and
      * fetchIosPlayer. It also sends no headers.
      */
-    public Observables<PlayerResponse> fetchPlayerMusic(String id, String hl, String gl, String clientVersion, String signature, String key) {
+    public Observables<PlayerResponse> fetchPlayerMusic(String id, String hl, String gl, String clientVersion, String params, String key) {
         JsonObject postParamsJson = new JsonObject();
         postParamsJson.addProperty("videoId", id);
         // Both check flags are always true for this request.
