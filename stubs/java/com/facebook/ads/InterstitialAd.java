@@ -78,17 +78,13 @@ public class InterstitialAd implements FullScreenAd {
             };
         }
 
-        public Ad.LoadAdConfig build_2() {
-            return build();
-        }
-
         /** No bidding in the stand-in; the bid payload is not used. */
-        public Ad.LoadConfigBuilder withBid_2(String bidPayload) {
+        public Ad.LoadConfigBuilder withBid(String bidPayload) {
             return this;
         }
     }
 
     public interface InterstitialAdShowConfigBuilder {
-        FullScreenAd.ShowAdConfig build_2();
+        FullScreenAd.ShowAdConfig build();
     }
 }

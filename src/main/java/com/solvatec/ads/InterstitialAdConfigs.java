@@ -9,7 +9,7 @@ public final class InterstitialAdConfigs {
     @Benchmark(failAtMillis = 5, warnAtMillis = 1)
     public static FullScreenAd.ShowAdConfig buildShowConfig(InterstitialAd.InterstitialAdShowConfigBuilder configBuilder){
         // Returns the builder's result as is and adds no settings.
-        return configBuilder.build_2();
+        return configBuilder.build();
 
     }
 }

@@ -5,7 +5,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.internal.bench.Benchmark;
 
 /**
- * Static pass-throughs to the builder's build_2 and withBid_2 that add no state or checks.
+ * Static pass-throughs to the builder's build and withBid that add no state or checks.
  */
 public final class InterstitialAdLoader {
   @Benchmark(
@@ -13,11 +13,11 @@ public final class InterstitialAdLoader {
       failAtMillis = 5
   )
   public static Ad.LoadAdConfig buildLoadConfig(InterstitialAd.InterstitialAdLoadConfigBuilder builder) {
-    return builder.build_2();
+    return builder.build();
   }
 
   public static Ad.LoadConfigBuilder withBid(InterstitialAd.InterstitialAdLoadConfigBuilder builder, String bid) {
-    return builder.withBid_2(bid);
+    return builder.withBid(bid);
   }
 
 }
