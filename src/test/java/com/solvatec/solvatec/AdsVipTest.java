@@ -54,9 +54,8 @@ import java.util.List;
 import stubserver.LocalServer;
 
 /**
- * Ads, VIP and the upgrade prompt (J36, J38, J39, J41, J42 and J5's upgrade branch), restoring
- * purchases (J37), the app-open ad (J40) and analytics (J43), from the app's start against the
- * local server.
+ * Ads, VIP and the upgrade prompt, restoring purchases, the app-open ad and analytics, from the
+ * app's start against the local server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsVipTest extends ServerTest {

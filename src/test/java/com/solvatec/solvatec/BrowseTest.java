@@ -47,11 +47,11 @@ import java.util.function.BooleanSupplier;
 import stubserver.LocalServer;
 
 /**
- * Online browsing from the Find tab against the local server: the chart row (J4), the list details
- * of an album, a feed playlist and an artist section (J30), the artist page (J31), and a stream
- * URL found through a fallback path (J11); the server's config and place (J3), the search's
- * suggestions, history and paging (J8, J9, J7), collecting a playlist (J29), the singer,
- * recommended and leaderboard lists (J32, J33, J34) and the play and download reports (J35).
+ * Online browsing from the Find tab against the local server: the chart row, the list details of an
+ * album, a feed playlist and an artist section, the artist page, and a stream URL found through a
+ * fallback path; the server's config and place, the search's suggestions, history and paging,
+ * collecting a playlist, the singer, recommended and leaderboard lists and the play and download
+ * reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest extends ServerTest {
@@ -107,7 +107,7 @@ public class BrowseTest extends ServerTest {
 
     @Test
     public void songRefusedOnTheFirstStreamPathPlaysThroughAFallback() throws Exception {
-        // Media type 4 (ExoPlayer plays everything): J49's hidden switch typed as a playlist
+        // Media type 4 (ExoPlayer plays everything): the hidden switch typed as a playlist
         // name, then a restart.
         BaseApplication app = BaseApplication.getInstance();
         Host.connectNetworkAndStorage(app);
@@ -135,7 +135,7 @@ public class BrowseTest extends ServerTest {
 
     @Test
     public void singerRecommendedAndLeaderboardListsOpenTheirItems() throws Exception {
-        // J32: the singers come in pages of 30; scrolling adds the second page to the first.
+        // The singers come in pages of 30; scrolling adds the second page to the first.
         FindFragment find = findTab();
         find.binding.layoutTitleContainer.performClick();
         SingerActivity singers = open(Host.awaitNextActivity(find.requireActivity()));
@@ -148,7 +148,7 @@ public class BrowseTest extends ServerTest {
         assertEquals(9, singer.listType);
         await(() -> titles(singer).equals(List.of("Amber Lanterns", "Paper Satellites", "Night Tram Home")));
 
-        // J33: the artist page's "Featured on" opens the playlists it is on; one opens its first
+        // The artist page's "Featured on" opens the playlists it is on; one opens its first
         // page of four songs.
         YtSingerDetailsActivity artist = artistPage(open(tap(find.binding.fifthList, 3)));
         RecommedActivity lists = open(tap(artist.binding.recyclerView, 1));
@@ -165,7 +165,7 @@ public class BrowseTest extends ServerTest {
         BaseApplication.getInstance().setAccount(BaseApplication.getInstance().getUserInfo());
         assertEquals(shown, fans.adapter.getData().size());
 
-        // J34: the leaderboard lists a category a genre; a category opens its songs.
+        // The leaderboard lists a category a genre; a category opens its songs.
         find.binding.layoutListContainer.performClick();
         LeaderActivity leaders = open(Host.awaitNextActivity(find.requireActivity()));
         await(() -> leaders.adapter.getData().size() > 0);
@@ -180,13 +180,13 @@ public class BrowseTest extends ServerTest {
         FindFragment find = findTab();
         find.binding.vForeground.performClick();
         SearchActivity search = open(Host.awaitNextActivity(find.requireActivity()));
-        // J8: a typed prefix lists the catalog titles it begins; a tap searches that title.
+        // A typed prefix lists the catalog titles it begins; a tap searches that title.
         search.binding.searchEdit.setText("Amb");
         await(() -> search.historyAdapter.getData().equals(List.of("Amber Lanterns")));
         row(search.binding.secondRecyclerView, 0).performClick();
         await(() -> songTitles(search.ytmFirstFragment).equals(List.of("Amber Lanterns")));
 
-        // J7: the second tab's pull-to-refresh after a scroll shows the first page again.
+        // The second tab's pull-to-refresh after a scroll shows the first page again.
         search.binding.searchEdit.setText("Slow Weekend");
         search.binding.ivSearch.performClick();
         YtmAllSearchResultFragment second = search.ytmSecondFragment;
@@ -197,7 +197,7 @@ public class BrowseTest extends ServerTest {
         await(second.mSmartView::autoRefresh);
         await(() -> songTitles(second).equals(firstPage));
 
-        // J9: each search is kept as a row and shown as a tag, newest first; a tag searches again.
+        // Each search is kept as a row and shown as a tag, newest first; a tag searches again.
         assertEquals(List.of("Slow Weekend", "Amber Lanterns"), tags(search));
         assertEquals(2, BaseApplication.getInstance().getDaoSession().getHistoryEntityDao().count());
         search.binding.tagLayout.getChildAt(1).performClick();

@@ -43,8 +43,8 @@ import java.io.File;
 import stubserver.LocalServer;
 
 /**
- * Downloads from the screens (J19), the download manager (J20) and the quota (J38): from the
- * app's start, a search result's download button, then DownloadActivity's pages.
+ * Downloads from the screens, the download manager and the quota: from the app's start, a search
+ * result's download button, then DownloadActivity's pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest extends ServerTest {

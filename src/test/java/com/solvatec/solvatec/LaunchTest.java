@@ -54,9 +54,9 @@ import stubserver.LocalServer;
 
 /**
  * Start-up jobs: the launcher intent leads from the splash screen to the main screen with its four
- * tabs (J1), the first start seeds the fixed playlists once (J2), and the third launch asks for a
- * rating (J5); the settings rows (J44, J46, J47), feedback (J45) and the foreground notification
- * service (J50). The app talks to the local stand-in server.
+ * tabs, the first start seeds the fixed playlists once, and the third launch asks for a rating; the
+ * settings rows, feedback and the foreground notification service. The app talks to the local
+ * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends ServerTest {

@@ -66,10 +66,9 @@ import java.util.stream.Collectors;
 import stubserver.LocalServer;
 
 /**
- * Library jobs: managing created and collected lists (J27), adding songs to a list or the
- * favourites (J26), the sister-app import at the first start (J6), clearing the cache (J48),
- * liking (J22), recent plays (J23), creating and renaming a list (J24, J25), multi-select in a
- * list (J28) and the Mine tab's pages.
+ * Library jobs: managing created and collected lists, adding songs to a list or the favourites, the
+ * sister-app import at the first start, clearing the cache, liking, recent plays, creating and
+ * renaming a list, multi-select in a list and the Mine tab's pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest extends ServerTest {
@@ -346,7 +345,7 @@ public class LibraryTest extends ServerTest {
         Host.await(() -> !create.isShowing() && lists.songAdapter.getData().size() == 1);
         assertEquals("Road", lists.songAdapter.getItem(0).getName());
 
-        // J25: the list's screen renames it.
+        // The list's screen renames it.
         DownloadTest.clickRow(lists.binding.recyclerView, 0, View.NO_ID);
         SonglistDetailsActivity details = (SonglistDetailsActivity) DownloadTest.start(Host.awaitNextActivity(main));
         details.binding.nextButton.performClick();

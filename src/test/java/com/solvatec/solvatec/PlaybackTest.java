@@ -56,9 +56,9 @@ import stubserver.LocalServer;
 
 /**
  * Playback jobs from the app's screens with the local server: a list plays in the float window and
- * the mini player (J10, J12, J14), media type 4 plays through ExoPlayer with its transport and queue
- * (J49, J12, J15), the sleep timer (J17), a MediaStore song (J21), a YouTube video whose page's
- * part the host plays (J16), repeat and shuffle (J13) and lyrics (J18).
+ * the mini player, media type 4 plays through ExoPlayer with its transport and queue, the sleep
+ * timer, a MediaStore song, a YouTube video whose page's part the host plays, repeat and shuffle
+ * and lyrics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest extends ServerTest {
@@ -95,7 +95,7 @@ public class PlaybackTest extends ServerTest {
         await(() -> PrefsUtils.getInt(app, "RES_TYPE", 0) == 2);
         SonglistDetailsActivity list = hotSongs(app);
 
-        // J49: "open music" typed as a new playlist's name; the next start builds media type 4.
+        // "open music" typed as a new playlist's name; the next start builds media type 4.
         CreateSonglistPopup create = new CreateSonglistPopup(list);
         create.setSongList(null);
         create.mEtName.setText(app.getString(R.string.wefound_music));
@@ -122,13 +122,13 @@ public class PlaybackTest extends ServerTest {
         await(() -> service.getCurrentMusic().getId().equals(songs.get((at + 1) % songs.size()).getId()));
         play.findViewById(R.id.mg).performClick();
         await(() -> service.getCurrentMusic().getId().equals(songs.get(at).getId()));
-        // J12: the notification offers pause while playing and play while paused.
+        // The notification offers pause while playing and play while paused.
         await(() -> playPauseIcon(app) == R.drawable.ic_widget_pause);
         play.findViewById(R.id.nr).performClick();
         await(() -> !service.isPlaying());
         await(() -> playPauseIcon(app) == R.drawable.ic_widget_play);
 
-        // J15: the queue popup moves the first song to third place by its handle, then removes it.
+        // The queue popup moves the first song to third place by its handle, then removes it.
         play.findViewById(R.id.n7).performClick();
         MusicListPopup queue = play.musicListPopup;
         drag(queue.mRvList, 0, 2);
