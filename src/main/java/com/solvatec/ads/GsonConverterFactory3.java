@@ -221,7 +221,6 @@ public class GsonConverterFactory3 extends Converter.Factory {
             JsonArray contentsJsonArr = curNode.getAsJsonArray("contents");
             Iterator<JsonElement> iterator3 = contentsJsonArr.iterator();
             List<SongInfo> songs = new ArrayList<>();
-            List<TrackingInfo> videos = new ArrayList<>();
             List<TrackingInfo> videosOrListCategory = new ArrayList<>();
             while (iterator3.hasNext()) {
                 JsonObject elem2 = (JsonObject) iterator3.next();
@@ -248,9 +247,6 @@ public class GsonConverterFactory3 extends Converter.Factory {
             // not appear in the result.
             if (videosOrListCategory.size() > 0) {
                 tracks.put(eachItemHeader, videosOrListCategory);
-            }
-            if (videos.size() > 0) {
-                tracks.put(eachItemHeader, videos);
             }
             if (songs.size() > 0) {
                 singers.put(eachItemHeader, songs);
