@@ -28,7 +28,7 @@ public class AdEventTracker {
      * it uses. If initialize fails partway, the fields it did not reach stay null and their
      * wrappers remain no-ops.
      */
-    public static AppUpdateHelper interstitialLoader;
+    public static AppUpdateHelper appUpdateHelper;
     public static Context appContext;
     public static AppInfoManager appInfoManager;
     public static RemoteConfigManager remoteConfigManager;
@@ -101,9 +101,9 @@ public class AdEventTracker {
         adSdk.setAdsDisabled(state);
     }
 
-    public static void loadInterstitial(AppCompatActivity activity, ActivityResultLauncher<IntentSenderRequest> adsListener) {
-        if (interstitialLoader == null) return;
-        interstitialLoader.loadInterstitial(activity, adsListener);
+    public static void startUpdateFlow(AppCompatActivity activity, ActivityResultLauncher<IntentSenderRequest> launcher) {
+        if (appUpdateHelper == null) return;
+        appUpdateHelper.startUpdateFlow(activity, launcher);
     }
 
     public static void pauseAds() {
@@ -159,7 +159,7 @@ public class AdEventTracker {
         // never keeps an Activity alive.
         appContext = context.getApplicationContext();
         appInfoManager = AppInfoManager.create(context, priceWithTax, version);
-        interstitialLoader = AppUpdateHelper.getInstance(context, null);
+        appUpdateHelper = AppUpdateHelper.getInstance(context, null);
         remoteConfigManager = RemoteConfigManager.getInstance(context);
         // The listeners handed over here ignore every event, so code that must react adds its own
         // through addAdListener or addPurchaseListener.

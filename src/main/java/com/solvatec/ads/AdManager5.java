@@ -160,8 +160,8 @@ public class AdManager5 {
         AdEventTracker.attachActivity(activity);
     }
 
-    public static void showPaywall(AppCompatActivity activity, ActivityResultLauncher<IntentSenderRequest> dispatcher){
-        AdEventTracker.loadInterstitial(activity, dispatcher);
+    public static void showUpgrade(AppCompatActivity activity, ActivityResultLauncher<IntentSenderRequest> launcher){
+        AdEventTracker.startUpdateFlow(activity, launcher);
     }
 
     public static void addPayCallback(PurchaseListener listener){

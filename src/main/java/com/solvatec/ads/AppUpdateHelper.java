@@ -37,7 +37,7 @@ public class AppUpdateHelper {
         return instance;
     }
 
-    public void loadInterstitial(AppCompatActivity activity, ActivityResultLauncher<IntentSenderRequest> launcher) {
+    public void startUpdateFlow(AppCompatActivity activity, ActivityResultLauncher<IntentSenderRequest> launcher) {
         updateManager.getAppUpdateInfo().addOnSuccessListener(info -> {
             if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                     && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {

@@ -267,7 +267,7 @@ public class MainActivity extends BasePlayerActivity<MusicPresenter2> implements
             if (PrefsUtils.getInt(this, UPGRADE_ALERT, 1)
                     < BaseApplication.getInstance().getAdController().getUpgrade()) {
                 PrefsUtils.put(this, UPGRADE_ALERT, BaseApplication.getInstance().getAdController().getUpgrade());
-                AdManager5.showPaywall(this,
+                AdManager5.showUpgrade(this,
                         registerForActivityResult(new UpgradeContract(), result -> onUpgradeResult(result)));
             }
         } else if (PrefsUtils.getInt(this, MAIN_RATING_KEY, 0) == 3
