@@ -1,16 +1,8 @@
 package com.solvatec.ads;
 
-import com.scwang.smart.refresh.layout.constant.RefreshState;
-
 /**
- * The SmartRefreshLayout states the screens compare with refreshLayout.getState(). Each constant
- * is SmartRefresh's own RefreshState, so == against getState() holds.
+ * The listener type that AnimationBuilder.withListener takes. Nothing implements the builder, so
+ * nothing calls it.
  */
-public final class LoadState2 {
-    public static final RefreshState None = RefreshState.None;
-    public static final RefreshState Loading = RefreshState.Loading;
-    public static final RefreshState Refreshing = RefreshState.Refreshing;
-
-    private LoadState2() {
-    }
+public interface LoadState2 {
 }

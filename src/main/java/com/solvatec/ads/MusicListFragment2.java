@@ -18,6 +18,7 @@ import com.solvatec.solvatec.activity.popup.EditPopup;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * The list source depends on type: 0 recent plays, 2 the favourites (loadAll), 3 downloads. Any
@@ -72,7 +73,7 @@ public class MusicListFragment2 extends BasePlayFragment<MusicPresenter> impleme
         if (type == 1) {
             // A load-more appends the next page, or shows no-more when nothing came back. In any
             // other state the results replace the list.
-            if (binding.refreshLayout.getState() == LoadState2.Loading) {
+            if (binding.refreshLayout.getState() == RefreshState.Loading) {
                 if (mlist == null || mlist.isEmpty()) {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
@@ -80,7 +81,7 @@ public class MusicListFragment2 extends BasePlayFragment<MusicPresenter> impleme
                     adapter.addData(mlist);
                 }
             } else {
-                if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+                if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
                     binding.refreshLayout.finishRefresh(true);
                     binding.refreshLayout.setEnableRefresh(true);
                 }

@@ -13,7 +13,7 @@ import com.solvatec.ads.ItemViewHolder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.solvatec.ads.LeaderPresenter;
 import com.solvatec.ads.LeaderView;
-import com.solvatec.ads.LoadState2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.solvatec.ads.PlayerActivityBinding;
 import com.solvatec.ads.SongCategory;
 import com.solvatec.ads.SonglistAdapter;
@@ -95,7 +95,7 @@ public class LeaderActivity extends BasePlayerActivity<LeaderPresenter> implemen
     public void showLeaders(List<SongCategory> list) {
         // During load-more the results are appended, and an empty page shows the empty state.
         // Otherwise the list is replaced and the no-more-data flag is reset after a refresh.
-        if (binding.refreshLayout.getState() == LoadState2.Loading) {
+        if (binding.refreshLayout.getState() == RefreshState.Loading) {
             if (list == null || list.size() == 0) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
@@ -103,7 +103,7 @@ public class LeaderActivity extends BasePlayerActivity<LeaderPresenter> implemen
                 adapter.addData(list);
             }
         } else {
-            if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+            if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
                 binding.refreshLayout.finishRefresh(true);
                 binding.refreshLayout.setNoMoreData(false);
                 binding.refreshLayout.setEnableLoadMore(true);

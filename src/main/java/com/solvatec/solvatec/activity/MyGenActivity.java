@@ -13,7 +13,7 @@ import com.solvatec.ads.ActivityMyGenBinding;
 import com.solvatec.ads.BasePlayerActivity;
 import com.solvatec.ads.ItemViewHolder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.solvatec.ads.LoadState2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.solvatec.ads.MyGenPresenter;
 import com.solvatec.ads.MyGenView;
 import com.solvatec.ads.SongListAdapter4;
@@ -106,7 +106,7 @@ public class MyGenActivity extends BasePlayerActivity<MyGenPresenter> implements
     @Override
     public void showSongs(List<SongListEntity> songs) {
         // A load-more result is appended. A refresh or first load replaces the whole list.
-        if (binding.refreshLayout.getState() == LoadState2.Loading) {
+        if (binding.refreshLayout.getState() == RefreshState.Loading) {
             // An empty or null page marks the end of the data.
             if (songs == null || songs.size() == 0) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -115,7 +115,7 @@ public class MyGenActivity extends BasePlayerActivity<MyGenPresenter> implements
                 adapter.addData(songs);
             }
         } else {
-            if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+            if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
                 binding.refreshLayout.finishRefresh(true);
                 // A refresh clears the no-more-data state left by an earlier load-more.
                 binding.refreshLayout.setNoMoreData(false);

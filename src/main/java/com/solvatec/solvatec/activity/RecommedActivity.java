@@ -14,7 +14,7 @@ import com.solvatec.ads.BasePlayerActivity;
 import com.solvatec.ads.ItemHeader;
 import com.solvatec.ads.ItemViewHolder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.solvatec.ads.LoadState2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.solvatec.ads.PlayerBinding2;
 import com.solvatec.ads.SearchResult;
 import com.solvatec.ads.SongListAdapter2;
@@ -77,7 +77,7 @@ public class RecommedActivity extends BasePlayerActivity<SongListPresenter> impl
     public void onSongListLoaded(List<SongListEntity> songEntities) {
         // A Loading state means this result answers a load-more and is appended; any other state
         // replaces the list.
-        if (binding.refreshLayout.getState() == LoadState2.Loading) {
+        if (binding.refreshLayout.getState() == RefreshState.Loading) {
             if (songEntities != null && songEntities.size() != 0) {
                 binding.refreshLayout.finishLoadMore(true);
                 adapter.addData(songEntities);
@@ -87,7 +87,7 @@ public class RecommedActivity extends BasePlayerActivity<SongListPresenter> impl
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
-            if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+            if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
                 binding.refreshLayout.finishRefresh(true);
                 // Refresh is switched off after the first completed refresh, so pull-to-refresh
                 // serves only the initial load.
@@ -157,11 +157,11 @@ public class RecommedActivity extends BasePlayerActivity<SongListPresenter> impl
         this.nextToken = nextToken;
         binding.refreshLayout.setEnableLoadMore(!TextUtils.isEmpty(nextToken));
 
-        if (binding.refreshLayout.getState() == LoadState2.Loading) {
+        if (binding.refreshLayout.getState() == RefreshState.Loading) {
             binding.refreshLayout.finishLoadMore(true);
             adapter.addData(songEntities);
         } else {
-            if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+            if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
                 binding.refreshLayout.finishRefresh(true);
                 binding.refreshLayout.setEnableRefresh(false);
             }
@@ -174,9 +174,9 @@ public class RecommedActivity extends BasePlayerActivity<SongListPresenter> impl
         // A null result only ends the running load or refresh. A non-null result is handled like a
         // loaded page.
         if (result == null) {
-            if (binding.refreshLayout.getState() == LoadState2.Loading) {
+            if (binding.refreshLayout.getState() == RefreshState.Loading) {
                 binding.refreshLayout.finishLoadMore(true);
-            } else if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+            } else if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
                 binding.refreshLayout.finishRefresh(true);
             }
             return;
@@ -184,11 +184,11 @@ public class RecommedActivity extends BasePlayerActivity<SongListPresenter> impl
         List<SongListEntity> list = SongListMapper.map(result.getItems());
         nextToken = result.getContinuation();
         binding.refreshLayout.setEnableLoadMore(!TextUtils.isEmpty(nextToken));
-        if (binding.refreshLayout.getState() == LoadState2.Loading) {
+        if (binding.refreshLayout.getState() == RefreshState.Loading) {
             binding.refreshLayout.finishLoadMore(true);
             adapter.addData(list);
         } else {
-            if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+            if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
                 binding.refreshLayout.finishRefresh(true);
                 binding.refreshLayout.setEnableRefresh(false);
             }

@@ -19,7 +19,7 @@ import com.solvatec.ads.MusicAvailabilityEvent;
 import com.solvatec.ads.ItemHeader;
 import com.solvatec.ads.ItemViewHolder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.solvatec.ads.LoadState2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.solvatec.ads.ResourceSource;
 import com.solvatec.ads.SingerPresenter;
 import com.solvatec.ads.SingerView;
@@ -151,7 +151,7 @@ public class SingerActivity extends BasePlayerActivity<SingerPresenter> implemen
     public void onDataLoaded(List<SongInfo> musics) {
         // In the Loading state the result is appended, and an empty or null result marks the end;
         // otherwise it replaces the list.
-        if (binding.refreshLayout.getState() == LoadState2.Loading) {
+        if (binding.refreshLayout.getState() == RefreshState.Loading) {
             if (musics == null || musics.size() == 0) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
@@ -161,7 +161,7 @@ public class SingerActivity extends BasePlayerActivity<SingerPresenter> implemen
             }
         }
         else {
-            if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+            if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
                 binding.refreshLayout.finishRefresh(true);
                 binding.refreshLayout.setEnableRefresh(false);
             }

@@ -39,7 +39,7 @@ import com.solvatec.ads.EventSubscriber;
 import com.solvatec.ads.DownloadFinishedEvent;
 import com.solvatec.ads.DeviceUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.solvatec.ads.LoadState2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.solvatec.ads.MusicListAdapter;
 import com.solvatec.ads.DebugLogger;
 import com.solvatec.ads.SonglistDetailsPresenter;
@@ -308,9 +308,9 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
         // A null result still ends whichever load-more or refresh is running, so the indicator
         // never stays spinning. Adapter data is left unchanged.
         if (searchResult == null) {
-            if (binding.refreshLayout.getState() == LoadState2.Loading) {
+            if (binding.refreshLayout.getState() == RefreshState.Loading) {
                 binding.refreshLayout.finishLoadMore(true);
-            } else if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+            } else if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
                 binding.refreshLayout.finishRefresh(true);
             }
             return;
@@ -323,11 +323,11 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
         binding.refreshLayout.setEnableLoadMore(!TextUtils.isEmpty(nextPageToken));
         // While loading more, the new items are appended. In any other state they replace the
         // list.
-        if (binding.refreshLayout.getState() == LoadState2.Loading) {
+        if (binding.refreshLayout.getState() == RefreshState.Loading) {
             binding.refreshLayout.finishLoadMore(true);
             adapter.addData(mediaItems);
         } else {
-            if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+            if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
                 binding.refreshLayout.finishRefresh(true);
             }
             adapter.setNewData(mediaItems);
@@ -355,7 +355,7 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
         } else {
             // A load-more that returns no songs ends paging with "no more data". Otherwise the
             // page is appended.
-            if (binding.refreshLayout.getState() == LoadState2.Loading) {
+            if (binding.refreshLayout.getState() == RefreshState.Loading) {
                 if (songs.size() == 0) {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
@@ -363,7 +363,7 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
                     adapter.addData(songs);
                 }
             } else {
-                if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+                if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
                     binding.refreshLayout.finishRefresh(true);
                     // After the first completed refresh, pull-to-refresh is switched off, so these
                     // lists refresh only once.
@@ -646,11 +646,11 @@ public class SonglistDetailsActivity extends BasePlayerActivity<SonglistDetailsP
         // The first refresh also turns pull-to-refresh off.
         this.nextPageToken = nextPageToken;
         binding.refreshLayout.setEnableLoadMore(!TextUtils.isEmpty(nextPageToken));
-        if (binding.refreshLayout.getState() == LoadState2.Loading) {
+        if (binding.refreshLayout.getState() == RefreshState.Loading) {
             binding.refreshLayout.finishLoadMore(true);
             adapter.addData(songs);
         } else {
-            if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+            if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
                 binding.refreshLayout.finishRefresh(true);
                 binding.refreshLayout.setEnableRefresh(false);
             }

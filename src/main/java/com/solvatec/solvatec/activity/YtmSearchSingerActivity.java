@@ -16,7 +16,7 @@ import com.solvatec.ads.BasePlayerActivity;
 import com.solvatec.ads.ItemHeader;
 import com.solvatec.ads.ItemViewHolder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.solvatec.ads.LoadState2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.solvatec.ads.ResourceSource;
 import com.solvatec.ads.SingerPresenter;
 import com.solvatec.ads.SingerView;
@@ -106,7 +106,7 @@ public class YtmSearchSingerActivity extends BasePlayerActivity<SingerPresenter>
     public void onDataLoaded(List<SongInfo> data) {
         // A load-more result is appended to the list; any other result replaces it, so a refresh
         // never keeps stale rows.
-        if (binding.refreshLayout.getState() == LoadState2.Loading) {
+        if (binding.refreshLayout.getState() == RefreshState.Loading) {
             // Null or an empty page during load-more means the end has been reached.
             if (data == null || data.size() == 0) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -115,7 +115,7 @@ public class YtmSearchSingerActivity extends BasePlayerActivity<SingerPresenter>
                 adapter.addData(data);
             }
         } else {
-            if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+            if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
                 binding.refreshLayout.finishRefresh(true);
                 // A refresh resets the "no more data" flag so paging can resume after an earlier
                 // end.
@@ -149,9 +149,9 @@ public class YtmSearchSingerActivity extends BasePlayerActivity<SingerPresenter>
         // On a null result, only the running spinner is closed and the list and page token stay
         // unchanged.
         if (data == null) {
-            if (binding.refreshLayout.getState() == LoadState2.Loading) {
+            if (binding.refreshLayout.getState() == RefreshState.Loading) {
                 binding.refreshLayout.finishLoadMore(true);
-            } else if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+            } else if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
                 binding.refreshLayout.finishRefresh(true);
             }
             return;
@@ -159,11 +159,11 @@ public class YtmSearchSingerActivity extends BasePlayerActivity<SingerPresenter>
         // The next request depends on this token; an empty or null token turns load-more off.
         pageToken = data.getNextPageToken();
         binding.refreshLayout.setEnableLoadMore(!TextUtils.isEmpty(pageToken));
-        if (binding.refreshLayout.getState() == LoadState2.Loading) {
+        if (binding.refreshLayout.getState() == RefreshState.Loading) {
             binding.refreshLayout.finishLoadMore(true);
             adapter.addData(data.getItems());
         } else {
-            if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+            if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
                 binding.refreshLayout.finishRefresh(true);
                 binding.refreshLayout.setNoMoreData(false);
             }

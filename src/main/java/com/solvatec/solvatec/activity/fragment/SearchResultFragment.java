@@ -34,7 +34,7 @@ import com.solvatec.ads.ItemHeader;
 import com.solvatec.ads.ItemViewHolder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.solvatec.ads.LoadError;
-import com.solvatec.ads.LoadState2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.solvatec.ads.MusicListAdapter;
 import com.solvatec.ads.MusicListEvent;
 import com.solvatec.ads.MusicRefreshEvent;
@@ -515,9 +515,9 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
         // A null result means there is no page to add. Whichever of load-more or refresh is
         // running is still finished so its indicator stops.
         if(result == null){
-            if(binding.refreshLayout.getState() == LoadState2.Loading){
+            if(binding.refreshLayout.getState() == RefreshState.Loading){
                 binding.refreshLayout.finishLoadMore(true);
-            }else if(binding.refreshLayout.getState() == LoadState2.Refreshing){
+            }else if(binding.refreshLayout.getState() == RefreshState.Refreshing){
                 binding.refreshLayout.finishRefresh(true);
             }
             return;
@@ -543,11 +543,11 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
         // An empty or missing token means this was the last page, so load-more is switched off.
         binding.refreshLayout.setEnableLoadMore(!TextUtils.isEmpty(nextPageToken));
 
-        if(binding.refreshLayout.getState() == LoadState2.Loading){
+        if(binding.refreshLayout.getState() == RefreshState.Loading){
             binding.refreshLayout.finishLoadMore(true);
             musicAdapter.addData(songs);
         }else{
-            if(binding.refreshLayout.getState() == LoadState2.Refreshing){
+            if(binding.refreshLayout.getState() == RefreshState.Refreshing){
                 binding.refreshLayout.finishRefresh(true);
                 // A refresh starts paging again, so the no-more-data flag is reset.
                 binding.refreshLayout.setNoMoreData(false);
@@ -559,9 +559,9 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
     @Override
     public void onArtistPageLoaded(ArtistPageResult result) {
         if(result == null){
-            if(binding.refreshLayout.getState() == LoadState2.Loading){
+            if(binding.refreshLayout.getState() == RefreshState.Loading){
                 binding.refreshLayout.finishLoadMore(true);
-            }else if(binding.refreshLayout.getState() == LoadState2.Refreshing){
+            }else if(binding.refreshLayout.getState() == RefreshState.Refreshing){
                 binding.refreshLayout.finishRefresh(true);
             }
             return;
@@ -570,11 +570,11 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
         nextPageToken = result.getNextPageToken();
         binding.refreshLayout.setEnableLoadMore(!TextUtils.isEmpty(nextPageToken));
 
-        if(binding.refreshLayout.getState() == LoadState2.Loading){
+        if(binding.refreshLayout.getState() == RefreshState.Loading){
             binding.refreshLayout.finishLoadMore(true);
             artistAdapter.addData(result.getItems());
         }else{
-            if(binding.refreshLayout.getState() == LoadState2.Refreshing){
+            if(binding.refreshLayout.getState() == RefreshState.Refreshing){
                 binding.refreshLayout.finishRefresh(true);
                 binding.refreshLayout.setNoMoreData(false);
             }
@@ -586,9 +586,9 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
     public void onSongListLoaded(SearchResult result) {
 
         if(result == null){
-            if(binding.refreshLayout.getState() == LoadState2.Loading){
+            if(binding.refreshLayout.getState() == RefreshState.Loading){
                 binding.refreshLayout.finishLoadMore(true);
-            }else if(binding.refreshLayout.getState() == LoadState2.Refreshing){
+            }else if(binding.refreshLayout.getState() == RefreshState.Refreshing){
                 binding.refreshLayout.finishRefresh(true);
             }
             return;
@@ -616,11 +616,11 @@ public class SearchResultFragment extends BasePlayFragment<SearchPresenter>  imp
         // Same paging rule as for songs: no token means no more load-more.
         binding.refreshLayout.setEnableLoadMore(!TextUtils.isEmpty(nextPageToken));
 
-        if(binding.refreshLayout.getState() == LoadState2.Loading){
+        if(binding.refreshLayout.getState() == RefreshState.Loading){
             binding.refreshLayout.finishLoadMore(true);
             songListAdapter.addData(songs);
         }else{
-            if(binding.refreshLayout.getState() == LoadState2.Refreshing){
+            if(binding.refreshLayout.getState() == RefreshState.Refreshing){
                 binding.refreshLayout.finishRefresh(true);
                 binding.refreshLayout.setNoMoreData(false);
             }

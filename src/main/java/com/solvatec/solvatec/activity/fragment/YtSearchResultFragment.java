@@ -30,7 +30,7 @@ import com.solvatec.ads.FragmentYtSearchResultBinding;
 import com.solvatec.ads.ItemViewHolder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.solvatec.ads.LoadError;
-import com.solvatec.ads.LoadState2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.solvatec.ads.MusicListAdapter;
 import com.solvatec.ads.MusicRefreshEvent;
 import com.solvatec.ads.MusicSearchResult;
@@ -351,9 +351,9 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
         // A null result only closes the load or refresh in progress on binding.refreshLayout. The
         // current list and nextToken are left unchanged.
         if (musicSearchResult == null) {
-            if (binding.refreshLayout.getState() == LoadState2.Loading) {
+            if (binding.refreshLayout.getState() == RefreshState.Loading) {
                 binding.refreshLayout.finishLoadMore(true);
-            } else if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+            } else if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
                 binding.refreshLayout.finishRefresh(true);
             }
             return;
@@ -377,11 +377,11 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
         mSmartView.setEnableLoadMore(!TextUtils.isEmpty(nextToken));
         // Loading means a load-more page, so rows are appended. Any other state, such as a refresh
         // or the first load, replaces the whole list.
-        if (mSmartView.getState() == LoadState2.Loading) {
+        if (mSmartView.getState() == RefreshState.Loading) {
             mSmartView.finishLoadMore(true);
             musicAdapter.addData(musicEntities);
         } else {
-            if (mSmartView.getState() == LoadState2.Refreshing) {
+            if (mSmartView.getState() == RefreshState.Refreshing) {
                 mSmartView.finishRefresh(true);
             }
             musicAdapter.setNewData(musicEntities);
@@ -394,7 +394,7 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
      */
     @Override
     public void showSongs(List<MusicEntity> musicEntities) {
-        if (mSmartView.getState() == LoadState2.Loading) {
+        if (mSmartView.getState() == RefreshState.Loading) {
             if (musicEntities != null && musicEntities.size() != 0) {
                 mSmartView.finishLoadMore(true);
                 musicAdapter.addData(musicEntities);
@@ -402,7 +402,7 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
                 mSmartView.finishLoadMoreWithNoMoreData();
             }
         } else {
-            if (mSmartView.getState() == LoadState2.Refreshing) {
+            if (mSmartView.getState() == RefreshState.Refreshing) {
                 mSmartView.finishRefresh(true);
             }
             musicAdapter.setNewData(musicEntities);
@@ -414,9 +414,9 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
         // Mirrors onDataLoaded: a null result closes the pending load or refresh and keeps the
         // current rows and token.
         if (listResult == null) {
-            if (binding.refreshLayout.getState() == LoadState2.Loading) {
+            if (binding.refreshLayout.getState() == RefreshState.Loading) {
                 binding.refreshLayout.finishLoadMore(true);
-            } else if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+            } else if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
                 binding.refreshLayout.finishRefresh(true);
             }
             return;
@@ -446,11 +446,11 @@ public class YtSearchResultFragment extends BasePlayFragment<SearchPresenter> im
         // true.
         nextToken = listResult.getContinuation();
         mSmartView.setEnableLoadMore(!TextUtils.isEmpty(nextToken));
-        if (mSmartView.getState() == LoadState2.Loading) {
+        if (mSmartView.getState() == RefreshState.Loading) {
             mSmartView.finishLoadMore(true);
             songListAdapter.addData(songListEntities);
         } else {
-            if (mSmartView.getState() == LoadState2.Refreshing) {
+            if (mSmartView.getState() == RefreshState.Refreshing) {
                 mSmartView.finishRefresh(true);
             }
             songListAdapter.setNewData(songListEntities);

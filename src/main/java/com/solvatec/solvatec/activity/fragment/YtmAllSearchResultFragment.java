@@ -47,7 +47,7 @@ import com.solvatec.ads.EventSubscriber;
 import com.solvatec.ads.TrackingInfo;
 import com.solvatec.ads.DownloadFinishedEvent;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.solvatec.ads.LoadState2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.solvatec.ads.MusicListAdapter;
 import com.solvatec.ads.DebugLogger;
 import com.solvatec.ads.SearchResult;
@@ -142,7 +142,7 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
     @Override
     public void onSearchFeed(LoadError searchFeed, String continuation) {
         // The feed handles only the Refreshing state; a Loading state is left as it is here.
-        if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+        if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
             binding.refreshLayout.finishRefresh(true);
         }
         List<ItemGroup> totalGroup = new ArrayList<>();
@@ -228,7 +228,7 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
         }
         // Loading means a next page was asked for, so results are appended. An empty or null page
         // takes the ooooooo0 path and changes nothing in the list.
-        if (mSmartView.getState() == LoadState2.Loading) {
+        if (mSmartView.getState() == RefreshState.Loading) {
             if (songs == null || songs.size() == 0) {
                 mSmartView.finishLoadMoreWithNoMoreData();
             } else {
@@ -237,7 +237,7 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
             }
 
         } else {
-            if (mSmartView.getState() == LoadState2.Refreshing) {
+            if (mSmartView.getState() == RefreshState.Refreshing) {
                 mSmartView.finishRefresh(true);
             }
             // Any state other than Loading replaces the list, including with null.
@@ -255,9 +255,9 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
         // A null result only settles a pending Loading or Refreshing state. The list and
         // continuationToken stay unchanged, so the next load-more repeats the same token.
         if (songListResult == null) {
-            if (binding.refreshLayout.getState() == LoadState2.Loading) {
+            if (binding.refreshLayout.getState() == RefreshState.Loading) {
                 binding.refreshLayout.finishLoadMore(true);
-            } else if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+            } else if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
                 binding.refreshLayout.finishRefresh(true);
             }
 
@@ -287,11 +287,11 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
         // next page. A null or empty token passes false below.
         continuationToken = songListResult.getContinuation();
         mSmartView.setEnableLoadMore(!TextUtils.isEmpty(continuationToken));
-        if (mSmartView.getState() == LoadState2.Loading) {
+        if (mSmartView.getState() == RefreshState.Loading) {
             mSmartView.finishLoadMore(true);
             songListAdapter.addData(songListEntities);
         } else {
-            if (mSmartView.getState() == LoadState2.Refreshing) {
+            if (mSmartView.getState() == RefreshState.Refreshing) {
                 mSmartView.finishRefresh(true);
             }
             songListAdapter.setNewData(songListEntities);
@@ -301,9 +301,9 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
     @Override
     public void showMusicResult(MusicSearchResult musicResult) {
         if (musicResult == null) {
-            if (binding.refreshLayout.getState() == LoadState2.Loading) {
+            if (binding.refreshLayout.getState() == RefreshState.Loading) {
                 binding.refreshLayout.finishLoadMore(true);
-            } else if (binding.refreshLayout.getState() == LoadState2.Refreshing) {
+            } else if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
                 binding.refreshLayout.finishRefresh(true);
             }
             return;
@@ -334,11 +334,11 @@ public class YtmAllSearchResultFragment extends BasePlayFragment<SearchPresenter
             resultAdapter = null;
             bindListeners();
         }
-        if (mSmartView.getState() == LoadState2.Loading) {
+        if (mSmartView.getState() == RefreshState.Loading) {
             mSmartView.finishLoadMore(true);
             musicAdapter.addData(musicEntities);
         } else {
-            if (mSmartView.getState() == LoadState2.Refreshing) {
+            if (mSmartView.getState() == RefreshState.Refreshing) {
                 mSmartView.finishRefresh(true);
             }
             musicAdapter.setNewData(musicEntities);
