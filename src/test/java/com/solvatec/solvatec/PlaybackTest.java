@@ -134,12 +134,13 @@ public class PlaybackTest extends ServerTest {
         drag(queue.mRvList, 0, 2);
         await(() -> songs.get(0).getId().equals(service.getPlayList().get(2).getId()));
 
-        queue.adapter.getOnItemChildClickListener().onItemChildClick(queue.adapter, new View(play) {
+        View rowMenu = new View(play) {
             @Override
             public int getId() {
                 return R.id.mu;
             }
-        }, 2);
+        };
+        queue.adapter.getOnItemChildClickListener().onItemChildClick(queue.adapter, rowMenu, 2);
         queue.editPopup.getContentView().findViewById(R.id.on).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(songs.size() - 1, service.getPlayList().size());
@@ -147,11 +148,12 @@ public class PlaybackTest extends ServerTest {
             assertTrue(!left.getId().equals(songs.get(0).getId()));
         }
 
-        // A song queued by "play next" under repeat plays once the repeated one ends.
+        // A song queued by its row menu's "play next" under repeat plays once the repeated one ends.
         play.findViewById(R.id.nr).performClick();
-        String playing = service.getCurrentMusic().getId();
-        MusicEntity queued = service.getPlayList().stream().filter(song -> !song.getId().equals(playing)).findFirst().get();
-        list.playEntity(queued, false);
+        int row = queue.adapter.getItem(0).getId().equals(service.getCurrentMusic().getId()) ? 1 : 0;
+        MusicEntity queued = queue.adapter.getItem(row);
+        queue.adapter.getOnItemChildClickListener().onItemChildClick(queue.adapter, rowMenu, row);
+        queue.editPopup.getContentView().findViewById(R.id.ot).performClick();
         await(() -> service.getCurrentMusic().getId().equals(queued.getId()));
     }
 
