@@ -377,7 +377,8 @@ public abstract class MusicDownloadService<T extends BaseView2> extends BaseRxSe
         // Runs on every start command, which satisfies the startForeground requirement that
         // follows startForegroundService in startDownload.
         showForegroundNotification(true);
-        MusicEntity entity = intent.getParcelableExtra("INTENT_KEY");
+        // A sticky restart after the process died passes a null intent.
+        MusicEntity entity = intent == null ? null : intent.getParcelableExtra("INTENT_KEY");
         if (entity != null) {
             enqueue(entity);
         }

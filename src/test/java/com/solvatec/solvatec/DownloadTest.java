@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +32,7 @@ import com.solvatec.solvatec.activity.MainActivity;
 import com.solvatec.solvatec.activity.MusicActivity;
 import com.solvatec.solvatec.activity.SearchActivity;
 import com.solvatec.solvatec.activity.SelectMusicActivity;
+import com.solvatec.solvatec.app.SearchPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,6 +125,14 @@ public class DownloadTest extends ServerTest {
         assertFalse(file.exists());
         assertTrue(repository().filterMusicByDownload(false).isEmpty());
         assertTrue(repository().filterMusicByDownload(true).isEmpty());
+    }
+
+    @Test
+    public void theDownloadServiceRestartedWithNoIntentKeepsRunning() throws Exception {
+        launch();
+        // After the process dies, the system restarts the sticky service with a null intent.
+        SearchPresenter service = Robolectric.buildService(SearchPresenter.class).create().get();
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 1));
     }
 
     @Test
