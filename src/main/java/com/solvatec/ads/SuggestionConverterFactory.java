@@ -98,14 +98,19 @@ public class SuggestionConverterFactory extends Converter.Factory {
                 while (pos < json.length()) {
                     int t = json.indexOf("%", pos);
                     if (t == pos) {
-                        // A '%' that is not followed by valid hex, or sits too near the end,
-                        // throws out of convert().
-                        if (json.charAt(pos + 1) == 'u') {
-                            buffer.append((char) Integer.parseInt(json.substring(pos + 2, pos + 6), 16));
-                            pos += 6;
-                        } else {
-                            buffer.append((char) Integer.parseInt(json.substring(pos + 1, pos + 3), 16));
-                            pos += 3;
+                        // A '%' that is not followed by valid hex, or sits too near the end, is
+                        // kept as text.
+                        try {
+                            if (json.charAt(pos + 1) == 'u') {
+                                buffer.append((char) Integer.parseInt(json.substring(pos + 2, pos + 6), 16));
+                                pos += 6;
+                            } else {
+                                buffer.append((char) Integer.parseInt(json.substring(pos + 1, pos + 3), 16));
+                                pos += 3;
+                            }
+                        } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                            buffer.append('%');
+                            pos++;
                         }
                     } else if (t == -1) {
                         buffer.append(json.substring(pos));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.library.musicplay.greendao.MusicEntity;
 import com.library.musicplay.greendao.SongListEntity;
 import com.mobiletools.online.offline.mp3.music.player.R;
@@ -22,6 +23,8 @@ import com.solvatec.ads.FindFragment;
 import com.solvatec.ads.ItemGroup;
 import com.solvatec.ads.Notice;
 import com.solvatec.ads.SongListFragment;
+import com.solvatec.ads.SuggestionConverterFactory;
+import com.solvatec.ads.SuggestionResult;
 import com.solvatec.solvatec.activity.LeaderActivity;
 import com.solvatec.solvatec.activity.MainActivity;
 import com.solvatec.solvatec.activity.RecommedActivity;
@@ -39,11 +42,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.lang.annotation.Annotation;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 import stubserver.LocalServer;
 
 /**
@@ -206,6 +212,15 @@ public class BrowseTest extends ServerTest {
         search.binding.imageTwo.performClick();
         await(() -> tags(search).isEmpty());
         assertEquals(0, BaseApplication.getInstance().getDaoSession().getHistoryEntityDao().count());
+    }
+
+    @Test
+    public void aSuggestionReplyWithAnEntityKeepsAPlainPercentSign() throws Exception {
+        // The suggestion reply's converter decodes the hex entity and keeps "%" as text.
+        SuggestionResult result = (SuggestionResult) SuggestionConverterFactory.create(new Gson())
+                .responseBodyConverter(SuggestionResult.class, new Annotation[0], null)
+                .convert(ResponseBody.create(MediaType.get("text/xml"), "<s data=\"caf&#x00e9;\"/><s data=\"100% hits\"/>"));
+        assertEquals(List.of("caf\u00e9", "100% hits"), result.getData());
     }
 
     @Test
