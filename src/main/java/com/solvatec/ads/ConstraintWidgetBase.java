@@ -244,7 +244,7 @@ public abstract class ConstraintWidgetBase implements LinearSystem {
             int maxSize = this.widget.maxWidth;
             int max = Math.max(this.widget.minWidth, size);
             if (maxSize > 0) {
-                max = Math.min(maxSize, size);
+                max = Math.min(maxSize, max);
             }
             if (max != size) {
                 return max;
@@ -254,7 +254,7 @@ public abstract class ConstraintWidgetBase implements LinearSystem {
         int maxSize = this.widget.maxHeight;
         int max2 = Math.max(this.widget.minHeight, size);
         if (maxSize > 0) {
-            max2 = Math.min(maxSize, size);
+            max2 = Math.min(maxSize, max2);
         }
 
         if (max2 != size) {
