@@ -10,8 +10,8 @@ public final class ListSerializer<E> extends CollectionAdapter<E, List<? extends
    public final TypeDescriptor descriptor;
 
    public ListSerializer(Serializer<E> element) {
-      Intrinsics.checkNotNullParameter(element, "element");
       super(element);
+      Intrinsics.checkNotNullParameter(element, "element");
       this.descriptor = new ArrayListDescriptor(element.getDescriptor());
    }
 
