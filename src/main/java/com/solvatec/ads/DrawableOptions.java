@@ -9,8 +9,8 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 public final class DrawableOptions extends BaseOptions<DrawableOptions, Drawable> {
 
   @NonNull
-  public static DrawableOptions ofPlaceholder(int drawableRes) {
-    return new DrawableOptions().placeholder(drawableRes);
+  public static DrawableOptions withCrossFade(int duration) {
+    return new DrawableOptions().crossFade(duration);
   }
 
   @Override
@@ -36,10 +36,9 @@ public final class DrawableOptions extends BaseOptions<DrawableOptions, Drawable
   }
 
   @NonNull
-  public DrawableOptions placeholder(int placeholderId) {
-    // The placeholder is stored as a DrawableCrossFadeFactory built from the resource id, through
-    // transition.
+  public DrawableOptions crossFade(int duration) {
+    // A cross-fade of the given length in milliseconds, stored through transition.
     return setTransformation(
-        new DrawableCrossFadeFactory.Builder(placeholderId));
+        new DrawableCrossFadeFactory.Builder(duration));
   }
 }
